@@ -1,0 +1,28 @@
+package app.hce;
+
+/**
+ * Success reports onAcceptDone and sets operationsChanged. Errors forward only the numeric code,
+ * and session errors ask for a reload.
+ */
+public final class AcceptCallback implements HceContracts.HceErrorCallback {
+    final CardOperations operations;
+    public AcceptCallback(final CardOperations acceptPresenter) { this.operations = acceptPresenter; }
+
+    @Override
+    public final void onError(int errorCode, String errorMessage) {
+        OperationEvents events = this.operations.listener;
+        ErrorMessages.getC2cErrorMessage(errorCode);
+        events.onAcceptError(errorCode);
+    }
+
+    @Override
+    public void onSessionError() {
+        this.operations.listener.onReload();
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        this.operations.listener.onAcceptDone();
+        AppPreferences.getInstance().operationsChanged = true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.hce;
+
+/**
+ * Outcomes of an account save, as forwarded by AccountTask$1.
+ */
+public interface AccountCallback {
+    void onSessionExpired();
+
+    void onAccountSaved(int id);
+
+    void onError(String message);
+}

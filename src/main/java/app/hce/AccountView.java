@@ -1,0 +1,16 @@
+package app.hce;
+
+/**
+ * Screen driven by AccountSaver, which always calls hideProgress first.
+ */
+public interface AccountView {
+    void goToNext();
+
+    void showMessage(String message);
+
+    void hideProgress();
+
+    void finish4();
+
+    void showError2();
+}

@@ -1,0 +1,52 @@
+package app.hce;
+
+import com.lorlavan.walletmb.App;
+
+import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
+
+public final class ActivationManager implements ActivationListener {
+    public ActivationFlow flow;
+    public CardStateListener state;
+    public ActivationManager(final CardStateListener cardStateListener) {
+        this.flow = new ActivationFlow(this);
+        this.state = cardStateListener;
+    }
+
+    @Override
+    public final void activate() {
+        // Clears local card state: not synchronized, no session data, reset flag stored, inactive,
+        // level -1. Then it reports deactivation.
+        AppPreferences preferences = AppPreferences.getInstance();
+        preferences.setSynchronized(false);
+        preferences.sessionData = null;
+        // The reset flag goes straight to shared preferences through apply(), which writes
+        // asynchronously.
+        AppPreferences.sharedPreferences.edit().putBoolean(preferences.resetFlagKey, true).apply();
+        preferences.setActiveState(false);
+        preferences.activeLevel = -1;
+        App.getInstance().registerClearTxReceiver();
+        // Sets usosToken to null on every card in contactosFavoritos.
+        for(TarjetaDatosHce cardData: AppPreferences.getInstance().contactosFavoritos) {
+            cardData.setUsosToken(null);
+        }
+        this.state.onDeactivated();
+    }
+
+    @Override
+    public final void showError() {
+        this.state.showError();
+        this.state.refreshView();
+    }
+
+    @Override
+    public final void setEnabled(boolean option) {
+        this.state.setEnabled(option);
+        this.state.refreshView();
+    }
+
+    @Override
+    public final void reset() {
+        this.state.onReset();
+        this.state.refreshView();
+    }
+}

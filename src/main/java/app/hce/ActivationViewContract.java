@@ -1,0 +1,8 @@
+package app.hce;
+
+/**
+ * Declares no methods. It is the view type that ActivationModule stores.
+ */
+public interface ActivationViewContract {
+
+}

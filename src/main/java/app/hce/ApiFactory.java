@@ -1,0 +1,33 @@
+package app.hce;
+
+/**
+ * Every call returns a new instance with a new API service. Shared state lives only in static
+ * fields, such as DeviceLinker's link state and ConfigurationService's cache.
+ */
+public final class ApiFactory {
+  private final ApiServiceProvider apiServiceProvider = new ApiServiceProvider();
+
+  public static final CardRepository cardRepository() {
+    return new CardRepository(ApiServiceProvider.createApiService());
+  }
+
+  public static final DeviceLinker deviceLinker() {
+    return new DeviceLinker(ApiServiceProvider.createApiService());
+  }
+
+  public static final OngRepository ongRepository() {
+    return new OngRepository((RealmTransactions.RealmExecutor) RealmTransactor.instance);
+  }
+
+  public static final OobNotificationRepository oobNotificationRepository() {
+    return new OobNotificationRepository(ApiServiceProvider.createApiService(), (RealmTransactions.RealmExecutor) RealmTransactor.instance);
+  }
+
+  public static final ConfigurationService configurationService() {
+    return new ConfigurationService(ApiServiceProvider.createApiService());
+  }
+
+  public static final LotteryRepository lotteryRepository() {
+    return new LotteryRepository(ApiServiceProvider.createApiService());
+  }
+}

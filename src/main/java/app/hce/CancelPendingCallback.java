@@ -1,0 +1,28 @@
+package app.hce;
+
+/**
+ * Success reports onCancelPendingDone and sets operationsChanged. Errors forward only the numeric
+ * code, and session errors ask for a reload.
+ */
+public final class CancelPendingCallback implements HceContracts.HceErrorCallback {
+    final CardOperations operations;
+    public CancelPendingCallback(final CardOperations cancelPendingPresenter) { this.operations = cancelPendingPresenter; }
+
+    @Override
+    public final void onError(int errorCode, String errorMessage) {
+        OperationEvents events = this.operations.listener;
+        ErrorMessages.getC2cErrorMessage(errorCode);
+        events.onCancelPendingError(errorCode);
+    }
+
+    @Override
+    public void onSessionError() {
+        this.operations.listener.onReload();
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        this.operations.listener.onCancelPendingDone();
+        AppPreferences.getInstance().operationsChanged = true;
+    }
+}

@@ -1,0 +1,28 @@
+package app.hce;
+
+/**
+ * Success reports onCardOnOffDone and sets operationsChanged. Errors forward only the numeric
+ * code, and session errors ask for a reload.
+ */
+public final class CardOnOffCallback implements HceContracts.HceErrorCallback {
+    final CardOperations operations;
+    public CardOnOffCallback(final CardOperations cardOnOffPresenter) { this.operations = cardOnOffPresenter; }
+
+    @Override
+    public final void onError(int errorCode, String errorMessage) {
+        OperationEvents events = this.operations.listener;
+        ErrorMessages.getC2cErrorMessage(errorCode);
+        events.onCardOnOffError(errorCode);
+    }
+
+    @Override
+    public void onSessionError() {
+        this.operations.listener.onReload();
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        this.operations.listener.onCardOnOffDone();
+        AppPreferences.getInstance().operationsChanged = true;
+    }
+}

@@ -1,0 +1,28 @@
+package app.hce;
+
+/**
+ * Routes outcomes to the CardEventSink: an error shows a message, a session error finishes, a
+ * result moves on.
+ */
+public final class ClientHolder$1 implements HceContracts.HceErrorCallback {
+     final ClientHolder clientHolder;
+
+     public ClientHolder$1(ClientHolder clientHolder) {
+          this.clientHolder = clientHolder;
+     }
+
+     @Override
+     public final void onError(int errorCode, String errorMessage) {
+          this.clientHolder.callback.showMessage(ErrorMessages.getC2cErrorMessage(errorCode));
+     }
+
+     @Override
+     public final void onSessionError() {
+          this.clientHolder.callback.finish();
+     }
+
+     @Override
+     public final void onResult(Object result) {
+          this.clientHolder.callback.goToNext();
+     }
+}

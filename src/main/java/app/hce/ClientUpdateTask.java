@@ -1,0 +1,29 @@
+package app.hce;
+
+public final class ClientUpdateTask extends BaseRequest2 implements Runnable {
+
+	public ClientUpdateTask(HceService iDataRepository) {
+		super(iDataRepository);
+	}
+
+	/**
+	 * A null request is reported as ERROR_PARAMETERS on the caller's thread. Otherwise the request
+	 * is sent on a new thread.
+	 */
+	public void execute(AccountChangeRequest request, HceErrorCallback<ClientResponse> iCallback) {if(request == null){
+		iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(),ErrorCode.ERROR_PARAMETERS.getDescription());
+		return;
+	}
+		this.request = request;
+		this.response = ClientResponse.class;
+		this.url = ServiceUrls.CLIENTES_MODIFICACION_URL;
+		this.iCallback = iCallback;
+		attachThread(this).start();
+	}
+
+	@Override
+	public void run() {
+		iDataRepository.sendRequest(this.request, this.response, this.url);
+	}
+
+}

@@ -1,0 +1,83 @@
+package app.hce;
+
+import es.lorlavan.wmb.library3.data.remote.models.base.Container;
+import es.lorlavan.wmb.library3.data.remote.models.getConfiguration.GetConfigurationRequest;
+import es.lorlavan.wmb.library3.data.remote.models.getConfiguration.GetConfigurationResponse;
+
+import java.util.Map;
+
+public final class ConfigurationCallback implements ApiCallback<Container> {
+  final ConfigurationService service;
+  final GetConfigurationRequest request;
+  final TypedListener callback;
+
+  ConfigurationCallback(ConfigurationService service, GetConfigurationRequest request, TypedListener callback) {
+    this.service = service;
+    this.request = request;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onFailure(ApiCall<Container> call, Throwable t) {
+    NullChecks.checkParameterIsNotNull(call, "call");
+    NullChecks.checkParameterIsNotNull(t, "t");
+    callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
+  }
+
+  @Override
+  public final void onResponse(ApiCall<Container> call, ApiResponse<Container> response) {
+    NullChecks.checkParameterIsNotNull(call, "call");
+    NullChecks.checkParameterIsNotNull(response, "response");
+    // Only HTTP 200 is examined further. Any other code reaches the caller's onError as the HTTP
+    // status itself.
+    if (response.code() == 200) {
+      Object body = response.body();
+      if (body == null) {
+        // A null body throws here, outside the try, so the catch clauses below do not turn it into
+        // a callback error.
+        NullChecks.throwNpe();
+      }
+      String mensaje = ((Container) body).getMensaje();
+      try {
+        // lets the checked exceptions below be caught
+        if (false) {
+          throw (InvalidSignatureException) null;
+        }
+        if (false) {
+          throw (MalformedJwsException) null;
+        }
+        // The signature is checked before the payload is parsed, so a failing signature never
+        // reaches the cache.
+        ConfigurationService.validateJws(mensaje);
+        GetConfigurationResponse response1 = ConfigurationService.parseConfiguration(ConfigurationService.parseJws(mensaje).payload);
+        int status = response1.getStatus();
+        if (status == 0) {
+          // The whole map is cached, not just the requested key. Later requests for any of these
+          // keys are then answered locally.
+          ConfigurationService.getConfigurationCache().putAll((Map) response1.getDatos());
+          TypedListener typedListener = callback;
+          typedListener.onResult(new ConfigurationData(response1.getDatos()));
+          return;
+        }
+        // An expired session ends with onCompleted rather than onError, the same outcome as a call
+        // made with no session data.
+        if (status == ErrorCode2.ERROR_SESSION_EXPIRED.code) {
+          callback.onCompleted();
+          return;
+        }
+        callback.onError(response1.getStatus(), "Error de estado");
+        return;
+      } catch (InvalidSignatureException e) {
+        callback.onError(ErrorCode2.FIRMA_JWS_NO_VALIDADA.code, ErrorCode2.FIRMA_JWS_NO_VALIDADA.message);
+        return;
+      } catch (MalformedJwsException e) {
+        callback.onError(ErrorCode2.JWS_MALFORMADO.code, ErrorCode2.JWS_MALFORMADO.message);
+        return;
+      } catch (Exception e) {
+        callback.onError(ErrorCode2.BIZUM_ERROR_GENERAL.code, ErrorCode2.BIZUM_ERROR_GENERAL.message);
+        return;
+      }
+    }
+    callback.onError(response.code(), "Respuesta de petici\u00f3n distinta de 200");
+  }
+}

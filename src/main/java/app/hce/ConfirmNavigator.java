@@ -1,0 +1,18 @@
+package app.hce;
+
+/**
+ * Screen side of ConfirmPresenter. It adds hideLoading and showTryAgain to the ConfirmView set.
+ */
+public interface ConfirmNavigator {
+    void showOtpScreen();
+    void showOtpError(int errorCode, String errorMessage);
+    void showOperationCode(String accountCode);
+    void showOperationError(String errorCode);
+    void showSessionExpired();
+    void showRemainingAttempts(int intentos);
+    void showOtpBlocked();
+    void showConfirmed();
+    void showRequestError(int errorCode, String errorMessage);
+    void hideLoading();
+    void showTryAgain();
+}

@@ -1,0 +1,32 @@
+package app.hce;
+
+public final class DefaultJwsHeader implements JwsHeader {
+    final String type;
+    private final JwsAlgorithm algorithm;
+
+    @Override
+    public final String getType() {
+        return this.type;
+    }
+
+    @Override
+    public final JwsAlgorithm getAlgorithm() {
+        return this.algorithm;
+    }
+
+    @Override
+    public final String toJson() {
+        return "{\"alg\":\"" + this.getAlgorithm().algorithm() + "\",\"typ\":\"" + this.getType() + "\"}";
+    }
+
+    public DefaultJwsHeader() {
+        this("JWT", JwsAlgorithm.SHA256);
+    }
+
+    public DefaultJwsHeader(String type, JwsAlgorithm algorithm) {
+        Intrinsics.checkNotNullParameter(type, "typ");
+        Intrinsics.checkNotNullParameter(algorithm, "alg");
+        this.type = type;
+        this.algorithm = algorithm;
+    }
+}

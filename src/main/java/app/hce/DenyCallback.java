@@ -1,0 +1,28 @@
+package app.hce;
+
+/**
+ * Success reports onDenyDone and sets operationsChanged. Errors forward only the numeric code, and
+ * session errors ask for a reload.
+ */
+public final class DenyCallback implements HceContracts.HceErrorCallback {
+    final CardOperations operations;
+    public DenyCallback(final CardOperations denyPresenter) { this.operations = denyPresenter; }
+
+    @Override
+    public final void onError(int errorCode, String errorMessage) {
+        OperationEvents events = this.operations.listener;
+        ErrorMessages.getC2cErrorMessage(errorCode);
+        events.onDenyError(errorCode);
+    }
+
+    @Override
+    public void onSessionError() {
+        this.operations.listener.onReload();
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        this.operations.listener.onDenyDone();
+        AppPreferences.getInstance().operationsChanged = true;
+    }
+}

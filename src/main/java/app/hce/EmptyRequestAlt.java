@@ -1,0 +1,8 @@
+package app.hce;
+
+/**
+ * Petición vacía, no requiere datos.
+ */
+@JsonIgnoreRules(ignoreUnknown = true)
+public final class EmptyRequestAlt extends BaseRequest {
+}

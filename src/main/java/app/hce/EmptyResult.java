@@ -1,0 +1,9 @@
+package app.hce;
+
+/**
+ * Response without any extra data
+ */
+@IgnoreUnknownProperties(ignoreUnknown = true)
+public class EmptyResult extends OperationCodeResponse {
+
+}

@@ -1,0 +1,24 @@
+package app.hce;
+
+public final class FetchUserUseCase {
+    private final DeviceLinker userRepository;
+
+    public FetchUserUseCase(DeviceLinker userLinkRepository) {
+        NullChecks.checkNotNull((Object) userLinkRepository, "userRepository");
+        this.userRepository = userLinkRepository;
+    }
+
+    /**
+     * Asks the repository for the link state of entidad. The answer arrives through the listener.
+     */
+    public final void fetchUser(String entidad, TypedListener<UserLinkData> typedListener) {
+        NullChecks.checkNotNull((Object) entidad, "entidad");
+        NullChecks.checkNotNull((Object) typedListener, "callback");
+        try {
+            this.userRepository.checkUserLink(entidad, typedListener);
+        } catch (Exception unused) {
+            // An exception thrown synchronously is reported as the generic use-case error.
+            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+        }
+    }
+}

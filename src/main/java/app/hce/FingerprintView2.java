@@ -1,0 +1,23 @@
+package app.hce;
+
+/**
+ * Fingerprint screen controls, called from the FingerprintLogin result callbacks.
+ */
+public interface FingerprintView2 {
+
+    void showFingerprintDialog();
+
+    void hideFingerprintDialog();
+
+    void showPrompt(String prompt);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showWelcome();
+
+    void enableLogin();
+
+    void onReady();
+}

@@ -1,0 +1,24 @@
+package app.hce;
+
+public final class GetCardsUseCase {
+    private final Repositories.CardsService cardRepository;
+
+    public GetCardsUseCase(Repositories.CardsService cardsService) {
+        NullChecks.checkNotNull((Object) cardsService, "cardRepository");
+        this.cardRepository = cardsService;
+    }
+
+    /**
+     * Fetches the cards of entidad. The data or an error reaches the listener.
+     */
+    public final void getCards(String entidad, TypedListener<CardsData> typedListener) {
+        NullChecks.checkNotNull((Object) entidad, "entidad");
+        NullChecks.checkNotNull((Object) typedListener, "callback");
+        try {
+            this.cardRepository.fetchCards(entidad, typedListener);
+        } catch (Exception unused) {
+            // An exception thrown while starting the call surfaces as the generic use-case error.
+            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.hce;
+
+public final class GetConfigurationUseCase {
+    private final Repositories.OperationService utilRepository;
+
+    public GetConfigurationUseCase(Repositories.OperationService configRepository) {
+        NullChecks.checkNotNull((Object) configRepository, "utilRepository");
+        this.utilRepository = configRepository;
+    }
+
+    /**
+     * In the null-check messages the channel is labelled configurationVariable, and the result
+     * arrives as a String.
+     */
+    public final void getConfiguration(Channel channel, String entityId, TypedListener<String> typedListener) {
+        NullChecks.checkNotNull((Object) channel, "configurationVariable");
+        NullChecks.checkNotNull((Object) entityId, "entityId");
+        NullChecks.checkNotNull((Object) typedListener, "callback");
+        try {
+            this.utilRepository.sendOperation(channel, entityId, typedListener);
+        } catch (Exception unused) {
+            // An exception thrown synchronously reaches the listener as the generic use-case
+            // error.
+            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+        }
+    }
+}

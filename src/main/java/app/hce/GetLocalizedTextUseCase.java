@@ -1,0 +1,30 @@
+package app.hce;
+
+public final class GetLocalizedTextUseCase {
+    private final Repositories.OperationService utilRepository;
+
+    public GetLocalizedTextUseCase(Repositories.OperationService textRepository) {
+        NullChecks.checkNotNull((Object) textRepository, "utilRepository");
+        this.utilRepository = textRepository;
+    }
+
+    /**
+     * param1 and param2 are optional and are forwarded unchanged.
+     */
+    public final void getLocalizedText(OperationType operationType, String locale, String entityId, String param1, String param2,
+            TypedListener<OtpData> typedListener) {
+        NullChecks.checkNotNull((Object) operationType, "tipo");
+        NullChecks.checkNotNull((Object) locale, "locale");
+        NullChecks.checkNotNull((Object) entityId, "entityId");
+        NullChecks.checkNotNull((Object) typedListener, "callback");
+        try {
+            // The locale conversion runs inside the try, so any exception it throws reaches the
+            // listener as the generic error instead of escaping.
+            Language language = CodecUtils.toLocale(locale);
+
+            this.utilRepository.startOperation(operationType, language, entityId, param1, param2, typedListener);
+        } catch (Exception unused) {
+            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.hce;
+
+import es.lorlavan.wmb.library3.domain.models.OobNotification;
+
+import java.util.List;
+
+public final class GetNotificationsUseCase {
+    private final Repositories.OobNotificationRepository notificationRepository;
+
+    public GetNotificationsUseCase(Repositories.OobNotificationRepository oobNotificationRepository) {
+        NullChecks.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        this.notificationRepository = oobNotificationRepository;
+    }
+
+    public final List<OobNotification> getNotifications() {
+        List<OobNotification> emptyList;
+        try {
+            // Writes back everything getAll returns before reading the pending ones.
+            this.notificationRepository.insertAll(this.notificationRepository.getAll());
+            emptyList = this.notificationRepository.getPending();
+        } catch (Exception unused) {
+            // Any failure yields the empty list, the same as having nothing pending.
+            emptyList = (List) EmptyCollections.LIST;
+        }
+        return emptyList;
+    }
+}

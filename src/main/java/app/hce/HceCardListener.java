@@ -1,0 +1,10 @@
+package app.hce;
+
+import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
+
+/**
+ * Declares a single abstract method, so a lambda can implement it.
+ */
+public interface HceCardListener {
+    void onCardReceived(TarjetaDatosHce card);
+}

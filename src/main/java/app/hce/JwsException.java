@@ -1,0 +1,7 @@
+package app.hce;
+
+/**
+ * Jws Exception.
+ */
+public final class JwsException extends Exception{
+}

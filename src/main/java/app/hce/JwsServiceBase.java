@@ -1,0 +1,73 @@
+package app.hce;
+
+import es.lorlavan.wmb.library3.data.remote.models.base.Container;
+import es.lorlavan.wmb.library3.data.remote.models.base.JwsResponse;
+
+import java.security.NoSuchAlgorithmException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class JwsServiceBase {
+    protected static Container signRequest(Object request) throws NoSuchAlgorithmException, JSONException {
+        Intrinsics.checkNotNullParameter(request, "request");
+        JsonSerializer serializer = new JsonSerializer();
+        String jsonRequest = serializer.toJson(request);
+        JSONObject gson = new JSONObject(jsonRequest);
+        return new Container(JwsUtils.sign(gson));
+    }
+
+    protected static <T extends JwsResponse> T parseResponse(HttpResponse<Container> response, Class<T> payloadClass, Function0<UnitValue> onSessionError, Function2<? super Integer, ? super String, UnitValue> onStatusError) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(payloadClass, "payloadClass");
+        Intrinsics.checkNotNullParameter(onSessionError, "onSessionError");
+        Intrinsics.checkNotNullParameter(onStatusError, "onStatusError");
+        T result = null;
+        if (response.code() == 200) {
+            try {
+                Container body = response.body();
+                if (body == null) {
+                    Intrinsics.throwNpe();
+                }
+
+                String jwsMessage = body.getMensaje();
+                verifySignature(jwsMessage);
+                DecodedJws decodedJws = decodeJws(jwsMessage);
+                JwsResponse parsed = (JwsResponse) decodedJws.gson.fromJson(decodedJws.clearPayload, payloadClass);
+                int status = parsed.getStatus();
+                if (status != 0 && status != ErrorCode2.OTP_ERRONEO.code) {
+                    if (status == ErrorCode2.ERROR_SESSION_EXPIRED.code) {
+                        onSessionError.invoke();
+                    } else {
+                        onStatusError.invoke(parsed.getStatus(), "Error de estado");
+                    }
+                } else {
+                    return (T) parsed;
+                }
+            } catch (JwsSignatureException e) {
+                onStatusError.invoke(ErrorCode2.FIRMA_JWS_NO_VALIDADA.code, ErrorCode2.FIRMA_JWS_NO_VALIDADA.message);
+            } catch (CryptoException e) {
+                onStatusError.invoke(ErrorCode2.JWS_MALFORMADO.code, ErrorCode2.JWS_MALFORMADO.message);
+            } catch (Exception e) {
+                onStatusError.invoke(ErrorCode2.BIZUM_ERROR_GENERAL.code, ErrorCode2.BIZUM_ERROR_GENERAL.message);
+            }
+        } else {
+            onStatusError.invoke(response.code(), "Respuesta de petición distinta de 200");
+        }
+
+        return result;
+    }
+
+    protected static void verifySignature(String jws) throws NoSuchAlgorithmException, JSONException {
+        Intrinsics.checkNotNullParameter(jws, "jws");
+        if (JwsUtils.verify(jws)) {
+            return;
+        }
+        throw new JwsSignatureException();
+    }
+
+    protected static DecodedJws decodeJws(String jws) throws JSONException {
+        Intrinsics.checkNotNullParameter(jws, "jws");
+        return JwsUtils.decode(jws);
+    }
+}

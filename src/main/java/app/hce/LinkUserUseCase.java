@@ -1,0 +1,25 @@
+package app.hce;
+
+public final class LinkUserUseCase {
+    private final DeviceLinker userRepository;
+
+    public LinkUserUseCase(DeviceLinker userLinkRepository) {
+        NullChecks.checkNotNull((Object) userLinkRepository, "userRepository");
+        this.userRepository = userLinkRepository;
+    }
+
+    /**
+     * documentId and email are unchecked and may be null. entidad and the callback are required.
+     */
+    public final void linkUser(String documentId, String email, String entidad, TypedListener<OtpResponseData> typedListener) {
+        NullChecks.checkNotNull((Object) entidad, "entidad");
+        NullChecks.checkNotNull((Object) typedListener, "callback");
+        try {
+            this.userRepository.linkUserToDevice(documentId, email, entidad, typedListener);
+        } catch (Exception unused) {
+            // An exception thrown synchronously becomes the generic use-case error on the
+            // listener.
+            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+        }
+    }
+}

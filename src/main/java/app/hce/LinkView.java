@@ -1,0 +1,16 @@
+package app.hce;
+
+/**
+ * Driven by LinkPresenter, which always calls hideProgress before the other methods.
+ */
+public interface LinkView {
+    void goToNext();
+
+    void showMessage(String message);
+
+    void hideProgress();
+
+    void finish6();
+
+    void showError2();
+}

@@ -1,0 +1,16 @@
+package app.hce;
+
+/**
+ * Screen operations that LocaleFetcherCallback1 calls through LocalePresenter.
+ */
+public interface LocaleView {
+    void showLoading();
+
+    void showLocales();
+
+    void showError(String message);
+
+    void hideLoading();
+
+    void showError2();
+}

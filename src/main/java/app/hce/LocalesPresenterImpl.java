@@ -1,0 +1,32 @@
+package app.hce;
+
+import java.util.List;
+
+public final class LocalesPresenterImpl implements LocalesPresenter {
+
+    public LocalesFetcher fetcher;
+    private SplashCallback screen;
+
+    public LocalesPresenterImpl(SplashCallback screen) {
+        this.screen = screen;
+        this.fetcher = new LocalesFetcher(this);
+    }
+
+    @Override
+    public void onLocales(List<String> locales) {
+        // The list is stored in preferences before the screen is told, and both hold the same list
+        // reference.
+        AppPreferences.getInstance().locales = locales;
+        screen.onLocales(locales);
+    }
+
+    @Override
+    public void onError() {
+        screen.onError();
+    }
+
+    @Override
+    public void onSessionError() {
+        screen.onSessionError();
+    }
+}

@@ -1,0 +1,16 @@
+package app.hce;
+
+/**
+ * Same operations as AccountView and SignupView, except for finish3.
+ */
+public interface LoginView {
+    void goToNext();
+
+    void showMessage(String message);
+
+    void hideProgress();
+
+    void finish3();
+
+    void showError2();
+}

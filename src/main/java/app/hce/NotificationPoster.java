@@ -1,0 +1,32 @@
+package app.hce;
+
+import android.app.NotificationChannel;
+import android.os.Build;
+
+import com.lorlavan.walletmb.App;
+
+public final class NotificationPoster {
+
+    /**
+     * build() runs here, so changes made to the helper after posting do not affect the posted
+     * notification.
+     */
+    public static void postNotification(NotificationHelper notificationHelper){
+        NotificationDispatcher notificationManager = NotificationDispatcher.getInstance(App.getApplicationInstance());
+        notificationManager.notify(notificationHelper.id, notificationHelper.notification.build());
+    }
+
+    public static void createNotificationChannel(String channelId, CharSequence name, String description, int importance) {
+        // NotificationChannel exists only from O; on older versions this method does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            App app = App.getApplicationInstance();
+            String CHANNEL_ID = channelId;
+            int importance1 = importance;
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance1);
+            channel.setDescription(description);
+            // Register the channel with the system.
+            NotificationDispatcher notificationManager = NotificationDispatcher.getInstance(app);
+            notificationManager.createNotificationChannel(channel);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.hce;
+
+/**
+ * Only exposes the notification repository. Construction rejects a null one.
+ */
+public final class NotificationRepositoryHolder {
+    public final Repositories.OobNotificationRepository notificationRepository;
+
+    public NotificationRepositoryHolder(Repositories.OobNotificationRepository oobNotificationRepository) {
+        NullChecks.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        this.notificationRepository = oobNotificationRepository;
+    }
+}

@@ -1,0 +1,34 @@
+package app.hce;
+
+import es.lorlavan.wmb.library3.domain.models.OobNotification;
+
+/**
+ * Only forwards to the repository; everything the caller learns comes back through the listener.
+ */
+public final class NotifyOobUseCase {
+    private final NotificationAuthRepository notificationRepository;
+
+    public NotifyOobUseCase(NotificationAuthRepository oobNotificationRepository) {
+        NullChecks.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        this.notificationRepository = oobNotificationRepository;
+    }
+
+    /**
+     * Only the notification, entidad, action and callback are checked. otp and operationId may be
+     * null and are forwarded unchanged.
+     */
+    public final void notify(OobNotification oobNotification, String otp, String operationId, String entidad, AuthMode action,
+            TypedListener<OtpResponseData> typedListener) {
+        NullChecks.checkNotNull((Object) oobNotification, "notification");
+        NullChecks.checkNotNull((Object) entidad, "entidad");
+        NullChecks.checkNotNull((Object) action, "action");
+        NullChecks.checkNotNull((Object) typedListener, "callback");
+        try {
+            this.notificationRepository.authenticateNotification(oobNotification, otp, operationId, entidad, action, typedListener);
+        } catch (Exception unused) {
+            // An exception thrown while starting the call is reported as the generic use-case
+            // error on the same listener, so it does not reach the caller.
+            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+        }
+    }
+}

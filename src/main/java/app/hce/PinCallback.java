@@ -1,0 +1,8 @@
+package app.hce;
+
+/**
+ * Single callback that carries the id of the account just activated.
+ */
+public interface PinCallback {
+    void onAccountActivated(int accountId);
+}

@@ -1,0 +1,54 @@
+package app.hce;
+
+public final class PinPresenter2 implements PinView2 {
+
+    /** PinRequests. */
+    public PinRequests requests;
+    /** PinNavigator. */
+    public PinNavigator navigator;
+
+    public PinPresenter2(PinNavigator navigator) {
+        this.navigator = navigator;
+        this.requests = new PinRequests(this);
+    }
+
+    @Override
+    public void onAccountActivated(int idCuenta) {
+        // Marks the user active and stores the account id before navigating.
+        AppPreferences.getInstance().bizumConfig.setUsuarioActivoBizum(Boolean.TRUE);
+        AppPreferences.getInstance().bizumConfig.setIdCuentaActiva(idCuenta);
+        navigator.showActivated();
+    }
+
+    @Override
+    public void showError(String errorMessage) {
+        navigator.showLoading();
+        navigator.showError(errorMessage);
+    }
+
+    @Override
+    public void showSessionExpired() {
+        navigator.showLoading();
+        navigator.showSessionExpired();
+    }
+
+    @Override
+    public void onActivationRequired() {
+        navigator.showLoading();
+        navigator.showOtpRequired();
+    }
+
+    @Override
+    public void onPendingCount(int count) {
+        navigator.showLoading();
+        // Stored in preferences before navigating to pending movements.
+        AppPreferences.getInstance().pendingMovementsCount = count;
+        navigator.showPendingMovements();
+    }
+
+    @Override
+    public void onPendingCountError() {
+        navigator.showLoading();
+        navigator.showPendingError();
+    }
+}

@@ -1,0 +1,20 @@
+package app.hce;
+
+/**
+ * Screen operations driven by PinPresenter; hideLoading2 runs before every error display.
+ */
+public interface PinView {
+    void showPinInvalid();
+
+    void showPinBlocked();
+
+    void hideLoading2();
+
+    void showError(String str);
+
+    void showError2();
+
+    void navigateNext();
+
+    void showTutorial();
+}

@@ -1,0 +1,28 @@
+package app.hce;
+
+/**
+ * Success reports onRefundDone and sets operationsChanged. Errors forward only the numeric code,
+ * and session errors ask for a reload.
+ */
+public final class RefundCallback implements HceContracts.HceErrorCallback {
+    final CardOperations operations;
+    public RefundCallback(final CardOperations refundPresenter) { this.operations = refundPresenter; }
+
+    @Override
+    public final void onError(int errorCode, String errorMessage) {
+        OperationEvents events = this.operations.listener;
+        ErrorMessages.getC2cErrorMessage(errorCode);
+        events.onRefundError(errorCode);
+    }
+
+    @Override
+    public void onSessionError() {
+        this.operations.listener.onReload();
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        this.operations.listener.onRefundDone();
+        AppPreferences.getInstance().operationsChanged = true;
+    }
+}

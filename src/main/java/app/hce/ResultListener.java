@@ -1,0 +1,6 @@
+package app.hce;
+
+public interface ResultListener {
+    public void onCompleted();
+    public void onError(int errorCode, String description);
+}

@@ -1,0 +1,13 @@
+package app.hce;
+
+/**
+ * Only exposes the QR service. Construction rejects a null one.
+ */
+public final class SelaeRepositoryHolder {
+    public final Repositories.QrService selaeRepository;
+
+    public SelaeRepositoryHolder(Repositories.QrService qrService) {
+        NullChecks.checkNotNull((Object) qrService, "selaeRepository");
+        this.selaeRepository = qrService;
+    }
+}

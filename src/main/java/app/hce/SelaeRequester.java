@@ -1,0 +1,38 @@
+package app.hce;
+
+import es.lorlavan.wmb.library3.domain.models.NotificationSelae;
+
+/**
+ * Sends a Selae notification through the QR service and reports error, completion or success to
+ * the presenter.
+ */
+final class SelaeRequester {
+
+    SelaePresenter presenter;
+
+    SelaeRequester(SelaePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    final void sendSelae(NotificationSelae notification, Boolean isLocationAvailable) {
+        // Passes the notification fields and the location flag, with both trailing arguments null.
+        // Completion is reported as a session error.
+        ServiceFactory.INSTANCE.getQrService().createCard("00198", notification.do__2, notification.for_,
+                notification.new_, isLocationAvailable, null, null, new TypedListener<String>() {
+                    @Override
+                    public void onError(int code, String message) {
+                        presenter.onError();
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        presenter.onSessionError();
+                    }
+
+                    @Override
+                    public void onResult(String response) {
+                        presenter.onSuccess();
+                    }
+                });
+    }
+}

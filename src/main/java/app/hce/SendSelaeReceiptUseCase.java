@@ -1,0 +1,29 @@
+package app.hce;
+
+public final class SendSelaeReceiptUseCase {
+    private final Repositories.QrService selaeRepository;
+
+    public SendSelaeReceiptUseCase(Repositories.QrService qrService) {
+        NullChecks.checkNotNull((Object) qrService, "selaeRepository");
+        this.selaeRepository = qrService;
+    }
+
+    /**
+     * entidad, operationId, receiptId, amount and the callback are required. email and phone may
+     * be null and pass straight through along with the oob flag.
+     */
+    public final void sendReceipt(String entidad, String operationId, String receiptId, String amount, boolean oob, String email, String phone,
+            TypedListener<OtpResponseData> typedListener) {
+        NullChecks.checkNotNull((Object) entidad, "entidad");
+        NullChecks.checkNotNull((Object) operationId, "operationId");
+        NullChecks.checkNotNull((Object) receiptId, "receiptId");
+        NullChecks.checkNotNull((Object) amount, "amount");
+        NullChecks.checkNotNull((Object) typedListener, "callback");
+        try {
+            this.selaeRepository.createCard(entidad, operationId, receiptId, amount, oob, email, phone, typedListener);
+        } catch (Exception unused) {
+            // An exception thrown while starting the call turns into the generic use-case error.
+            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+        }
+    }
+}

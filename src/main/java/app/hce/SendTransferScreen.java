@@ -1,0 +1,16 @@
+package app.hce;
+
+/**
+ * Screen operations driven by the send transfer presenter.
+ */
+public interface SendTransferScreen {
+   void showSuccess();
+
+   void showError(int errorCode, String errorMessage);
+
+   void hideLoading();
+
+   void showLoading();
+
+   void showSessionError();
+}

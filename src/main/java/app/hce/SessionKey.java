@@ -1,0 +1,5 @@
+package app.hce;
+
+public enum SessionKey {
+    SESSION_DATA;
+}

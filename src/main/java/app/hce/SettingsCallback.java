@@ -1,0 +1,30 @@
+package app.hce;
+
+/**
+ * Chain step after the settings request. Success continues with UNLOCK. Failures stop the chain
+ * and report through the manager's callback.
+ */
+final class SettingsCallback implements HceContracts.HceErrorCallback {
+    final int cardId;
+    final CardLockManager manager;
+
+    SettingsCallback(final CardLockManager presenter, int cardId) {
+        this.manager = presenter;
+        this.cardId = cardId;
+    }
+
+    @Override
+    public final void onError(int i, String message) {
+        this.manager.callback.showRequestError(ErrorMessages.getC2cErrorMessage(i));
+    }
+
+    @Override
+    public void onSessionError() {
+        this.manager.callback.onSessionError();
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        this.manager.continueFlow(CardLockManager.ActionType.UNLOCK, this.cardId);
+    }
+}

@@ -1,0 +1,24 @@
+package app.hce;
+
+@IgnoreUnknown(ignoreUnknown = true)
+public class SsoRedirectConfig extends BaseResponse {
+    /**
+     * Redirect URI de SSO.
+     */
+    private String redirectUriSso;
+
+    public SsoRedirectConfig() {
+
+    }
+
+    /**
+     * Null until set. The URI is kept as text and is not parsed or checked here.
+     */
+    public String getRedirectUriSso() {
+        return redirectUriSso;
+    }
+
+    public void setRedirectUriSso(String redirectUriSso) {
+        this.redirectUriSso = redirectUriSso;
+    }
+}

@@ -1,0 +1,13 @@
+package app.hce;
+
+/**
+ * Only exposes the availability checker. Construction rejects a null one.
+ */
+public final class UserRepositoryHolder {
+    public final Repositories.AvailabilityChecker userRepository;
+
+    public UserRepositoryHolder(Repositories.AvailabilityChecker availabilityChecker) {
+        NullChecks.checkNotNull((Object) availabilityChecker, "userRepository");
+        this.userRepository = availabilityChecker;
+    }
+}

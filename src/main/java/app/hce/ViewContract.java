@@ -1,0 +1,7 @@
+package app.hce;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ViewContract {
+}

@@ -1,0 +1,275 @@
+package com.lorlavan.walletmb.firebase;
+
+import android.content.Intent;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.lorlavan.walletmb.App;
+import com.rsi.ruralviawallet2.R;
+
+import es.lorlavan.movilidad.hcems.interfaces.uil.inputDtos.GestionarMensajePushDto;
+import es.lorlavan.movilidad.hcems.interfaces.uil.responseInterfaces.PushListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.model.TarjetaDto;
+import es.lorlavan.movilidad.hcems.uil.HceManager;
+import es.lorlavan.wmb.library3.domain.models.NotificationErrorSelae;
+import es.lorlavan.wmb.library3.domain.models.NotificationSelae;
+import es.lorlavan.wmb.library3.domain.models.OobNotification;
+
+import java.util.Map;
+
+import app.hce.ApiFactory;
+import app.hce.BroadcastManager;
+import app.hce.Constants;
+import app.hce.GetNotificationsUseCase;
+import app.hce.IntentFactory;
+import app.hce.LotteryRepository;
+import app.hce.MoneyFormat;
+import app.hce.NotificationHelper;
+import app.hce.NotificationParser;
+import app.hce.NotificationParser.MessageState;
+import app.hce.NotificationPoster;
+import app.hce.NotificationRepositoryHolder;
+import app.hce.PaymentService;
+import app.hce.PaymentServiceLocator;
+import app.hce.PushFlags;
+import app.hce.TransferDirection;
+
+/**
+ * Handles Firebase pushes and picks the path by payload shape: notification only, data only, or
+ * anything else.
+ */
+public class MessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // A notification with an empty data map is reposted locally with its own title and body at
+        // HIDDEN visibility.
+        if (remoteMessage.getNotification() != null &&
+                remoteMessage.getData().size() == 0) {
+
+            NotificationHelper message = NotificationParser.createMessage(NotificationHelper.VisibilityLevel.HIDDEN,
+                    remoteMessage.getNotification().getTitle(),
+                    remoteMessage.getNotification().getBody());
+
+            NotificationPoster.postNotification(message);
+
+        } else if (remoteMessage.getNotification() == null &&
+                remoteMessage.getData().size() > 0) {
+
+            // For data-only payloads the status read from the data map picks the handler. A status
+            // with no case below does nothing.
+            MessageState messageStatus = NotificationParser.resolveStatus(remoteMessage.getData());
+
+            switch (messageStatus) {
+
+                case EXPIRES_SOON:
+
+                    // While the flag is set, the notification data is sent
+                    // to the running app by a local broadcast
+
+                    PaymentServiceLocator paymentServiceLocator = PaymentServiceLocator.INSTANCE;
+                    new LotteryRepository();
+                    // The cached QR is cleared before the payload is read, so it is cleared even
+                    // when parsing below throws.
+                    PaymentService.setCachedQr(null);
+
+                    Map<String, String> map = remoteMessage.getData();
+                    String concept = map.get(Constants.conceptKey);
+                    String amount = map.get(Constants.amountKey);
+                    String date = map.get(Constants.dateKey);
+                    String userId = map.get(Constants.userIdAltKey);
+                    String operationId = map.get(Constants.operationIdAltKey);
+                    String operationMode = map.get(Constants.operationModeKey);
+                    String detail = map.get(Constants.detailKey);
+                    // Long.parseLong throws if the value is absent or not a whole number. The
+                    // exception leaves onMessageReceived before any broadcast or notification.
+                    long expirationTime = Long.parseLong(map.get(Constants.expirationTimeAltKey));
+
+                    // idPayment stays empty unless the mode is C2G. Any mode other than G2C or C2G
+                    // keeps TransferDirection.DEFAULT.
+                    String idPayment = "";
+                    TransferDirection operationMode2 = TransferDirection.DEFAULT;
+
+                    // A switch on a String throws NullPointerException when operationMode is null.
+                    switch (operationMode) {
+
+                        case "G2C":
+
+                            operationMode2 = TransferDirection.G2C;
+                            break;
+
+                        case "C2G":
+
+                            operationMode2 = TransferDirection.C2G;
+                            // Only C2G reads a receipt id from the payload.
+                            idPayment = map.get(Constants.receiptIdKey);
+                            break;
+                    }
+
+                    NotificationSelae notification = new NotificationSelae(concept, userId, operationId, operationMode2,
+                            idPayment, amount, date, detail, expirationTime);
+
+                    boolean appAlive = PushFlags.isFlagSet(Constants.selaeQrActivityPath);
+
+                    if (appAlive) {
+
+                        Intent intent = new Intent(IntentFactory.EXTRA_NOTIFICACION_SELAE);
+                        intent.putExtra(IntentFactory.EXTRA_NOTIFICACION_SELAE_DATOS, notification);
+                        BroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
+
+                        // Returning here keeps a system notification from also being posted while
+                        // the flagged screen takes the broadcast.
+                        return;
+                    } else if (notification.operationMode == TransferDirection.G2C) {
+
+                        // The amount arrives in hundredths. For example, "1250" / 100f = 12.5
+                        // before two-decimal formatting. A missing or non-numeric amount makes
+                        // Float.parseFloat throw.
+                        NotificationHelper message = NotificationParser.createMessage(NotificationHelper.VisibilityLevel.PRIVATE,
+                                App.getApp().getLocalizedContext().getResources().getString(R.string.operativa_selae_notificacion_g2c_titulo),
+                                App.getApp().getLocalizedContext().getResources().getString(R.string.operativa_selae_notificacion_g2c_cuerpo,
+                                        MoneyFormat.formatTwoDecimals(Float.parseFloat(notification.amount) / 100f)));
+                        NotificationPoster.postNotification(message);
+
+                        return;
+                    }
+
+                    break;
+
+                // Error payloads are always broadcast, whatever the screen flags, and never become
+                // a system notification.
+                case UNKNOWN_TYPE:
+
+                    paymentServiceLocator = PaymentServiceLocator.INSTANCE;
+                    new LotteryRepository();
+                    PaymentService.setCachedQr(null);
+
+                    NotificationErrorSelae notificationSelaeError = NotificationParser.parseErrorNotification(remoteMessage);
+
+                    Intent intent2 = new Intent(IntentFactory.EXTRA_NOTIFICACION_SELAE_ERROR);
+                    intent2.putExtra(IntentFactory.EXTRA_NOTIFICACION_SELAE_DATOS, notificationSelaeError);
+                    BroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent2);
+
+                    break;
+
+                case APP_MATCH:
+
+                    // The sender id and the raw data map go unchanged to HceManager, which handles
+                    // the message.
+                    GestionarMensajePushDto gestionarMensajePushDto = new GestionarMensajePushDto(
+                            getApplicationContext(), remoteMessage.getFrom(), remoteMessage.getData());
+
+                    HceManager.getHceManager().gestionarMensajePush(gestionarMensajePushDto,
+                            new PushListener() {
+
+                                @Override
+                                public void onProcess() {}
+
+                                @Override
+                                public void onError(int errorCode) {
+                                  new StringBuilder().append("Unexpected error (").append(errorCode).append(")");
+                                }
+
+                                @Override
+                                public void onTokenize(TarjetaDto tarjetaDto) {
+                                  new StringBuilder().append("The card has been tokenized:\n\t").append(tarjetaDto.getIdTarjeta()).append("\n\t").append(tarjetaDto.getFechaCad());
+                                }
+
+                                @Override
+                                public void onWipe() {}
+
+                                @Override
+                                public void onRemoveCard(TarjetaDto tarjetaDto) {
+                                  new StringBuilder().append("Next card has been removed:\n\t").append(tarjetaDto.getIdTarjeta()).append("\n\t").append(tarjetaDto.getFechaCad());
+                                }
+                            }
+                    );
+
+                    break;
+
+                case EXPIRES_LATER:
+
+                    // The notification is stored before pending notifications are counted, so a
+                    // successful insert counts itself.
+                    OobNotification oobNotification = NotificationParser.parseOobNotification(remoteMessage);
+
+                    paymentServiceLocator = PaymentServiceLocator.INSTANCE;
+                    NotificationRepositoryHolder notificationRepositoryHolder = new NotificationRepositoryHolder(ApiFactory.getOobRepository());
+                    // A failed insert is swallowed. The count below may then leave this
+                    // notification out, or be zero and show nothing.
+                    try {
+                        notificationRepositoryHolder.repository.insertNotification(oobNotification);
+                    } catch (Exception e) {
+                        // Errors while storing the notification are ignored
+                    }
+
+                    // While the screen at oobScreenPath is flagged open, nothing is posted. The
+                    // stored notification is still kept.
+                    boolean oobScreenOpen = PushFlags.isFlagSet(Constants.oobScreenPath);
+
+                    if (!oobScreenOpen) {
+
+                        App instance = App.getInstance();
+                        paymentServiceLocator = PaymentServiceLocator.INSTANCE;
+                        GetNotificationsUseCase getNotificationsUseCase = new GetNotificationsUseCase(ApiFactory.getOobRepository());
+                        int notificationCount = getNotificationsUseCase.getNotifications().size();
+
+                        // With one pending notification the text names the merchant, amount and
+                        // currency. With more it shows only the count. With zero it shows nothing.
+                        if (notificationCount == 1) {
+
+                            NotificationHelper notification3 = NotificationParser.createMessage(NotificationHelper.VisibilityLevel.PUBLIC,
+                                    getString(R.string.oob_notification_title),
+                                    getString(R.string.oob_notification_text,
+                                            oobNotification.merchantName,
+                                            oobNotification.purchaseAmount,
+                                            oobNotification.purchaseCurrency.code));
+                            // Auto-cancel is set only on the single-notification message.
+                            notification3.options.autocancel = true;
+                            showNotification(instance, notification3);
+
+                        } else if (notificationCount > 1) {
+
+                            NotificationHelper notification3 = NotificationParser.createMessage(NotificationHelper.VisibilityLevel.PUBLIC,
+                                    getString(R.string.oob_notification_title),
+                                    getString(R.string.oob_multiple_notification_text,
+                                            notificationCount));
+                            showNotification(instance, notification3);
+                        }
+                    }
+
+                    break;
+            }
+
+        } else {
+
+            // Payloads that carry both a notification and data land here. Only the title and body
+            // are used, and the data is not read.
+            NotificationHelper message = NotificationParser.createMessage(NotificationHelper.VisibilityLevel.HIDDEN,
+                    remoteMessage.getNotification().getTitle(),
+                    remoteMessage.getNotification().getBody());
+
+            NotificationPoster.postNotification(message);
+        }
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        // The new token is only passed to the superclass. It is not stored or sent anywhere in
+        // this class.
+        super.onNewToken(token);
+    }
+
+    /**
+     * Sets the tap action to open loginHuellaIntent. FLAG_ACTIVITY_CLEAR_TOP finishes activities
+     * above an existing instance instead of stacking a new one.
+     */
+    private static void showNotification(App instance, NotificationHelper notification) {
+
+        notification.setContentIntent(
+                new IntentFactory().loginHuellaIntent(instance).addFlags(
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP));
+
+        NotificationPoster.postNotification(notification);
+    }
+}

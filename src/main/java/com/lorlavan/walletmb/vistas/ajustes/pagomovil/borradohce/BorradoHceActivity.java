@@ -1,0 +1,159 @@
+package com.lorlavan.walletmb.vistas.ajustes.pagomovil.borradohce;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
+import com.rsi.ruralviawallet2.R;
+
+import app.hce.ActivationFlow;
+import app.hce.ActivationFlow$1;
+import app.hce.ActivationFlow$2;
+import app.hce.ActivationManager;
+import app.hce.AppPreferences;
+import app.hce.CardStateListener;
+import app.hce.DeleteHceTask;
+import app.hce.HceBridge;
+import app.hce.InitializeHceTask;
+import app.hce.IntentFactory;
+import app.hce.MessageViews;
+
+/**
+ * Screen for deleting the HCE payment setup. It hands itself to ActivationManager as the
+ * CardStateListener that receives result and button callbacks.
+ */
+public class BorradoHceActivity extends BaseActivity implements CardStateListener {
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    @BindView(R.id.boton_flecha_atras)
+    ImageView boton_flecha_atras;
+
+    @BindView(R.id.layout_cargando)
+    RelativeLayout layout_cargando;
+
+    @BindView(R.id.boton_reiniciar_pago_movil)
+    Button boton_reiniciar_pago_movil;
+
+    private ActivationManager presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_borrado_hce);
+        ButterKnife.bind(this);
+
+        // Set the toolbar
+        setSupportActionBar(toolbar);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().do__4();
+        }
+
+        boton_flecha_atras.setVisibility(View.VISIBLE);
+
+        presenter = new ActivationManager(this);
+        // Show the loading view and query the HCE state
+        presenter.view.showLoading();
+        ActivationFlow flow = presenter.flow;
+        // Initialization uses the user id, device id and access token as stored in AppPreferences
+        // right now. ActivationFlow$1 receives the outcome.
+        flow.initializeTask.execute(AppPreferences.getInstance().hceUserId,
+                AppPreferences.getInstance().getHceDeviceId(),
+                AppPreferences.getInstance().getHceAccessToken(),
+                new ActivationFlow$1(flow));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Keeps a presenter in place even if none exists at resume, so onPause and the restart
+        // button never dereference null.
+        if (presenter == null) {
+            presenter = new ActivationManager(this);
+        }
+        ActivationFlow flow = presenter.flow;
+        // Fresh tasks on every resume, because onPause has stopped the callbacks of the previous
+        // ones. A delete started after coming back, for example via retry on the error screen,
+        // runs on these new tasks.
+        flow.initializeTask = new InitializeHceTask(new HceBridge());
+        flow.deleteTask = new DeleteHceTask(new HceBridge());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ActivationFlow flow = presenter.flow;
+        // Both tasks are cut off, since either may be running when the screen leaves the
+        // foreground.
+        flow.initializeTask.stopCallback();
+        flow.deleteTask.stopCallback();
+    }
+
+    @OnClick(R.id.boton_flecha_atras)
+    public void botonAtrasPulsado() {
+        onBackPressed();
+    }
+
+    @OnClick(R.id.boton_reiniciar_pago_movil)
+    public void botonReiniciarPagoMovilPulsado() {
+        // Loading appears before the delete starts. ActivationFlow$2 handles its outcome.
+        presenter.view.showLoading();
+        ActivationFlow flow = presenter.flow;
+        flow.deleteTask.execute(new ActivationFlow$2(flow));
+    }
+
+    @Override
+    public final void openSuccessScreen() {
+        new IntentFactory();
+        // This screen is not finished here, so back from a result screen that does not override it
+        // returns here.
+        startActivity(IntentFactory.resultadoBorradoHceOkIntent(this));
+    }
+
+    @Override
+    public final void openErrorScreen() {
+        new IntentFactory();
+        startActivity(IntentFactory.resultadoBorradoHceKoIntent(this));
+    }
+
+    @Override
+    public final void setRestartButtonEnabled(final boolean enabled) {
+        // Enabled state and background always change together, so the button never looks active
+        // while disabled.
+        if (enabled) {
+            boton_reiniciar_pago_movil.setEnabled(true);
+            boton_reiniciar_pago_movil.setBackground(getResources().getDrawable(R.drawable.button_enabled));
+        } else {
+            boton_reiniciar_pago_movil.setEnabled(false);
+            boton_reiniciar_pago_movil.setBackground(getResources().getDrawable(R.drawable.button_disabled));
+        }
+    }
+
+    @Override
+    public final void disableRestartButton() {
+        boton_reiniciar_pago_movil.setEnabled(false);
+        boton_reiniciar_pago_movil.setBackground(getResources().getDrawable(R.drawable.button_disabled));
+    }
+
+    @Override
+    public final void showLoading() {
+        MessageViews.show(layout_cargando);
+    }
+
+    @Override
+    public final void hideLoading() {
+        // GONE rather than INVISIBLE, so the overlay takes no layout space once loading ends.
+        layout_cargando.setVisibility(View.GONE);
+    }
+}

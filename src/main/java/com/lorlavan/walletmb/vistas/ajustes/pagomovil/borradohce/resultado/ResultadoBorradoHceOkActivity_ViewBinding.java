@@ -1,0 +1,62 @@
+package com.lorlavan.walletmb.vistas.ajustes.pagomovil.borradohce.resultado;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.rsi.ruralviawallet2.R;
+
+/**
+ * Binds the success screen. Both buttons must exist in the layout, or construction throws.
+ */
+public class ResultadoBorradoHceOkActivity_ViewBinding implements Unbinder {
+  private ResultadoBorradoHceOkActivity target;
+
+  private View view2131296394;
+
+  private View view2131296393;
+
+  public ResultadoBorradoHceOkActivity_ViewBinding(final ResultadoBorradoHceOkActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.boton_resultado_borrado_hce_inicio, "field 'boton_resultado_borrado_hce_inicio' and method 'botonInicioPulsado'");
+    target.boton_resultado_borrado_hce_inicio = Utils.castView(view, R.id.boton_resultado_borrado_hce_inicio, "field 'boton_resultado_borrado_hce_inicio'", Button.class);
+    view2131296394 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public final void doClick(View p0) {
+        target.botonInicioPulsado();
+      }
+    });
+    // The activation button is bound only for its click, so no field of the activity holds it.
+    view = Utils.findRequiredView(source, R.id.boton_resultado_borrado_hce_activar_pago, "method 'botonActivarPagoPulsado'");
+    view2131296393 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public final void doClick(View p0) {
+        target.botonActivarPagoPulsado();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ResultadoBorradoHceOkActivity target = this.target;
+    // Bindings can be cleared once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Only the home button has a field to clear, but both listeners are removed below.
+    target.boton_resultado_borrado_hce_inicio = null;
+
+    view2131296394.setOnClickListener(null);
+    view2131296394 = null;
+    view2131296393.setOnClickListener(null);
+    view2131296393 = null;
+  }
+}

@@ -1,0 +1,5 @@
+package es.lorlavan.movilidad.hcems.ccav2.perfiles.visa100;
+
+public class VisaSpecific {
+    private String api;
+}

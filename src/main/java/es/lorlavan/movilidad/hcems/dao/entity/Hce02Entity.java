@@ -1,0 +1,27 @@
+package es.lorlavan.movilidad.hcems.dao.entity;
+
+import app.hce.DatabaseField;
+import app.hce.DatabaseTable;
+
+@DatabaseTable(tableName = "THCE02")
+public class Hce02Entity {
+
+    @DatabaseField(generatedId = true, columnName = "C02")
+    public Integer C02;
+
+    @DatabaseField(canBeNull = false, columnName = "C03")
+    public String C03;
+
+    @DatabaseField(canBeNull = false, columnName = "C04")
+    public String C04;
+
+    @DatabaseField(canBeNull = true, columnName = "C05")
+    public String C05;
+
+    @DatabaseField(canBeNull = true, columnName = "C06")
+    public String C06;
+
+    @DatabaseField(canBeNull = true, columnName = "C01")
+    private String C01;
+
+}

@@ -1,0 +1,18 @@
+package es.lorlavan.movilidad.hcems.dao.entity;
+
+import app.hce.DatabaseField;
+import app.hce.DatabaseTable;
+
+@DatabaseTable(tableName = "THCE08")
+public class Hce08Entity {
+
+    @DatabaseField(id = true, canBeNull = false, unique = true, columnName = "C02")
+    public String C02;
+
+    @DatabaseField(canBeNull = false, columnName = "C03")
+    public Long C03;
+
+    @DatabaseField(canBeNull = true, columnName = "C01")
+    private String C01;
+
+}

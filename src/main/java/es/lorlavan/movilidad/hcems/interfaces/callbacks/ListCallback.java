@@ -1,0 +1,11 @@
+package es.lorlavan.movilidad.hcems.interfaces.callbacks;
+
+import es.lorlavan.movilidad.hcems.csm.messages.RecordStore;
+
+/**
+ * Has no onError, so a failure code cannot reach implementers through this interface.
+ */
+public interface ListCallback extends BaseCallback {
+    void onDone();
+    void onResult(RecordStore status);
+}

@@ -1,0 +1,11 @@
+package es.lorlavan.movilidad.hcems.interfaces.callbacks;
+
+import es.lorlavan.movilidad.hcems.csm.messages.SignedCMessage;
+
+/**
+ * Delivers a SignedCMessage through onResult, or an error code with text.
+ */
+public interface SessionCallback extends BaseCallback {
+    void onError(int code, String info);
+    void onResult(SignedCMessage message);
+}

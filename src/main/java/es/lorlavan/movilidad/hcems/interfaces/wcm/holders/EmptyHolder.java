@@ -1,0 +1,8 @@
+package es.lorlavan.movilidad.hcems.interfaces.wcm.holders;
+
+/**
+ * Contenedor vacío.
+ */
+public final class EmptyHolder {
+
+}

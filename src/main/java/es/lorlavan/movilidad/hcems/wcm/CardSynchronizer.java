@@ -1,0 +1,9 @@
+package es.lorlavan.movilidad.hcems.wcm;
+
+public class CardSynchronizer
+{
+  static
+  {
+    CardSynchronizer.class.getName();
+  }
+}

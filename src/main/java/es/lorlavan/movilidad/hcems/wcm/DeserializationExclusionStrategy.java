@@ -1,0 +1,21 @@
+package es.lorlavan.movilidad.hcems.wcm;
+
+import app.hce.ExclusionStrategy;
+import app.hce.Expose;
+import app.hce.FieldAttributes;
+
+final class DeserializationExclusionStrategy implements ExclusionStrategy {
+    @Override
+    public boolean shouldSkipClass(Class<?> clazz) {
+        return false;
+    }
+
+    @Override
+    public boolean shouldSkipField(FieldAttributes attrs) {
+        Expose options = attrs.getAnnotation(Expose.class);
+        if (options == null) {
+            return false;
+        }
+        return !options.deserialize();
+    }
+}

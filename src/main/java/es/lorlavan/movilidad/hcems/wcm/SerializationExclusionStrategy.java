@@ -1,0 +1,21 @@
+package es.lorlavan.movilidad.hcems.wcm;
+
+import app.hce.ExclusionStrategy;
+import app.hce.Expose;
+import app.hce.FieldAttributes;
+
+final class SerializationExclusionStrategy implements ExclusionStrategy {
+    @Override
+    public final boolean shouldSkipClass(Class<?> type) {
+        return false;
+    }
+
+    @Override
+    public final boolean shouldSkipField(FieldAttributes attrs) {
+        Expose optionsAnnotation = attrs.getAnnotation(Expose.class);
+        if (optionsAnnotation == null) {
+            return false;
+        }
+        return !optionsAnnotation.serialize();
+    }
+}

@@ -1,0 +1,43 @@
+package es.lorlavan.movilidad.hcems.wcm.async;
+
+import es.lorlavan.movilidad.hcems.csm.messages.SignedGMessage;
+import es.lorlavan.movilidad.hcems.interfaces.callbacks.ListCallback;
+
+final class DownloadCallback implements ListCallback {
+	private RegistrationHandler parent;
+
+	DownloadCallback(RegistrationHandler parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onError() {
+		this.parent.owner.result = Boolean.valueOf(false);
+		synchronized(SyncCheck.lock) {
+			this.parent.owner.done = true;
+			SyncCheck.lock.notify();
+		}
+
+	}
+
+	@Override
+	public final void onSuccess(SignedGMessage message) {
+		this.parent.owner.result = Boolean.valueOf(true);
+		this.parent.listener.onResult(message);
+		synchronized(SyncCheck.lock) {
+			this.parent.owner.done = true;
+			SyncCheck.lock.notify();
+		}
+
+	}
+
+	@Override
+	public final void onFailure() {
+		this.parent.owner.result = Boolean.valueOf(false);
+		synchronized(SyncCheck.lock) {
+			this.parent.owner.done = true;
+			SyncCheck.lock.notify();
+		}
+
+	}
+}

@@ -1,0 +1,5 @@
+package es.lorlavan.movilidad.hcems.wcm.listeners;
+
+public interface VoidCallback {
+    void onComplete();
+}

@@ -1,0 +1,9 @@
+package es.lorlavan.movilidad.tlv;
+
+public final class TlvException extends Exception {
+	
+	public TlvException() {
+        super();
+    }
+
+}

@@ -1,0 +1,51 @@
+package es.lorlavan.volley.ssl;
+
+import java.util.Map;
+
+import app.hce.HttpHeaderParser;
+import app.hce.NetworkResponse;
+import app.hce.Request;
+import app.hce.Response;
+
+public class MyRequest extends Request {
+
+  private Response.Listener responseListener = null;
+  private Map params;
+  private Map headers;
+
+  /**
+   * Leaves params and headers null, so getHeaders and getParams return null for requests built
+   * this way.
+   */
+  public MyRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
+    super(method, url, errorListener);
+    this.responseListener = listener;
+  }
+
+  public MyRequest(int method, String mUrl, Response.Listener listener, Response.ErrorListener errorListener, Map params, Map headers) {
+    super(method, mUrl, errorListener);
+    this.responseListener = listener;
+    this.params = params;
+    this.headers = headers;
+  }
+
+  @Override
+  public void deliverResponse(Object response) {
+    responseListener.onResponse((NetworkResponse)response);
+  }
+
+  @Override
+  public Map getHeaders() {
+    return headers;
+  }
+
+  @Override
+  public Map getParams() {
+    return params;
+  }
+
+  @Override
+  public Response parseNetworkResponse(NetworkResponse response) {
+    return Response.success(response, HttpHeaderParser.parseCacheHeaders(response));
+  }
+}
