@@ -57,7 +57,7 @@ class WalletApiClient {
                 KeyStoreProvider.loadKeyStore()
                     .setCertificateEntry(
                         CodecUtils.digestHex(
-                            "smm_certificate_${count}_${AppContext.context.packageName}",
+                            "smm_certificate_${count}_${AppContext.getContext().packageName}",
                             "SHA-256"
                         ), certificateFactory.generateCertificate(cert)
                     )

@@ -1,0 +1,29 @@
+package app.hce;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneFormatterTest {
+
+  @Test
+  public void spanishMobilesGetThePrefixAndOthersAreDropped() {
+    assertEquals("+34612345678", PhoneFormatter.formatPhone("612 34-56 78"));
+    assertEquals("+34712345678", PhoneFormatter.formatPhone("+34 712 345 678"));
+    assertEquals("", PhoneFormatter.formatPhone("912345678"));
+    assertEquals("", PhoneFormatter.formatPhone("+34912345678"));
+    assertEquals("", PhoneFormatter.formatPhone("61234567"));
+  }
+
+  @Test
+  public void appNameKeepsTheIdThatTheCodeReadsByNumber() {
+    Context context = RuntimeEnvironment.getApplication();
+    assertEquals(context.getString(com.rsi.ruralviawallet2.R.string.app_name),
+        context.getString(es.lorlavan.volley.ssl.R.string.app_name));
+  }
+}
