@@ -1,9 +1,11 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Respuesta con el estado de aceptación
  */
-@JsonIgnoreRules(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AcceptedResponse extends BaseResponse {
 
     private Boolean accepted;

@@ -1,5 +1,7 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * cuenta bancaria
  *

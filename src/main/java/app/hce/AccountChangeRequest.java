@@ -1,10 +1,12 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Holds the current and the new account id. Both are boxed and null until set, and equal ids are
  * not rejected.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class AccountChangeRequest extends BaseRequest {
 
     private Integer idCuenta;

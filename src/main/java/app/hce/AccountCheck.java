@@ -1,10 +1,12 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * The three checks are primitive ints, so unset ones read 0. idCuenta is boxed and stays null when
  * unset.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class AccountCheck extends OtpOperation {
 
     private int check1;

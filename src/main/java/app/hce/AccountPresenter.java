@@ -31,8 +31,8 @@ public final class AccountPresenter implements AccountView2 {
         // Sets the same pair as PinPresenter2 and ActivationRequests$1: the active-user flag and
         // the active account id. Unlike the other results here, this path does not hide the
         // loading state.
-        AppPreferences.getInstance().bizumConfig.setUsuarioActivoBizum(Boolean.TRUE);
-        AppPreferences.getInstance().bizumConfig.setIdCuentaActiva(accountIdx);
+        AppPreferences.getInstance().moduleDatosC2C.setUsuarioActivoBizum(Boolean.TRUE);
+        AppPreferences.getInstance().moduleDatosC2C.setIdCuentaActiva(accountIdx);
         navigator.showActivated();
     }
 

@@ -1,9 +1,11 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * idCuenta is boxed, so null means no account was given.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class AccountRequest extends BaseRequest {
 
     private Integer idCuenta;

@@ -11,7 +11,7 @@ public final class AccountRequests$1 implements HceContracts.HceErrorCallback {
 
     @Override
     public void onResult(Object o) {
-        ActivationAttemptResponse result = (ActivationAttemptResponse) o;
+        AttemptsResponse result = (AttemptsResponse) o;
         // A positive remaining count means activation is still pending, so the count is shown. A
         // null or non-positive count counts as activated, using the index given at construction.
         if (result.getIntentosRestantes() != null && result.getIntentosRestantes().intValue() > 0) {

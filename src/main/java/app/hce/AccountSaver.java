@@ -24,7 +24,7 @@ public final class AccountSaver implements AccountCallback {
         this.view.hideProgress();
         // The active account is stored before navigating, so it is already set when the next
         // screen opens.
-        AppPreferences.getInstance().accounts.setIdCuentaActiva(accountId);
+        AppPreferences.getInstance().moduleDatosC2C.setIdCuentaActiva(accountId);
         this.view.goToNext();
     }
 

@@ -10,7 +10,7 @@ public interface AccountView {
 
     void hideProgress();
 
-    void finish4();
+    void finish();
 
     void showError2();
 }

@@ -11,7 +11,7 @@ public final class ActivateCardHceTask extends BaseRequest2 implements Runnable 
         super(iDataRepository);
     }
 
-    public void execute(TarjetaDatosHce tarjetaDatosHce, UseCaseRunner.Callback<TarjetaDatosHce> iCallback) {
+    public void execute(TarjetaDatosHce tarjetaDatosHce, HceContracts.HceErrorCallback<TarjetaDatosHce> iCallback) {
         if (tarjetaDatosHce == null) {
             iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());
             return;

@@ -12,7 +12,7 @@ public final class ActivateHceTask extends BaseRequest2 implements Runnable {
      * Only null is rejected here; an empty activation code still starts the thread and reaches
      * activateHce.
      */
-    public void execute(String activationCode, UseCaseRunner.Callback<HceSessionData> service) {
+    public void execute(String activationCode, HceContracts.HceErrorCallback<HceSessionData> service) {
         if (activationCode == null) {
             service.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());
             return;

@@ -21,12 +21,12 @@ public final class ActivationManager implements ActivationListener {
         preferences.sessionData = null;
         // The reset flag goes straight to shared preferences through apply(), which writes
         // asynchronously.
-        AppPreferences.sharedPreferences.edit().putBoolean(preferences.resetFlagKey, true).apply();
+        AppPreferences.preferences.edit().putBoolean(preferences.resetFlagKey, true).apply();
         preferences.setActiveState(false);
         preferences.activeLevel = -1;
         App.getInstance().registerClearTxReceiver();
         // Sets usosToken to null on every card in contactosFavoritos.
-        for(TarjetaDatosHce cardData: AppPreferences.getInstance().contactosFavoritos) {
+        for(TarjetaDatosHce cardData: AppPreferences.getInstance().hceCards) {
             cardData.setUsosToken(null);
         }
         this.state.onDeactivated();

@@ -14,13 +14,13 @@ public final class ActivationRequests$1 implements HceContracts.HceErrorCallback
         ViewHost host = requests.host;
         String mensajeError = ErrorMessages.getC2cErrorMessage(errorCode);
         // Loading is hidden before the mapped error text is shown.
-        host.view.hideLoading();
+        host.view.clearList();
         host.view.showError(mensajeError);
     }
 
     @Override
     public void onSessionError() {
-        requests.host.hostSessionExpired();
+        requests.host.refresh();
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class ActivationRequests$1 implements HceContracts.HceErrorCallback
         int idCuenta = accountId;
         // Success stores the active flag and the account id from construction before showing the
         // activated state.
-        AppPreferences.getInstance().bizumConfig.setUsuarioActivoBizum(Boolean.TRUE);
-        AppPreferences.getInstance().bizumConfig.setIdCuentaActiva(idCuenta);
-        host.view.showActivated();
+        AppPreferences.getInstance().moduleDatosC2C.setUsuarioActivoBizum(Boolean.TRUE);
+        AppPreferences.getInstance().moduleDatosC2C.setIdCuentaActiva(idCuenta);
+        host.view.loadPendingMovementsCount();
     }
 }

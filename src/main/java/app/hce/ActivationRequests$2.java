@@ -12,23 +12,23 @@ public final class ActivationRequests$2 implements HceContracts.HceErrorCallback
         PendingMovementsResponse result = (PendingMovementsResponse) o;
         ViewHost host = requests.host;
         int numMovimientosPendientes = result.getNumMovimientosPendientes();
-        // Hides loading, stores the count, then shows pending movements. An error skips the store
-        // and shows the pending error.
-        host.view.hideLoading();
+        // Hides loading, stores the count, then opens the result. An error skips the store and
+        // opens the result as well.
+        host.view.clearList();
         AppPreferences.getInstance().pendingMovementsCount = numMovimientosPendientes;
-        host.view.showPendingMovements();
+        host.view.showLoading();
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
         ViewHost host = requests.host;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        host.view.hideLoading();
-        host.view.showPendingError();
+        host.view.clearList();
+        host.view.showPermissionDenied();
     }
 
     @Override
     public void onSessionError() {
-        requests.host.hostSessionExpired();
+        requests.host.refresh();
     }
 }

@@ -2,7 +2,7 @@ package app.hce;
 
 /**
  * Reports through ViewHost: results go to host.view, and expired sessions go to
- * host.hostSessionExpired.
+ * host.refresh.
  */
 public final class ActivationRequests {
 

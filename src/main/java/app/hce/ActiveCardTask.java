@@ -12,7 +12,7 @@ public final class ActiveCardTask extends BaseRequest2 implements Runnable {
         super(iDataRepository);
     }
 
-    public void execute(List<TarjetaDatosHce> tarjetaDatosHceList, UseCaseRunner.Callback<TarjetaDatosHce> iCallback) {
+    public void execute(List<TarjetaDatosHce> tarjetaDatosHceList, HceContracts.HceErrorCallback<TarjetaDatosHce> iCallback) {
         // Only null is rejected; an empty list still goes through the HCE round trip.
         if (tarjetaDatosHceList == null) {
             iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());

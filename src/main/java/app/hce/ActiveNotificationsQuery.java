@@ -1,8 +1,12 @@
 package app.hce;
 
 import io.realm.RealmQuery;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.realm.Realm;
+import kotlin.jvm.functions.Function1;
 
-final class ActiveNotificationsQuery extends fcx implements fbw {
+final class ActiveNotificationsQuery extends Lambda implements Function1 {
 
 
     /**
@@ -17,11 +21,11 @@ final class ActiveNotificationsQuery extends fcx implements fbw {
     final long now;
 
     @Override
-    public final Object do__4(Object o) {
-        final exy receiver2=(exy) o;
-        NullChecks.checkNotNull(receiver2, "$receiver");
-        final RealmQuery where = receiver2.do__11(OobNotificationEntity.class);
-        NullChecks.checkExpressionValue(where, "this.where(T::class.java)");
-        return where.do__4("expirationTime", now).do__5();
+    public final Object invoke(Object o) {
+        final Realm receiver2=(Realm) o;
+        Intrinsics.checkNotNull(receiver2, "$receiver");
+        final RealmQuery where = receiver2.where(OobNotificationEntity.class);
+        Intrinsics.checkNotNullExpressionValue(where, "this.where(T::class.java)");
+        return where.greaterThan("expirationTime", now).findAll();
     }
 }

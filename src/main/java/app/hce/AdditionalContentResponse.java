@@ -1,6 +1,7 @@
 package app.hce;
 
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Respuesta con el contenido adicional de una operación.

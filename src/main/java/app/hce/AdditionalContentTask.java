@@ -9,7 +9,7 @@ public final class AdditionalContentTask extends BaseRequest2 implements Runnabl
      * The request and endpoint are stored before the thread starts; a null request reports
      * ERROR_PARAMETERS synchronously.
      */
-    public final void execute(OperationIdRequest operationIdRequest, HceContract.HceErrorCallback<TransferResponse> callback) {
+    public final void execute(AdditionalContentRequest operationIdRequest, HceContract.HceErrorCallback<TransferResponse> callback) {
         if (operationIdRequest != null) {
             this.request = operationIdRequest;
             this.response = TransferResponse.class;

@@ -26,14 +26,14 @@ public static ArrayList<Tuple5<String, Intent, String, String, String>> filterAl
             case REINICIARPAGOMOVIL:
                // REINICIARPAGOMOVIL shows only when the app was reinstalled, NFC exists,
                // hceEnabled is set, HCE is inactive and it is not the first activation.
-               if ((!HceCardManager.isAppReinstalled() || !HceCardManager.isNfcAvailable() || !AppPreferences.getInstance().hceEnabled || AppPreferences.getInstance().isHceActive()) || AppPreferences.getInstance().isFirstTimeHceActivated()) visibleAlerts.remove(alert);
+               if ((!HceCardManager.isAppReinstalled() || !HceCardManager.isNfcAvailable() || !AppPreferences.getInstance().hceUnderCard || AppPreferences.getInstance().isHceActive()) || AppPreferences.getInstance().isFirstTimeHceActivated()) visibleAlerts.remove(alert);
                break;
             case C2ER:
                boolean alertVisible = false;
                if (BizumEligibility.isBizumActive()) {
                   // When Bizum is active, this needs at least one token of three or more
                   // characters. Its third character decides visibility.
-                  String token = AppPreferences.getInstance().hceTokens.get(0);
+                  String token = AppPreferences.getInstance().tokens.get(0);
                   alertVisible = AppSettings.c2erEnabled && token.substring(2, 3).equals("3");
                }
                if (!alertVisible) visibleAlerts.remove(alert);

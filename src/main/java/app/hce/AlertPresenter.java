@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Drives a horizontal strip of alert cards. A hidden card is stored in default SharedPreferences
@@ -35,30 +37,14 @@ public final class AlertPresenter implements AlertView, AlertAdapter.AlertItemLi
       this.listener = listener;
       if (this.snapHelper == null) {
          // attach a snap helper so the alert cards snap into place while scrolling
-         SnapHelper helper = new CenterSnapHelper();
+         SnapHelper helper = new LinearSnapHelper();
          RecyclerView target = this.recyclerView;
          // Detaches from any previous RecyclerView first. It throws if the target already has a
          // fling listener, since only one snap helper is allowed per RecyclerView.
-         if (helper.mRecyclerView != target) {
-            if (helper.mRecyclerView != null) {
-               helper.mRecyclerView.removeOnScrollListener(helper.mScrollListener);
-               helper.mRecyclerView.setOnFlingListener(null);
-            }
-            helper.mRecyclerView = target;
-            if (helper.mRecyclerView != null) {
-               if (helper.mRecyclerView.getOnFlingListener() != null) {
-                  throw new IllegalStateException("An instance of OnFlingListener already set.");
-               }
-               helper.mRecyclerView.addOnScrollListener(helper.mScrollListener);
-               helper.mRecyclerView.setOnFlingListener(helper);
-               helper.mGravityScroller = new Scroller(helper.mRecyclerView.getContext(), new DecelerateInterpolator());
-               // Snaps to the nearest card at once, not only after the first scroll.
-               helper.snapToTargetExistingView();
-            }
-         }
+         helper.attachToRecyclerView(target);
       }
       this.recyclerView.setHasFixedSize(true);
-      this.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+      this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
       this.adapter = new AlertAdapter(this.alerts, this, listener);
       this.recyclerView.setAdapter(this.adapter);
    }

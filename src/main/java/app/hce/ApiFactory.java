@@ -5,14 +5,14 @@ package app.hce;
  * fields, such as DeviceLinker's link state and ConfigurationService's cache.
  */
 public final class ApiFactory {
-  private final ApiServiceProvider apiServiceProvider = new ApiServiceProvider();
+  private final WalletApiClient apiServiceProvider = new WalletApiClient();
 
   public static final CardRepository cardRepository() {
-    return new CardRepository(ApiServiceProvider.createApiService());
+    return new CardRepository(WalletApiClient.createApiService());
   }
 
   public static final DeviceLinker deviceLinker() {
-    return new DeviceLinker(ApiServiceProvider.createApiService());
+    return new DeviceLinker(WalletApiClient.createApiService());
   }
 
   public static final OngRepository ongRepository() {
@@ -20,14 +20,14 @@ public final class ApiFactory {
   }
 
   public static final OobNotificationRepository oobNotificationRepository() {
-    return new OobNotificationRepository(ApiServiceProvider.createApiService(), (RealmTransactions.RealmExecutor) RealmTransactor.instance);
+    return new OobNotificationRepository(WalletApiClient.createApiService(), (RealmTransactions.RealmExecutor) RealmTransactor.instance);
   }
 
   public static final ConfigurationService configurationService() {
-    return new ConfigurationService(ApiServiceProvider.createApiService());
+    return new ConfigurationService(WalletApiClient.createApiService());
   }
 
   public static final LotteryRepository lotteryRepository() {
-    return new LotteryRepository(ApiServiceProvider.createApiService());
+    return new LotteryRepository(WalletApiClient.createApiService());
   }
 }

@@ -2,6 +2,7 @@ package app.hce;
 
 import android.app.Application;
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext {
     public static Application application;

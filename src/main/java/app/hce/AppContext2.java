@@ -1,6 +1,7 @@
 package app.hce;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppContext2 {
   public static Context context;
@@ -13,14 +14,14 @@ public final class AppContext2 {
   public static Context getContext() {
     Context current = context;
     if (current == null) {
-      NullChecks.throwUninitialized("context");
+      Intrinsics.throwUninitializedPropertyAccessException("context");
     }
 
     return current;
   }
 
   public static void setContext(Context value) {
-    NullChecks.checkParameterIsNotNull(value, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(value, "<set-?>");
     context = value;
   }
 

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Observer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Process-wide holder of session state. Public fields live only in memory and are lost on reset();
@@ -53,7 +55,7 @@ public final class AppPreferences {
     public String operationAmount;
     public AccountResult destinationAccount;
     public String beneficiaryPhone;
-    public int operationMode;
+    public String operationMode;
     public ContactoAgenda selectedContact;
     public TarjetaDatosHce activeCard;
     public Integer totalUses;
@@ -141,6 +143,155 @@ public final class AppPreferences {
     public boolean welcomeShown = false;
     public String lastScreen = "";
     public boolean logoutRequested = false;
+    /**
+     * Tab MainActivity reopens; -1 means none was saved.
+     */
+    public int selectedMenuItemId = -1;
+    /**
+     * The user's Bizum profile from the session (C2C module), and whether the session brought the
+     * Bizum (C2C) and card (HCE) modules.
+     */
+    public BizumUserProfile moduleDatosC2C;
+    public boolean mobileUnderC2C = false;
+    public boolean hceUnderCard = false;
+    /**
+     * Pending Bizum operations, shown as the badge.
+     */
+    public Integer pendingMovementsCount = 0;
+    /**
+     * Commission in cents of the last validated operation; -1 when there is none.
+     */
+    public int commission = -1;
+    public BulkOperationResponse lastTransferResponse;
+    public InstantPayment instantPayment;
+    public ScheduledPayment scheduledPayment;
+
+    // Values the screens and the session loader keep for the current process.
+    public int rootTokenCode;
+    public int operationType;
+    public int bizumContactsCount;
+    public boolean operationsChanged = false;
+    public boolean filtroActivo = false;
+    public int selectedCardId;
+    public boolean filtroValido = false;
+    public boolean synced = false;
+    public int lastCardId;
+    public boolean layoutAnimationPending = true;
+    public int cardSelectionState;
+    public boolean firstAccess = false;
+    public boolean fechaModificada = false;
+    public boolean filtroCambiado = false;
+    public TarjetaDatosHce tarjetaInicial;
+    public boolean ongEnabled = false;
+    public int registeredCount;
+    public boolean filtroPersistente = false;
+    public boolean oobPending = false;
+    public List<String> locales;
+    public boolean hasActiveCards = false;
+    public PaymentOperation lastTransferItem;
+    public Object sessionData;
+    public Boolean moduleNewVersionTcs = false;
+    public String userHceId;
+    public boolean singleCardMode = false;
+    public String cardData;
+    public boolean registered = false;
+    public boolean filterPending = false;
+    public boolean movementsVisible = false;
+    public boolean showLayoutAnimation = true;
+    public boolean otpRequired = false;
+    public Integer moduleOtpMinAmount = 0;
+    public String tipoOperacion;
+    public int modoOperacion;
+    public boolean historyNeedsRefresh = false;
+    public boolean animateBizumHistory = true;
+    public String modoVerificacion;
+    public boolean recargarMovimientos = false;
+    public boolean resetPending = false;
+    public List<String> tokens = new ArrayList<>();
+    public boolean operarEnabled = false;
+    public boolean sessionActive = false;
+    public boolean hasAccount = false;
+    public boolean oobNotified = false;
+    public boolean pendingRefresh = false;
+    public int hceStatusCode;
+    public List<OperacionFrecuente> operacionesFrecuentes;
+    public boolean hasTarjetas = false;
+    public int selectedCount;
+    public boolean hasPendingBizum = false;
+    public boolean noActiveCards = false;
+    public Date selectedDate;
+    public int selectedUses;
+    public boolean cardSelected = false;
+    public boolean cardBlocked = false;
+    public boolean cardValid = false;
+    public Boolean authValidation;
+    public String lastAlias;
+    public String resetFlagKey = "RESET_DATOS_HCE";
+    public int activeLevel = -1;
+    public String userId;
+    public PaymentOperation selectedOperation;
+    public String termsUrl;
+    public boolean iscsbActive = false;
+    public String ultimoAcceso;
+    public boolean flagFirstTime = false;
+    public boolean linesAssociatedCards = false;
+    public boolean flagInitFinished = false;
+    public boolean flagUploadData = false;
+    public Boolean moduleTcsAceptado;
+    public boolean flagFreezedDocuments = false;
+    public List<String> listaC2rop;
+    public Integer cpd;
+    public String moduleEntidadDelegadaName;
+    public String moduleEntidadDelegadaClausula;
+    public String moduleEntidadDelegadaEmail;
+    public String moduleEntidadDelegadaDireccionPostal;
+    public String moduleEntidadDelegadaCsb;
+    public int moduleOtpLength;
+    public String moduleOtpOperationsLimitC2C;
+    public String moduleOtpOperationsLimitHCE;
+    public String moduleOtpOperationsLimitC2A;
+    public String moduleOtpMaxAmount;
+    public int moduleStickerState;
+    public int moduleStickerCardId;
+    public int moduleCompEspMaxInstallments;
+    public int moduleCompEspMinInstallments;
+    public long moduleCompEspCashLimit;
+    public long moduleCompEspPurchaseLimit;
+    public int moduleCompEspInterest;
+    public boolean flagResettedData = false;
+    public boolean historyLoaded = false;
+    public int hceState = -1;
+    public boolean otpRequested = false;
+    public String openIdUserId;
+    public boolean mustRedirect = false;
+    public String firstInitKey = "PRIMER_INICIO";
+    public boolean movementsLoading = false;
+    public boolean hceAvailable = false;
+    public int alwaysOnEnabled;
+    public boolean notificationsEnabled = false;
+    public boolean hasRegisteredContacts = false;
+    public boolean hasInvitedContacts = false;
+    public String destinationAlias;
+    public int modo;
+    public int importeLimiteVerificacion;
+    public boolean filtroMovimientosModificado = false;
+    public boolean origenBizum = false;
+    public boolean navegadoDesdeMenu = false;
+    public String inMainScreenKey = "IN_MAIN_SCREEN";
+    public List<String> bceErrorCodes;
+    public String operationKey = "OPERACION_C2ER";
+    public boolean oobInProgress = false;
+    public boolean oobDeferred = false;
+    public String tutorialPendingKey = "TUTORIAL_PENDIENTE";
+    public boolean tokensPending = false;
+    public boolean hasSticker = false;
+    public boolean hasPendingOperations = false;
+    public boolean cuentaBizumActiva = false;
+    public boolean oobHabilitado = false;
+    public List<Object> datosOperacion;
+    private boolean activateHce = false;
+    private boolean activationDone = false;
+    private boolean tokensReady = false;
 
     public static void initPreferences() {
         preferences = PreferenceManager.getDefaultSharedPreferences(App.getInstance2().getApplicationContext());
@@ -167,11 +318,11 @@ public final class AppPreferences {
     }
 
     /**
-     * When AppConfig.hceFeaturesEnabled is off this is false whatever the field holds. It reads
+     * When AppSettings.hceFeaturesEnabled is off this is false whatever the field holds. It reads
      * the in-memory flag, not the stored value read by isHceActive().
      */
     public boolean isHceLibraryEnabled() {
-        if (AppConfig.hceFeaturesEnabled) {
+        if (AppSettings.hceFeaturesEnabled) {
             return this.hceLibraryEnabled;
         }
         return false;
@@ -299,11 +450,11 @@ public final class AppPreferences {
     }
 
     /**
-     * False whenever AppConfig.hceFeaturesEnabled is off, even if true was stored. The setter
+     * False whenever AppSettings.hceFeaturesEnabled is off, even if true was stored. The setter
      * still writes the value.
      */
     public boolean isFingerprintEnabled() {
-        if (AppConfig.hceFeaturesEnabled) {
+        if (AppSettings.hceFeaturesEnabled) {
             return preferences.getBoolean(huellaHabilitadaKey, false);
         }
         return false;
@@ -320,7 +471,7 @@ public final class AppPreferences {
     }
 
     public boolean isFirstTimeFingerprintActivated() {
-        if (AppConfig.hceFeaturesEnabled) {
+        if (AppSettings.hceFeaturesEnabled) {
             return preferences.getBoolean(firstTimeFingerprintKey, false);
         }
         return false;
@@ -463,5 +614,46 @@ public final class AppPreferences {
      */
     public void updateLastOngUpdateDate() {
         preferences.edit().putLong(lastOngUpdateKey, System.currentTimeMillis() / 1000).apply();
+    }
+
+    public boolean getActivateHce() {
+        return activateHce;
+    }
+
+    public void setActivateHce(boolean activateHce) {
+        this.activateHce = activateHce;
+    }
+
+    public void setActivationDone(boolean activationDone) {
+        this.activationDone = activationDone;
+    }
+
+    public void setTokensReady(boolean tokensReady) {
+        this.tokensReady = tokensReady;
+    }
+
+    public void setActiveState(boolean active) {
+        setHceActive(active);
+    }
+
+    /**
+     * A Bizum (C2C) session whose terms have not been accepted yet.
+     */
+    public boolean isRegistrationPendingC2C() {
+        return mobileUnderC2C && Boolean.FALSE.equals(moduleTcsAceptado);
+    }
+
+    /**
+     * The terms screen is due when the terms were not accepted or a new version exists.
+     */
+    public boolean debeMostrarTyc() {
+        return Boolean.FALSE.equals(moduleTcsAceptado) || Boolean.TRUE.equals(moduleNewVersionTcs);
+    }
+
+    /**
+     * Prefix of per-user keys: the user key when the client data is loaded, else empty.
+     */
+    public static String keyPrefix() {
+        return getInstance().clientData != null ? getUserKey() : "";
     }
 }

@@ -182,7 +182,7 @@ public final class AppSettings {
     public static  boolean flagZ = true;
 
     /**
-     * Filled in the static block, where only FEATURE_KEY_10 defaults to true.
+     * Filled in the static block, where only alertLeftExitAnimation defaults to true.
      */
     public static  HashMap<String, Boolean> keywordDefaults = new HashMap<>();
 
@@ -246,23 +246,136 @@ public final class AppSettings {
 
     public static  boolean flagAg;
 
+    /**
+     * Switches read by the screens under their own names. The session modules (c2cEnabled,
+     * c2eREnabled, hceEnabled), the HCE features and the root check start on; minSelectedContacts
+     * starts at one contact. Everything else starts off until assigned.
+     */
+    public static  boolean additionalContentEnabled;
+    public static  boolean allowNfcDisabled;
+    public static  boolean altaKoOnInactiveBizum;
+    public static  boolean autoShowBalance;
+    public static  boolean balancePanelEnabled;
+    public static  boolean blockBackOnResult;
+    public static  boolean c2cEnabled = true;
+    public static  boolean c2eREnabled = true;
+    public static  boolean c2erBadgeEnabled;
+    public static  boolean c2erEnabled;
+    public static  boolean c2erRegisterEnabled;
+    public static  boolean checkCardsVisibility;
+    public static  boolean clearWebViewOnResume;
+    public static  boolean clearWebViewOnRetry;
+    public static  boolean confirmExit;
+    public static  boolean confirmLogout;
+    public static  boolean contactAvatarsEnabled;
+    public static  boolean contactlessControlEnabled;
+    public static  boolean debugMode;
+    public static  boolean deviceCheckEnabled;
+    public static  boolean directOperationMode;
+    public static  boolean disableBizumWithoutHce;
+    public static  boolean disableHceOnLogin;
+    public static  boolean ecommerceControlEnabled;
+    public static  boolean filterCardMovements;
+    public static  boolean filtroFechaHabilitado;
+    public static  boolean filtroHceEnabled;
+    public static  boolean filtroMovimientosEnabled;
+    public static  boolean filtroTarjetasHabilitado;
+    public static  boolean fingerprintSettingsEnabled;
+    public static  boolean finishOnResult;
+    public static  boolean firstRun;
+    public static  boolean formatMovementDate;
+    public static  boolean formattedAmounts;
+    public static  boolean frecuentesEnabled;
+    public static  boolean hceActivationDisabled;
+    public static  boolean hceAvailable;
+    public static  boolean hceEnabled = true;
+    public static  boolean hceFeaturesEnabled = true;
+    public static  boolean hcePersonalizationRequired;
+    public static  boolean hceSecondTabEnabled;
+    public static  boolean hceSessionParam;
+    public static  boolean hidePagoMovilIfHceInactive;
+    public static  boolean horizontalLists;
+    public static  boolean kronosEnabled;
+    public static  boolean loadAllOngs;
+    public static  boolean loadTokensOnStart;
+    public static  boolean localizedDateFormat;
+    public static  boolean loginWithoutProductsAllowed;
+    public static  boolean logoutButtonEnabled;
+    public static  boolean logoutToolbarEnabled;
+    public static  boolean longMovementDate;
+    public static  boolean mainScreenFirst;
+    public static  int minSelectedContacts = 1;
+    public static  boolean movimientosHceEnabled;
+    public static  boolean newDateFormat;
+    public static  boolean newDetailLayout;
+    public static  boolean nfcDisabledErrorEnabled;
+    public static  boolean notifyTokenRenewal;
+    public static  boolean ongFeatureEnabled;
+    public static  boolean ongRefreshEnabled;
+    public static  boolean ongSearchEnabled;
+    public static  boolean oobSettingsEnabled;
+    public static  boolean openBankingAppByPackage;
+    public static  boolean otpErrorMeansNoAttempts;
+    public static  boolean paymentButtonsStatusEnabled;
+    public static  boolean rangoFechasHabilitado;
+    public static  boolean remainingUsesEnabled;
+    public static  boolean remainingUsesProgressEnabled;
+    public static  boolean repeatOperationEnabled;
+    public static  boolean resizeOnKeyboard;
+    public static  boolean restrictFeatures;
+    public static  boolean returnEnabled;
+    public static  boolean reverseMovements;
+    public static  boolean roamingControlEnabled;
+    public static  boolean rootBlockEnabled = true;
+    public static  boolean rootCheckEnabled = true;
+    public static  boolean saveFrequentEnabled;
+    public static  boolean secureEcommerceControlEnabled;
+    public static  boolean selaeEnabled;
+    public static  boolean showAccountBalance;
+    public static  boolean showAmountSign;
+    public static  boolean showC2erNotification;
+    public static  boolean showCommission;
+    public static  boolean showConnectionErrorCode;
+    public static  boolean showContactIcon;
+    public static  boolean showDescriptionWithoutFingerprint;
+    public static  boolean showDetailIcons;
+    public static  boolean showDividers;
+    public static  boolean showEmptyConcept;
+    public static  boolean showFilterHeader;
+    public static  boolean showLastLogin;
+    public static  boolean showMovementStatus;
+    public static  boolean showPagoMovilWithNfc;
+    public static  boolean showParticipants;
+    public static  boolean showSpecialPurchase;
+    public static  boolean showStatus;
+    public static  boolean showStatusIcon;
+    public static  boolean showTitleIcons;
+    public static  boolean showUnfilteredHeader;
+    public static  boolean simplifiedDetail;
+    public static  boolean specialPurchase;
+    public static  boolean tintedNavigationIcons;
+    public static  boolean useDecimalAmountFormat;
+    public static  boolean userLinkEnabled;
+    public static  boolean welcomeFlowEnabled;
+
+
 
 
     static {
         // Static initializers run in textual order, so this block runs after every field
         // initializer above and its assignments are the ones that stick. keywordDefaults already
         // exists here because its initializer comes earlier.
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_1, false);
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_2, false);
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_3, false);
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_4, false);
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_5, false);
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_6, false);
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_7, false);
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_8, false);
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_9, false);
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_10, true);
-        keywordDefaults.put(SmmConstants.FEATURE_KEY_11, false);
+        keywordDefaults.put(Constants2.multiContactCartAnimation, false);
+        keywordDefaults.put(Constants2.selectedContactTransition, false);
+        keywordDefaults.put(Constants2.contactListLoadAnimation, false);
+        keywordDefaults.put(Constants2.homeTabsTransition, false);
+        keywordDefaults.put(Constants2.hceLoadAnimation, false);
+        keywordDefaults.put(Constants2.bizumLoadAnimation, false);
+        keywordDefaults.put(Constants2.carouselAnimation, false);
+        keywordDefaults.put(Constants2.bizumResultIconAnimation, false);
+        keywordDefaults.put(Constants2.pendingBadgeAnimation, false);
+        keywordDefaults.put(Constants2.alertLeftExitAnimation, true);
+        keywordDefaults.put(Constants2.alertUpExitAnimation, false);
         flagUpperF = true;
         flagUpperG = false;
         flagUpperH = false;

@@ -1,9 +1,11 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Respuesta con el número de intentos restantes
  */
-@JsonIgnoreRules(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AttemptsResponse extends BaseResponse {
 
     private Integer intentosRestantes;

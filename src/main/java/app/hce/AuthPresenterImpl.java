@@ -81,14 +81,14 @@ public final class AuthPresenterImpl implements AuthPresenter {
         view.showLoading();
         // The notification is saved on success, on error and when sent, so every outcome that
         // carries it records it.
-        ServiceFactory.INSTANCE.getNotificationService().saveNotification(notification);
+        ApiFactory.oobNotificationRepository().insert(notification);
         view.showNoAccess();
     }
 
     @Override
     public void onErrorWithNotification(int code, OobNotification notification) {
         view.showLoading();
-        ServiceFactory.INSTANCE.getNotificationService().saveNotification(notification);
+        ApiFactory.oobNotificationRepository().insert(notification);
         view.hideNotification();
         view.showErrorDialog(code, ErrorMessages.getErrorMessage(code));
     }
@@ -96,7 +96,7 @@ public final class AuthPresenterImpl implements AuthPresenter {
     @Override
     public void onNotificationSent(OobNotification notification) {
         view.showLoading();
-        ServiceFactory.INSTANCE.getNotificationService().saveNotification(notification);
+        ApiFactory.oobNotificationRepository().insert(notification);
         view.showConfirmation();
     }
 

@@ -1,9 +1,11 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Respuesta con la validación de la autenticación
  */
-@JsonIgnoreRules(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AuthValidationResponse extends BaseResponse {
 
     private boolean validacionAutenticacion;

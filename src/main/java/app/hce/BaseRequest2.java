@@ -7,7 +7,7 @@ import android.os.Looper;
  * Base for tasks that run one service call on a worker thread and deliver its outcome to iCallback
  * on the main thread.
  */
-public class BaseRequest2<Request, Response> implements HceContract.HceResultCallback {
+public class BaseRequest2<Request, Response> implements HceContract.HceResultCallback, HceContracts {
 
 
     protected Request request;

@@ -19,9 +19,9 @@ public final class BizumEligibility {
     public static boolean isBizumActive() {
         // Short-circuits in order. The last check needs a non-empty msisdns whose first entry has
         // at least three characters, otherwise it throws.
-        return  AppPreferences.getInstance().bizumEnabled &&
-                AppPreferences.getInstance().user.isUsuarioActivoBizum() &&
-                AppPreferences.getInstance().msisdns.get(0).substring(2, 3).matches("[345]");
+        return  AppPreferences.getInstance().mobileUnderC2C &&
+                AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum() &&
+                AppPreferences.getInstance().tokens.get(0).substring(2, 3).matches("[345]");
     }
 
     /**
@@ -32,7 +32,7 @@ public final class BizumEligibility {
      */
     public static boolean isBizumPrefix3() {
         if(isBizumActive()) {
-            String phone = AppPreferences.getInstance().msisdns.get(0);
+            String phone = AppPreferences.getInstance().tokens.get(0);
             // flagBreak narrows the active set: the character at index 2 must be '3', one of the
             // [345] already accepted.
             if ((AppSettings.flagBreak) && phone.substring(2, 3).equals("3")) {

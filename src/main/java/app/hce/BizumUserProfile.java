@@ -1,12 +1,13 @@
 package app.hce;
 
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Client profile. Surnames and name, first surname, name and phone read as "" when unset. The
  * other text getters, including apellido2Cliente, still return null.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class BizumUserProfile extends BaseResponse {
 
     private String email;

@@ -2,13 +2,14 @@ package app.hce;
 
 import java.io.Serializable;
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Summary of one multiple operation; OperationsPage holds a list of these. Java serialization
  * writes listaOperaciones and listaCampos along with it, so serializing fails if any element in
  * them is not serializable.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class BulkTransferSummary extends BaseResponse implements Serializable {
 
     /**

@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a session store and declares no operations on it.
  */
@@ -7,7 +9,7 @@ public final class CacheUseCase {
     private final SessionStore cache;
 
     public CacheUseCase(SessionStore sessionCache) {
-        NullChecks.checkNotNull((Object) sessionCache, "cache");
+        Intrinsics.checkNotNull((Object) sessionCache, "cache");
         this.cache = sessionCache;
     }
 }

@@ -11,5 +11,5 @@ public interface CardActivationContract {
 
     void hideLoading();
 
-    void onSessionError();
+    void onLoadFinished();
 }

@@ -28,7 +28,7 @@ public final class CardCarouselPresenter$4 implements CallBackTask {
 
     @Override
     public final void onResult(Object result) {
-        AppPreferences.getInstance().selectedCard = null;
+        AppPreferences.getInstance().activeCard = null;
         AppPreferences.getInstance().cardSelectionState = 1;
         this.presenter.view.markActiveCard(this.card);
         this.presenter.view.hideLoading();

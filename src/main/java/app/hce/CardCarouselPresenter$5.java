@@ -18,7 +18,7 @@ public final class CardCarouselPresenter$5 implements CardOperationCallback {
 
     @Override
     public final void onSuccess() {
-        AppPreferences.getInstance().selectedCard = null;
+        AppPreferences.getInstance().activeCard = null;
         AppPreferences.getInstance().setUsesTokenRestantes(-1);
         this.presenter.view.markActiveCard(this.card);
         this.presenter.view.hideLoading();

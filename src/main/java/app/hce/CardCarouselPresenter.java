@@ -34,16 +34,16 @@ public final class CardCarouselPresenter {
     public final void selectCard(int position) {
         this.requestedPosition = position;
         if (DeviceImageUtils.hasNfc(App.getInstance2()) == 1) {
-            if (position != -1 && position <= AppPreferences.getInstance().cards.size() - 1) {
-                selectHceCard(AppPreferences.getInstance().cards.get(position));
+            if (position != -1 && position <= AppPreferences.getInstance().hceCards.size() - 1) {
+                selectHceCard(AppPreferences.getInstance().hceCards.get(position));
             } else {
                 this.view.hideLoading();
                 this.view.showMessage(App.getApplicationInstance().getString(R.string.error_activacion_tarjeta), false);
                 this.view.exitScreen();
             }
         } else if (DeviceImageUtils.hasNfc(App.getInstance2()) == 0) {
-            if (position != -1 && position <= AppPreferences.getInstance().cards.size() - 1) {
-                activateCard(AppPreferences.getInstance().cards.get(position));
+            if (position != -1 && position <= AppPreferences.getInstance().hceCards.size() - 1) {
+                activateCard(AppPreferences.getInstance().hceCards.get(position));
             } else {
                 this.view.hideLoading();
                 this.view.showMessage(App.getApplicationInstance().getString(R.string.error_activacion_tarjeta), false);
@@ -72,7 +72,7 @@ public final class CardCarouselPresenter {
      */
     public final void load() {
         this.view.showLoading();
-        HceCardManager.refreshTokens(AppPreferences.getInstance().cards, new CardOperationCallback() {
+        HceCardManager.refreshTokens(AppPreferences.getInstance().hceCards, new CardOperationCallback() {
             @Override
             public final void onSuccess() {
                 CardCarouselPresenter.this.cardsLoaded = true;
@@ -121,7 +121,7 @@ public final class CardCarouselPresenter {
                 CardCarouselPresenter.this.selectedPosition = CardCarouselPresenter.this.requestedPosition;
                 AppPreferences.getInstance().cardSelectionState = 2;
                 AppPreferences.getInstance().selectedCardId = card.getIdTarjeta();
-                AppPreferences.getInstance().selectedCard = card;
+                AppPreferences.getInstance().activeCard = card;
                 CardCarouselPresenter.this.view.markActiveCard(card);
                 CardCarouselPresenter.this.view.hideLoading();
             }
@@ -134,7 +134,7 @@ public final class CardCarouselPresenter {
      */
     private void selectHceCard(final TarjetaDatosHce card) {
         this.view.showLoading();
-        HceCardManager.refreshTokens(AppPreferences.getInstance().cards, new CardOperationCallback() {
+        HceCardManager.refreshTokens(AppPreferences.getInstance().hceCards, new CardOperationCallback() {
             @Override
             public final void onSuccess() {
                 CardCarouselPresenter.this.cardsLoaded = true;
@@ -148,7 +148,7 @@ public final class CardCarouselPresenter {
                             CardCarouselPresenter.this.view.highlightCard(CardCarouselPresenter.this.selectedPosition);
                         }
                         // Every sync outcome except token renewal still calls updateView.
-                        CardTokenSync.syncCards(CardUtils.filterActiveCards(AppPreferences.getInstance().cards), new CardSyncCallback() {
+                        CardTokenSync.syncCards(CardUtils.filterActiveCards(AppPreferences.getInstance().hceCards), new CardSyncCallback() {
                             @Override
                             public final void onSuccess() {
                                 CardCarouselPresenter.this.updateView();
@@ -211,16 +211,16 @@ public final class CardCarouselPresenter {
      */
     public final void restoreSelection() {
         if (DeviceImageUtils.hasNfc(App.getInstance2()) == 0 && AppPreferences.getInstance().cardSelectionState == 2) {
-            for (TarjetaDatosHce card : AppPreferences.getInstance().cards) {
+            for (TarjetaDatosHce card : AppPreferences.getInstance().hceCards) {
                 // If no card matches, selectedCard keeps its previous value.
                 if (AppPreferences.getInstance().selectedCardId == card.getIdTarjeta()) {
-                    AppPreferences.getInstance().selectedCard = card;
+                    AppPreferences.getInstance().activeCard = card;
                     break;
                 }
             }
             updateView();
         } else if (App.getApplicationInstance().currentActivity instanceof MainActivity) {
-            CardTokenSync.syncCards(CardUtils.filterActiveCards(AppPreferences.getInstance().cards), new CardSyncCallback() {
+            CardTokenSync.syncCards(CardUtils.filterActiveCards(AppPreferences.getInstance().hceCards), new CardSyncCallback() {
                 @Override
                 public final void onSuccess() {
                     CardCarouselPresenter.this.updateView();
@@ -259,11 +259,11 @@ public final class CardCarouselPresenter {
      */
     final void updateView() {
         if (this.selectedPosition == -1) {
-            this.selectedPosition = CardUtils.moveCardToFront(AppPreferences.getInstance().cards, AppPreferences.getInstance().selectedCard);
-            this.view.setCards(AppPreferences.getInstance().cards);
+            this.selectedPosition = CardUtils.moveCardToFront(AppPreferences.getInstance().hceCards, AppPreferences.getInstance().activeCard);
+            this.view.setCards(AppPreferences.getInstance().hceCards);
         }
         this.view.selectPosition(this.selectedPosition);
-        this.view.markActiveCard(AppPreferences.getInstance().cards.get(this.selectedPosition));
+        this.view.markActiveCard(AppPreferences.getInstance().hceCards.get(this.selectedPosition));
         this.view.hideLoading();
     }
 }

@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modelo de datos que encapsula la información de una tarjeta asociada al usuario.
  */
@@ -79,8 +81,8 @@ public final class CardData {
                     Integer limite, boolean oob) {
         // Only number and expiry are required. Every other reference field, including the Integer
         // balances and limit, may be null.
-        NullChecks.checkNotNull(numero, "numero");
-        NullChecks.checkNotNull(caducidad, "caducidad");
+        Intrinsics.checkNotNull(numero, "numero");
+        Intrinsics.checkNotNull(caducidad, "caducidad");
         this.id = id;
         this.number = numero;
         this.holder = titular;
@@ -103,15 +105,15 @@ public final class CardData {
         // Compares every field, private ones included. Any field added here must also be folded
         // into hashCode.
         return id == card.id &&
-                NullChecks.areEqual(number, card.number) &&
-                NullChecks.areEqual(holder, card.holder) &&
-                NullChecks.areEqual(expiry, card.expiry) &&
-                NullChecks.areEqual(alias, card.alias) &&
-                NullChecks.areEqual(state, card.state) &&
-                NullChecks.areEqual(image, card.image) &&
-                NullChecks.areEqual(availableBalance, card.availableBalance) &&
-                NullChecks.areEqual(consumedBalance, card.consumedBalance) &&
-                NullChecks.areEqual(limit, card.limit) &&
+                Intrinsics.areEqual(number, card.number) &&
+                Intrinsics.areEqual(holder, card.holder) &&
+                Intrinsics.areEqual(expiry, card.expiry) &&
+                Intrinsics.areEqual(alias, card.alias) &&
+                Intrinsics.areEqual(state, card.state) &&
+                Intrinsics.areEqual(image, card.image) &&
+                Intrinsics.areEqual(availableBalance, card.availableBalance) &&
+                Intrinsics.areEqual(consumedBalance, card.consumedBalance) &&
+                Intrinsics.areEqual(limit, card.limit) &&
                 oob == card.oob;
     }
 

@@ -3,11 +3,12 @@ package app.hce;
 import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
 
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Ajuste de notificaciones de una tarjeta.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class CardNotificationSettings extends BaseResponse {
     /**
      * Notificar TC.

@@ -1,9 +1,11 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Petición para asociar/desasociar una tarjeta
  */
-@JsonIgnoreRules(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class CardOperationRequest extends BaseRequest {
 
     /**

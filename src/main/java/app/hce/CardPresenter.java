@@ -1,7 +1,8 @@
 package app.hce;
 
 /**
- * Forwards card events to the view. Every handler clears the view before showing anything new.
+ * Forwards card events to the view. Every handler hides the loading view before showing
+ * anything new.
  */
 public final class CardPresenter implements CardEventSink {
     public ClientHolder events;
@@ -11,15 +12,15 @@ public final class CardPresenter implements CardEventSink {
     }
     @Override
     public final void refresh() {
-        AppPreferences.getInstance().reset(); view.clear(); view.loadCard();
+        AppPreferences.getInstance().reset(); view.hideLoading(); view.navigateToLogin();
     }
     @Override
     public final void showMessage(final String str) {
-        view.clear(); view.showMessage(str);
+        view.hideLoading(); view.showMessage(str);
     }
 
     @Override
     public final void hide() {
-        view.clear(); view.hideCard();
+        view.hideLoading(); view.showError2();
     }
 }

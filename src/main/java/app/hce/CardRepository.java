@@ -10,6 +10,14 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 import org.json.JSONException;
+import retrofit2.Response;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Implementation of [CardsService]. Makes the card request to the api,
@@ -29,30 +37,30 @@ implements PaymentService.CardsService {
      * otherwise report the old state.
      */
     public final void changeCardStatus(final int i, final boolean oob, final String entidad, final ConfirmListener2 confirmListener2) throws NoSuchAlgorithmException, JSONException {
-        NullChecks.checkNotNull(entidad, "entidad");
-        NullChecks.checkNotNull(confirmListener2, "callback");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(confirmListener2, "callback");
         final ChangeCardStatusRequest changeCardStatusRequest=new ChangeCardStatusRequest(i, oob, EntityUtils.entity(entidad));
         SessionData session;
         // When the request carries no session, nothing is sent and the listener gets onCompleted
         // instead of a result or an error.
         if ((session = changeCardStatusRequest.getSession()) != null) {
-            this.apiService.changeCardState(this.signRequest(changeCardStatusRequest)).do__3(new fiu<Container>() {
+            this.apiService.changeCardState(this.signRequest(changeCardStatusRequest)).enqueue(new Callback<Container>() {
                 @Override
-                public final void do__3(final fis<Container> call, final Throwable t) {
-                    NullChecks.checkNotNull(call, "call");
-                    NullChecks.checkNotNull(t, "t");
+                public final void onFailure(final Call<Container> call, final Throwable t) {
+                    Intrinsics.checkNotNull(call, "call");
+                    Intrinsics.checkNotNull(t, "t");
                     // Every transport failure maps to the same connection error code, and the
                     // throwable itself is not passed on.
                     confirmListener2.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
                 }
 
                 @Override
-                public final void do__2(final fis<Container> call, final fji<Container> response) {
-                    NullChecks.checkNotNull(call, "call");
-                    NullChecks.checkNotNull(response, "response");
+                public final void onResponse(final Call<Container> call, final Response<Container> response) {
+                    Intrinsics.checkNotNull(call, "call");
+                    Intrinsics.checkNotNull(response, "response");
                     // The value given to super matches the number of arguments the handler takes:
                     // none here, two for the error handler.
-                    final class OnEmptyChangeResponse extends fcx implements fbv {
+                    final class OnEmptyChangeResponse extends Lambda implements Function0 {
                         OnEmptyChangeResponse() {
                             super(0);
                         }
@@ -60,22 +68,22 @@ implements PaymentService.CardsService {
                         @Override
                         public final Object invoke() {
                             confirmListener2.onCompleted();
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
-                    final class OnErrorChangeResponse extends fcx implements fch {
+                    final class OnErrorChangeResponse extends Lambda implements Function2 {
                         OnErrorChangeResponse() {
                             super(2);
                         }
 
                         @Override
-                        public final Object do__2(Object o, Object o1) {
+                        public final Object invoke(Object o, Object o1) {
                             // The code arrives boxed as a Number, and the message must be a
                             // non-null String or the check or cast throws.
                             int code = ((Number) o).intValue();
-                            NullChecks.checkNotNull(o1, "message");
+                            Intrinsics.checkNotNull(o1, "message");
                             confirmListener2.onError(code, (String) o1);
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
                     OnEmptyChangeResponse emptyHandler = new OnEmptyChangeResponse();
@@ -97,34 +105,34 @@ implements PaymentService.CardsService {
             }
         }
         confirmListener2.onCompleted();
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
     }
 
     public CardRepository(final SessionApi apiService) {
-        NullChecks.checkNotNull(apiService, "apiService");
+        Intrinsics.checkNotNull(apiService, "apiService");
         this.apiService = apiService;
     }
 
     @Override
     public final void fetchCards(final String entidad, final TypedListener<CardsData> typedListener) throws NoSuchAlgorithmException, JSONException {
-        NullChecks.checkNotNull(entidad, "entidad");
-        NullChecks.checkNotNull(typedListener, "callback");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(typedListener, "callback");
         // A cached list is served without any request, so the data stays as of the last successful
         // fetch or local status update. Passing null to setCachedCards forces the next call to go
         // to the server.
         final CardsData cachedCards = CardRepository.cachedCards; if (cachedCards != null) {
             typedListener.onResult(cachedCards);
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } else {
             final GetCardsRequest getCardsRequest=new GetCardsRequest(EntityUtils.entity(entidad));
             SessionData session; if ((session  = getCardsRequest.getSession()) != null) {
-                this.apiService.fetchCardData(this.signRequest(getCardsRequest)).do__3(new GetCardsCallback(this, getCardsRequest, entidad, typedListener));
+                this.apiService.fetchCardData(this.signRequest(getCardsRequest)).enqueue(new GetCardsCallback(this, getCardsRequest, entidad, typedListener));
                 if (session  != null) {
                     return;
                 }
             }
             typedListener.onCompleted();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

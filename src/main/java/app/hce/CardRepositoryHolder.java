@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only exposes the card repository. Construction rejects a null one.
  */
@@ -7,7 +9,7 @@ public final class CardRepositoryHolder {
     public final CardRepository cardRepository;
 
     public CardRepositoryHolder(CardRepository cardRepository) {
-        NullChecks.checkNotNull((Object) cardRepository, "cardRepository");
+        Intrinsics.checkNotNull((Object) cardRepository, "cardRepository");
         this.cardRepository = cardRepository;
     }
 }

@@ -18,7 +18,7 @@ public final class CardStatusTask extends BaseRequest2 implements Runnable {
         super(iDataRepository);
     }
 
-    public void execute(List<TarjetaDatosHce> cardSmmList, String tokenFCM, UseCaseRunner.Callback<HceCardLists> iCallback) {
+    public void execute(List<TarjetaDatosHce> cardSmmList, String tokenFCM, HceContracts.HceErrorCallback<HceCardLists> iCallback) {
         this.tokenFCM = tokenFCM;
         // An empty list is accepted and still triggers the HCE login; only null is rejected.
         if (cardSmmList == null) {

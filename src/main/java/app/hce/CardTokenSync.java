@@ -61,13 +61,13 @@ public class CardTokenSync {
         pendingCards = cards;
         callback = cb;
         // Paso 1: obtener tarjeta activa en HCE
-        new ActiveCardTask(new HceBridge()).execute(AppPreferences.getInstance().cards, new HceContracts.HceErrorCallback() {
+        new ActiveCardTask(new HceBridge()).execute(AppPreferences.getInstance().hceCards, new HceContracts.HceErrorCallback() {
             @Override
             public void onResult(Object result) {
                 final TarjetaDatosHce active = (TarjetaDatosHce) result;
                 // selectedCard becomes the card HCE reports as active. StatusCallback later looks
                 // it up by number in the stored cards.
-                AppPreferences.getInstance().selectedCard = active;
+                AppPreferences.getInstance().activeCard = active;
                 // Registra usos token de la tarjeta activa
                 if (active.getUsosToken() != null) {
                     AppPreferences.getInstance().setUsesTokenRestantes(active.getUsosToken());
@@ -130,7 +130,7 @@ public class CardTokenSync {
          */
         @Override
         public void onResult(Object result) {
-            AccessTokenProvider.fetchToken(new TokenCallback() {
+            FcmTokenFetcher.fetchToken(new TokenCallback() {
                 @Override
                 public void onTokenReceived(String token) {
                     new CardStatusTask(new HceBridge()).execute(pendingCards, token, new StatusCallback());
@@ -172,7 +172,7 @@ public class CardTokenSync {
             for (TarjetaDatosHce available : status.getCardListAvailable()) {
                 // Cards are matched by number, ignoring case. Stored cards with no entry in the
                 // available list keep their old usage count.
-                for (TarjetaDatosHce card : AppPreferences.getInstance().cards) {
+                for (TarjetaDatosHce card : AppPreferences.getInstance().hceCards) {
                     if (card.getTarjeta().equalsIgnoreCase(available.getTarjeta())) {
                         card.setUsosToken(available.getUsosToken());
                     }
@@ -180,17 +180,17 @@ public class CardTokenSync {
             }
             // Copies the refreshed count of the selected card into the remaining-uses counter. If
             // no stored card matches, the counter stays as it was.
-            if (AppPreferences.getInstance().selectedCard != null) {
-                for (TarjetaDatosHce card : AppPreferences.getInstance().cards) {
-                    if (card.getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().selectedCard.getTarjeta())) {
+            if (AppPreferences.getInstance().activeCard != null) {
+                for (TarjetaDatosHce card : AppPreferences.getInstance().hceCards) {
+                    if (card.getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().activeCard.getTarjeta())) {
                         AppPreferences.getInstance().setUsesTokenRestantes(card.getUsosToken());
                         break;
                     }
                 }
             }
             // selected holds at most one card, the current selection.
-            if (AppPreferences.getInstance().selectedCard != null) {
-                selected.add(AppPreferences.getInstance().selectedCard);
+            if (AppPreferences.getInstance().activeCard != null) {
+                selected.add(AppPreferences.getInstance().activeCard);
             }
 
             // Registration runs at most once per run. After RegisterCallback sets cardsRegistered,
@@ -240,7 +240,7 @@ public class CardTokenSync {
         public void onResult(Object result) {
             // Set before the token fetch so the status pass that follows skips registration.
             cardsRegistered = true;
-            AccessTokenProvider.fetchToken(new TokenCallback() {
+            FcmTokenFetcher.fetchToken(new TokenCallback() {
                 @Override
                 public void onTokenReceived(String token) {
                     new CardStatusTask(new HceBridge()).execute(pendingCards, token, new StatusCallback());
@@ -289,12 +289,12 @@ public class CardTokenSync {
                     // With no selection, only the first returned card's count is stored, as the
                     // total and not as remaining uses. With a selection, only the matching card is
                     // used, and no match leaves both counters unchanged.
-                    if (AppPreferences.getInstance().selectedCard == null) {
+                    if (AppPreferences.getInstance().activeCard == null) {
                         if (updated.get(0).getUsosToken() != null) {
                             AppPreferences.getInstance().setTotalUsesToken(updated.get(0).getUsosToken());
                         }
                         break;
-                    } else if (card.getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().selectedCard.getTarjeta())) {
+                    } else if (card.getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().activeCard.getTarjeta())) {
                         if (card.getUsosToken() != null) {
                             AppPreferences.getInstance().setTotalUsesToken(card.getUsosToken());
                             AppPreferences.getInstance().setUsesTokenRestantes(card.getUsosToken());
@@ -359,9 +359,9 @@ public class CardTokenSync {
             TarjetaDatosHce card = (TarjetaDatosHce) result;
             // The notice carries the id of the previous selection, or of the first stored card
             // when there is none. In that case the stored list must not be empty.
-            final TarjetaDatosHce selectedCard = AppPreferences.getInstance().selectedCard != null
-                ? AppPreferences.getInstance().selectedCard
-                : AppPreferences.getInstance().cards.get(0);
+            final TarjetaDatosHce selectedCard = AppPreferences.getInstance().activeCard != null
+                ? AppPreferences.getInstance().activeCard
+                : AppPreferences.getInstance().hceCards.get(0);
 
             CardId cardId = new CardId(selectedCard.getIdTarjeta());
             List<CardId> details = new ArrayList<>();
@@ -388,7 +388,7 @@ public class CardTokenSync {
 
             // Replaced only after the notice is built, so the notice uses the previous selection's
             // id.
-            AppPreferences.getInstance().selectedCard = card;
+            AppPreferences.getInstance().activeCard = card;
             if (card.getUsosToken() != null) {
                 AppPreferences.getInstance().setUsesTokenRestantes(card.getUsosToken());
             } else {

@@ -61,7 +61,7 @@ public final class CardUtils {
             }
         }
 
-        AppPreferences.getInstance().cardList = cardList;
+        AppPreferences.getInstance().hceCards = cardList;
 
         return finalPosition;
     }
@@ -82,7 +82,7 @@ public final class CardUtils {
         // The locale list exists only from N; older versions expose a single locale field.
         Locale thisLocale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getResources().getConfiguration().getLocales().get(0) : context.getResources().getConfiguration().locale;
 
-        if (AppSettings.languageDependentDates) {
+        if (AppSettings.localizedDateFormat) {
             if(AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu_es")  || AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu-es") ){
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat euskeraFormat = new SimpleDateFormat("yyyy-MM-dd", thisLocale);
                 formattedDate = euskeraFormat.format(dateValue);
@@ -189,7 +189,7 @@ public final class CardUtils {
     }
 
     public static void resetSessionState() {
-        AppPreferences.getInstance().selectedCard = null;
+        AppPreferences.getInstance().activeCard = null;
         AppPreferences.getInstance().selectedDate = null;
         AppPreferences.getInstance().selectedUses = 0;
         AppPreferences.getInstance().cardSelected = false;

@@ -1,12 +1,12 @@
 package app.hce;
 
 /**
- * Screen contract. CardPresenter always calls clear() before any other method here.
+ * Screen contract. CardPresenter always calls hideLoading() before any other method here.
  */
 public interface CardView {
-    void loadCard();
+    void navigateToLogin();
     void showLoading();
     void showMessage(String str);
-    void clear();
-    void hideCard();
+    void hideLoading();
+    void showError2();
 }

@@ -1,6 +1,7 @@
 package app.hce;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the cards list by reference; the list passed in is not copied, so later changes to it show
@@ -44,7 +45,7 @@ public final class CardsData {
      */
     public CardsData(String telefono, String tipoDocumento, String documento, String sticker, List<CardData> tarjetas) {
         // Only the cards list is required. Phone, document type, document and sticker may be null.
-        NullChecks.checkNotNull(tarjetas, "tarjetas");
+        Intrinsics.checkNotNull(tarjetas, "tarjetas");
         this.phone = telefono;
         this.documentType = tipoDocumento;
         this.document = documento;
@@ -60,11 +61,11 @@ public final class CardsData {
         if (this == other) return true;
         if (!(other instanceof CardsData)) return false;
         final CardsData cardsData = (CardsData) other;
-        return NullChecks.areEqual(phone, cardsData.phone) &&
-                NullChecks.areEqual(documentType, cardsData.documentType) &&
-                NullChecks.areEqual(document, cardsData.document) &&
-                NullChecks.areEqual(sticker, cardsData.sticker) &&
-                NullChecks.areEqual(cards, cardsData.cards);
+        return Intrinsics.areEqual(phone, cardsData.phone) &&
+                Intrinsics.areEqual(documentType, cardsData.documentType) &&
+                Intrinsics.areEqual(document, cardsData.document) &&
+                Intrinsics.areEqual(sticker, cardsData.sticker) &&
+                Intrinsics.areEqual(cards, cardsData.cards);
     }
 
     @Override

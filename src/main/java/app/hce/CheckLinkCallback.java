@@ -4,12 +4,18 @@ import es.lorlavan.wmb.library3.data.remote.models.base.Container;
 import es.lorlavan.wmb.library3.data.remote.models.base.SessionData;
 import es.lorlavan.wmb.library3.data.remote.models.checkUserLink.CheckUserLinkRequest;
 import es.lorlavan.wmb.library3.data.remote.models.checkUserLink.CheckUserLinkResponse;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This handles the check-link reply. It caches the link state and stores the user id in the
  * session before the caller hears back.
  */
-public final class CheckLinkCallback implements ApiCallback<Container> {
+public final class CheckLinkCallback implements Callback<Container> {
   final DeviceLinker deviceLinker;
   final CheckUserLinkRequest request;
   final String entityId;
@@ -23,18 +29,18 @@ public final class CheckLinkCallback implements ApiCallback<Container> {
   }
 
   @Override
-  public final void onFailure(ApiCall<Container> call, Throwable t) {
-    NullChecks.checkParameterIsNotNull(call, "call");
-    NullChecks.checkParameterIsNotNull(t, "t");
+  public final void onFailure(Call<Container> call, Throwable t) {
+    Intrinsics.checkParameterIsNotNull(call, "call");
+    Intrinsics.checkParameterIsNotNull(t, "t");
     callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
   }
 
   @Override
-  public final void onResponse(ApiCall<Container> call, ApiResponse<Container> response) {
-    NullChecks.checkParameterIsNotNull(call, "call");
-    NullChecks.checkParameterIsNotNull(response, "response");
-    Thunk onFallback = new CheckLinkFallback(this);
-    ErrorHandler onError = new CheckLinkErrorHandler(this);
+  public final void onResponse(Call<Container> call, Response<Container> response) {
+    Intrinsics.checkParameterIsNotNull(call, "call");
+    Intrinsics.checkParameterIsNotNull(response, "response");
+    Function0 onFallback = new CheckLinkFallback(this);
+    Function2 onError = new CheckLinkErrorHandler(this);
     CheckUserLinkResponse response1 = DeviceLinker.parseResponse(response,
       CheckUserLinkResponse.class,
       onFallback,

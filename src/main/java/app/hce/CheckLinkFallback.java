@@ -1,15 +1,19 @@
 package app.hce;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This is passed to parseResponse as the fallback and forwards to the caller's onCompleted.
  */
-final class CheckLinkFallback extends LambdaBase implements Thunk {
+final class CheckLinkFallback extends Lambda implements Function0 {
   final CheckLinkCallback parent;
 
   @Override
   public final Object invoke() {
     parent.callback.onCompleted();
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   CheckLinkFallback(CheckLinkCallback parent) {

@@ -1,10 +1,12 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClearCacheUseCase {
     private final SessionStore cache;
 
     public ClearCacheUseCase(SessionStore sessionCache) {
-        NullChecks.checkNotNull((Object) sessionCache, "cache");
+        Intrinsics.checkNotNull((Object) sessionCache, "cache");
         this.cache = sessionCache;
     }
 

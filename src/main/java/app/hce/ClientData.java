@@ -1,6 +1,7 @@
 package app.hce;
 
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Objeto que almacena la información de un cliente.

@@ -18,11 +18,11 @@ public final class ClientHolder$1 implements HceContracts.HceErrorCallback {
 
      @Override
      public final void onSessionError() {
-          this.clientHolder.callback.finish();
+          this.clientHolder.callback.hide();
      }
 
      @Override
      public final void onResult(Object result) {
-          this.clientHolder.callback.goToNext();
+          this.clientHolder.callback.refresh();
      }
 }

@@ -5,8 +5,12 @@ import es.lorlavan.wmb.library3.data.remote.models.getConfiguration.GetConfigura
 import es.lorlavan.wmb.library3.data.remote.models.getConfiguration.GetConfigurationResponse;
 
 import java.util.Map;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfigurationCallback implements ApiCallback<Container> {
+public final class ConfigurationCallback implements Callback<Container> {
   final ConfigurationService service;
   final GetConfigurationRequest request;
   final TypedListener callback;
@@ -18,16 +22,16 @@ public final class ConfigurationCallback implements ApiCallback<Container> {
   }
 
   @Override
-  public final void onFailure(ApiCall<Container> call, Throwable t) {
-    NullChecks.checkParameterIsNotNull(call, "call");
-    NullChecks.checkParameterIsNotNull(t, "t");
+  public final void onFailure(Call<Container> call, Throwable t) {
+    Intrinsics.checkParameterIsNotNull(call, "call");
+    Intrinsics.checkParameterIsNotNull(t, "t");
     callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
   }
 
   @Override
-  public final void onResponse(ApiCall<Container> call, ApiResponse<Container> response) {
-    NullChecks.checkParameterIsNotNull(call, "call");
-    NullChecks.checkParameterIsNotNull(response, "response");
+  public final void onResponse(Call<Container> call, Response<Container> response) {
+    Intrinsics.checkParameterIsNotNull(call, "call");
+    Intrinsics.checkParameterIsNotNull(response, "response");
     // Only HTTP 200 is examined further. Any other code reaches the caller's onError as the HTTP
     // status itself.
     if (response.code() == 200) {
@@ -35,21 +39,21 @@ public final class ConfigurationCallback implements ApiCallback<Container> {
       if (body == null) {
         // A null body throws here, outside the try, so the catch clauses below do not turn it into
         // a callback error.
-        NullChecks.throwNpe();
+        Intrinsics.throwNpe();
       }
       String mensaje = ((Container) body).getMensaje();
       try {
         // lets the checked exceptions below be caught
         if (false) {
-          throw (InvalidSignatureException) null;
+          throw (JwsSignatureException) null;
         }
         if (false) {
-          throw (MalformedJwsException) null;
+          throw (CryptoException) null;
         }
         // The signature is checked before the payload is parsed, so a failing signature never
         // reaches the cache.
-        ConfigurationService.validateJws(mensaje);
-        GetConfigurationResponse response1 = ConfigurationService.parseConfiguration(ConfigurationService.parseJws(mensaje).payload);
+        ConfigurationService.verifySignature(mensaje);
+        GetConfigurationResponse response1 = ConfigurationService.parseConfiguration(ConfigurationService.decodeJws(mensaje).clearPayload);
         int status = response1.getStatus();
         if (status == 0) {
           // The whole map is cached, not just the requested key. Later requests for any of these
@@ -67,10 +71,10 @@ public final class ConfigurationCallback implements ApiCallback<Container> {
         }
         callback.onError(response1.getStatus(), "Error de estado");
         return;
-      } catch (InvalidSignatureException e) {
+      } catch (JwsSignatureException e) {
         callback.onError(ErrorCode2.FIRMA_JWS_NO_VALIDADA.code, ErrorCode2.FIRMA_JWS_NO_VALIDADA.message);
         return;
-      } catch (MalformedJwsException e) {
+      } catch (CryptoException e) {
         callback.onError(ErrorCode2.JWS_MALFORMADO.code, ErrorCode2.JWS_MALFORMADO.message);
         return;
       } catch (Exception e) {

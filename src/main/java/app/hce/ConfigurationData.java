@@ -1,6 +1,7 @@
 package app.hce;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurationData {
 
@@ -11,7 +12,7 @@ public final class ConfigurationData {
      * through configuration.
      */
     public ConfigurationData(final HashMap<String, String> configurationData) {
-        NullChecks.checkNotNull(configurationData, "configurationData");
+        Intrinsics.checkNotNull(configurationData, "configurationData");
         this.configuration = configurationData;
     }
 
@@ -19,7 +20,7 @@ public final class ConfigurationData {
         if (this == other) return true;
         if (!(other instanceof ConfigurationData)) return false;
         final ConfigurationData that = (ConfigurationData) other;
-        return NullChecks.areEqual(configuration, that.configuration);
+        return Intrinsics.areEqual(configuration, that.configuration);
     }
 
     public final int hashCode() {

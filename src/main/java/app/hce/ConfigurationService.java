@@ -14,6 +14,13 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The configuration cache is static, so every instance shares its values. Entries are added only
@@ -29,15 +36,15 @@ public final class ConfigurationService extends JwsServiceBase implements Paymen
   }
 
   public ConfigurationService(SessionApi apiService) {
-    NullChecks.checkParameterIsNotNull(apiService, "apiService");
+    Intrinsics.checkParameterIsNotNull(apiService, "apiService");
     this.apiService = apiService;
   }
 
   @Override
   public final void sendOperation(Channel configurationVariable, String entityId, TypedListener<String> callback) throws NoSuchAlgorithmException, JSONException {
-    NullChecks.checkParameterIsNotNull(configurationVariable, "configurationVariable");
-    NullChecks.checkParameterIsNotNull(entityId, "entityId");
-    NullChecks.checkParameterIsNotNull(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(configurationVariable, "configurationVariable");
+    Intrinsics.checkParameterIsNotNull(entityId, "entityId");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     String it = (String)configurationCache.get(configurationVariable.toString());
     if (it != null) {
       callback.onResult(it);
@@ -50,8 +57,8 @@ public final class ConfigurationService extends JwsServiceBase implements Paymen
     GetConfigurationRequest request = new GetConfigurationRequest(key.value, EntityEncoder.encode(entityId));
     SessionData session = request.getSession();
     if (session != null) {
-      Container signed = sign(request);
-      apiService.getConfiguration(signed).enqueue(new ConfigurationCallback(this, request, valueCallback));
+      Container signed = signRequest(request);
+      apiService.fetchConfig(signed).enqueue(new ConfigurationCallback(this, request, valueCallback));
       return;
     }
     valueCallback.onCompleted();
@@ -59,41 +66,41 @@ public final class ConfigurationService extends JwsServiceBase implements Paymen
 
   @Override
   public final void startOperation(OperationType tipo, Language locale, String entityId, String nombre, String referencia, TypedListener<OtpData> callback) throws NoSuchAlgorithmException, JSONException {
-    NullChecks.checkParameterIsNotNull(tipo, "tipo");
-    NullChecks.checkParameterIsNotNull(locale, "locale");
-    NullChecks.checkParameterIsNotNull(entityId, "entityId");
-    NullChecks.checkParameterIsNotNull(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(tipo, "tipo");
+    Intrinsics.checkParameterIsNotNull(locale, "locale");
+    Intrinsics.checkParameterIsNotNull(entityId, "entityId");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     GetOtpRequest request = new GetOtpRequest(locale.toString(), tipo.code, EntityEncoder.encode(entityId), nombre, referencia);
     SessionData session = request.getSession();
     if (session != null) {
-      Container signed = sign(request);
-      apiService.generateOtp(signed).enqueue(new ApiCallback<Container>() {
+      Container signed = signRequest(request);
+      apiService.generateOtp(signed).enqueue(new Callback<Container>() {
         @Override
-        public final void onFailure(ApiCall<Container> call, Throwable t) {
-          NullChecks.checkParameterIsNotNull(call, "call");
-          NullChecks.checkParameterIsNotNull(t, "t");
+        public final void onFailure(Call<Container> call, Throwable t) {
+          Intrinsics.checkParameterIsNotNull(call, "call");
+          Intrinsics.checkParameterIsNotNull(t, "t");
           callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
         }
 
         @Override
-        public final void onResponse(ApiCall<Container> call, ApiResponse<Container> response) {
-          NullChecks.checkParameterIsNotNull(call, "call");
-          NullChecks.checkParameterIsNotNull(response, "response");
-          Thunk onFallback = new Thunk() {
+        public final void onResponse(Call<Container> call, Response<Container> response) {
+          Intrinsics.checkParameterIsNotNull(call, "call");
+          Intrinsics.checkParameterIsNotNull(response, "response");
+          Function0 onFallback = new Function0() {
             @Override
             public Object invoke() {
               callback.onCompleted();
-              return UnitValue.INSTANCE;
+              return Unit.INSTANCE;
             }
           };
-          ErrorHandler onError = new ErrorHandler() {
+          Function2 onError = new Function2() {
             @Override
-            public Object handle(Object p1, Object p2) {
+            public Object invoke(Object p1, Object p2) {
               int code = ((Number)p1).intValue();
               String message = (String)p2;
-              NullChecks.checkParameterIsNotNull(message, "message");
+              Intrinsics.checkParameterIsNotNull(message, "message");
               callback.onError(code, message);
-              return UnitValue.INSTANCE;
+              return Unit.INSTANCE;
             }
           };
           GetOtpResponse it = parseResponse(response,
@@ -130,10 +137,10 @@ public final class ConfigurationService extends JwsServiceBase implements Paymen
     for(; ii < length; ++ii) {
       JSONObject setting = array.getJSONObject(ii);
       Iterator iterator = setting.keys();
-      NullChecks.checkNotNullExpressionValue(iterator, "keys");
+      Intrinsics.checkNotNullExpressionValue(iterator, "keys");
       while(iterator.hasNext()) {
         String key = (String)iterator.next();
-        NullChecks.checkNotNullExpressionValue(key, "key");
+        Intrinsics.checkNotNullExpressionValue(key, "key");
         Object it = setting.get(key);
         configurationMap.put(key, it.toString());
       }

@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfigurationValueCallback implements TypedListener {
   final Channel channel;
   final String entityId;
@@ -14,20 +16,20 @@ public final class ConfigurationValueCallback implements TypedListener {
   @Override
   public final void onResult(Object value) {
     ConfigurationData result = (ConfigurationData) value;
-    NullChecks.checkParameterIsNotNull(result, "result");
+    Intrinsics.checkParameterIsNotNull(result, "result");
     TypedListener listener = callback;
-    Object configurationValue = result.configurationData.get(channel.toString());
+    Object configurationValue = result.configuration.get(channel.toString());
     if (configurationValue == null) {
-      NullChecks.throwNpe();
+      Intrinsics.throwNpe();
     }
 
-    NullChecks.checkNotNullExpressionValue(configurationValue, "result.configurationData\u2026ionVariable.toString()]!!");
+    Intrinsics.checkNotNullExpressionValue(configurationValue, "result.configurationData\u2026ionVariable.toString()]!!");
     listener.onResult(configurationValue);
   }
 
   @Override
   public final void onError(int code, String description) {
-    NullChecks.checkParameterIsNotNull(description, "description");
+    Intrinsics.checkParameterIsNotNull(description, "description");
     callback.onError(code, description);
   }
 

@@ -9,7 +9,7 @@ public final class ConfirmRequests$1 implements HceContracts.HceErrorCallback {
 
     @Override
     public void onResult(Object o) {
-        OtpResponse result = (OtpResponse) o;
+        AttemptsResponse result = (AttemptsResponse) o;
         // A positive remaining count is shown as is. A null, zero or negative count moves to the
         // OTP screen.
         if (result.getIntentosRestantes() != null && result.getIntentosRestantes().intValue() > 0) {

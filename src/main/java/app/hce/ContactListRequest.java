@@ -1,11 +1,12 @@
 package app.hce;
 
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Stores the caller's list itself, not a copy, so later changes to that list show here.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class ContactListRequest extends BaseRequest {
 
     private List<Contact> listaContactos;

@@ -14,7 +14,7 @@ public final class ContactSearchFilter {
     public List<ContactoAgenda> allContacts;
     public List<ContactoAgenda> filteredContacts = null;
     public List<Object> selectedItems;
-    public boolean hasPendingChanges = false;
+    public boolean multipleMode = false;
 
     /**
      * maxSelection is read once, at construction. selectedItems is the same list object as
@@ -23,8 +23,8 @@ public final class ContactSearchFilter {
     public ContactSearchFilter(SearchView view) {
         this.view = view;
         this.maxSelection = AppPreferences.getInstance().bizumContactsCount;
-        this.allContacts = ContactListCopier.copyContacts(AppPreferences.getInstance().contacts);
-        this.selectedItems = AppPreferences.getInstance().selectedItems;
+        this.allContacts = ContactListCopier.copyContacts(AppPreferences.getInstance().agendaContacts);
+        this.selectedItems = AppPreferences.getInstance().listItems;
     }
 
     /**
@@ -50,10 +50,10 @@ public final class ContactSearchFilter {
         this.view.showError();
         this.view.hideEmpty();
         this.view.hideProgress();
-        // Confirm is disabled only when changes were pending, and the flag is reset along with it.
-        if (this.hasPendingChanges) {
-            this.hasPendingChanges = false;
-            this.view.setConfirmEnabled(false);
+        // Multiple selection mode is left on reset, and the view is told.
+        if (this.multipleMode) {
+            this.multipleMode = false;
+            this.view.changeSelectionMode(false);
         }
         this.view.showProgress();
         this.filteredContacts = new ArrayList();

@@ -12,6 +12,7 @@ import com.lorlavan.walletmb.modelos.TelefonoSeleccionado;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Loads contacts from the AppPreferences cache or through ContactSync, and turns a mixed selection
@@ -34,7 +35,7 @@ public final class ContactSelectionPresenter implements ContactSyncListener {
         // at install. A result other than 0 (granted) starts a request, and request code 2 comes
         // back in the fragment's permission result.
         if (Build.VERSION.SDK_INT >= 23
-                && ResourceUtils.checkSelfPermission(fragment.getContext(), "android.permission.READ_CONTACTS") != 0) {
+                && ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.READ_CONTACTS") != 0) {
             fragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 2);
             this.mView.hideLoading();
             return false;
@@ -43,7 +44,7 @@ public final class ContactSelectionPresenter implements ContactSyncListener {
     }
 
     public final void loadContacts() {
-        final List<ContactoAgenda> contacts = AppPreferences.getInstance().contacts;
+        final List<ContactoAgenda> contacts = AppPreferences.getInstance().agendaContacts;
         // The cache is used only when it is non-empty and flagged loaded; otherwise the empty
         // state is shown and a remote sync starts.
         if (contacts == null || contacts.isEmpty() || !AppPreferences.getInstance().contactsLoaded) {
@@ -222,7 +223,7 @@ public final class ContactSelectionPresenter implements ContactSyncListener {
     @Override
     public final void onContactsLoaded(List<ContactoAgenda> list, int i) {
         // Caches the result; contactsLoaded lets the next loadContacts skip the remote sync.
-        AppPreferences.getInstance().contacts = list;
+        AppPreferences.getInstance().agendaContacts = list;
         AppPreferences.getInstance().bizumContactsCount = i;
         AppPreferences.getInstance().contactsLoaded = true;
         AppPreferences.getInstance().synced = true;

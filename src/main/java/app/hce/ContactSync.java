@@ -20,11 +20,11 @@ public final class ContactSync {
     public ContactSync(ContactSyncListener listener) {
         this.contacts = new ArrayList<>();
         this.listener = listener;
-        this.executor = new BizumContactsTask(new RemoteDataSource());
+        this.executor = new BizumContactsTask(new HceBridge());
     }
 
     public final void resetExecutor() {
-        this.executor = new BizumContactsTask(new RemoteDataSource());
+        this.executor = new BizumContactsTask(new HceBridge());
     }
 
     /**

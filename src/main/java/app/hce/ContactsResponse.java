@@ -1,11 +1,12 @@
 package app.hce;
 
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Not final, unlike most models here. listaContactos is null when not set.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ContactsResponse extends BaseResponse {
 
     private List<BizumContact> listaContactos;

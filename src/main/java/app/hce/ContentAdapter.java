@@ -14,6 +14,7 @@ import com.rsi.ruralviawallet2.R;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows ImageMessage items as an image plus Base64-decoded UTF-8 text in item_contenido_fototexto
@@ -50,12 +51,12 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             // Example: format "PNG" gives "data:image/png;base64," followed by getImagen(), which
             // must already be Base64.
             String url = "data:image/" + item.getFormatoImagen().toLowerCase() + ";base64," + item.getImagen();
-               ImageLoader.with(this.context).load(url).into(holder.image);
+               Glide.with(this.context).load(url).into(holder.image);
            }
            else {
                // Recycled holders can still hold an earlier image, so the pending load is cleared
                // before the view is hidden.
-               ImageLoader.with(this.context).clear(new ImageRequestManager.ClearTarget(holder.image));
+               Glide.with(this.context).clear(holder.image);
                holder.image.setVisibility(View.GONE);
            }
            if(item.getTexto() != null && !item.getTexto().isEmpty()) {

@@ -3,6 +3,9 @@ package app.hce;
 import android.os.CountDownTimer;
 
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Central registry of named countdown timers that reuses
@@ -35,13 +38,13 @@ public final class CountdownTimers {
      */
     public static final void schedule(TimerId timerId,
                                       long duration,
-                                      Callback<UnitValue> onTick,
-                                      Callback<UnitValue> onFinish) {
+                                      Function0<Unit> onTick,
+                                      Function0<Unit> onFinish) {
         // The timer below gets duration twice because TickingCountDown takes its total run time
         // from the fourth argument; ticks are fixed at 1000 ms.
-        NullChecks.checkNotNull(timerId, "timerId");
-        NullChecks.checkNotNull(onTick, "onTick");
-        NullChecks.checkNotNull(onFinish, "onFinish");
+        Intrinsics.checkNotNull(timerId, "timerId");
+        Intrinsics.checkNotNull(onTick, "onTick");
+        Intrinsics.checkNotNull(onFinish, "onFinish");
 
         // Se crea un nuevo timer
         TickingCountDown tickingCountDown = new TickingCountDown(onFinish, onTick, duration, duration);

@@ -8,7 +8,7 @@ public final class CreateHceSessionTask extends BaseRequest2 implements Runnable
         super(iDataRepository);
     }
 
-    public void execute(boolean migracionCPD1, UseCaseRunner.Callback<HceSessionResponse> iCallback) {
+    public void execute(boolean migracionCPD1, HceContracts.HceErrorCallback<HceSessionResponse> iCallback) {
         this.migracionCPD1 = migracionCPD1;
         this.response = HceSessionResponse.class;
         this.url = ServiceUrls.CREAR_SESION_HCE_URL;

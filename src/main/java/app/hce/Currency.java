@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public enum Currency {
   /**
    * The numeric codes are ISO 4217 numbers. fromCode matches them against the parsed string.
@@ -39,7 +41,7 @@ public enum Currency {
      */
     public static Currency fromCode(final String code) {
       Currency currency;
-      NullChecks.checkParameterIsNotNull(code, "code");
+      Intrinsics.checkParameterIsNotNull(code, "code");
 
       final int intCode;
       try {

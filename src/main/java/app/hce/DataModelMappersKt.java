@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataModelMappersKt {
     /**
@@ -17,7 +19,7 @@ public final class DataModelMappersKt {
      */
     public static final UserLinkData toUserLinkData(CheckUserLinkResponse checkUserLinkResponse) {
         UserLinkData.LinkState linkState;
-        NullChecks.checkNotNull(checkUserLinkResponse, "$this$toDataModel");
+        Intrinsics.checkNotNull(checkUserLinkResponse, "$this$toDataModel");
         int linkStateCode = checkUserLinkResponse.getEstadoVinculacion();
         // The server code is matched against the enum ordinals; unknown codes fall back to NOT_LINKED
         if (linkStateCode != UserLinkData.LinkState.NOT_LINKED.ordinal()) {
@@ -36,7 +38,7 @@ public final class DataModelMappersKt {
     }
 
     public static final CardsData toCardsData(GetCardsResponse getCardsResponse) {
-        NullChecks.checkNotNull(getCardsResponse, "$this$toDataModel");
+        Intrinsics.checkNotNull(getCardsResponse, "$this$toDataModel");
         String phone = getCardsResponse.getTelefono();
         String idType = getCardsResponse.getTipoDocumento();
         String document = getCardsResponse.getDocumento();
@@ -44,7 +46,7 @@ public final class DataModelMappersKt {
         Iterable<CardResponse> cardResponses = (Iterable) getCardsResponse.getTarjetas();
         // The list is presized from the card count when it is known. Cards keep the order the
         // server sent.
-        Collection cardList = new ArrayList<>(CollectionUtils.sizeOrDefault(cardResponses));
+        Collection cardList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cardResponses, 10));
 
         for (CardResponse cardResponse : cardResponses) {
             cardList.add(toCardData(cardResponse));
@@ -55,7 +57,7 @@ public final class DataModelMappersKt {
     }
 
     private static CardData toCardData(CardResponse cardResponse) {
-        NullChecks.checkNotNull(cardResponse, "$this$toDataModel");
+        Intrinsics.checkNotNull(cardResponse, "$this$toDataModel");
         // Fields map by position, from id and numero through both saldo values, limite and oob, so
         // this order must match the CardData constructor.
         return new CardData(cardResponse.getId(), cardResponse.getNumero(), cardResponse.getTitular(), cardResponse.getCaducidad(),
@@ -64,16 +66,16 @@ public final class DataModelMappersKt {
     }
 
     public static final QrData toQrData(GetQrResponse getQrResponse) {
-        NullChecks.checkNotNull(getQrResponse, "$this$toDataModel");
+        Intrinsics.checkNotNull(getQrResponse, "$this$toDataModel");
         String qrCode = getQrResponse.getQrCode();
         // A missing QR code or expiry date throws a NullPointerException instead of producing a
         // QrData with a null field.
         if (qrCode == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
         Date expirateDate = getQrResponse.getExpirateDate();
         if (expirateDate == null) {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
         }
         return new QrData(qrCode, expirateDate);
     }

@@ -8,7 +8,7 @@ public final class DeactivateAppTask extends BaseRequest2 implements Runnable {
     /**
      * A null request fails at once with ERROR_PARAMETERS; otherwise the call runs on a new thread.
      */
-    public final void execute(DeactivateAppRequest request, HceContract.HceErrorCallback<BaseEntity> callback) {
+    public final void execute(EmptyRequest request, HceContract.HceErrorCallback<BaseEntity> callback) {
         if (request != null) {
             this.request = request;
             this.response = BaseEntity.class;

@@ -6,7 +6,7 @@ public final class DeactivateCardHceTask extends BaseRequest2 implements Runnabl
         super(iDataRepository);
     }
 
-    public void execute(UseCaseRunner.Callback<HceSessionData> iCallback) {
+    public void execute(HceContracts.HceErrorCallback<HceSessionData> iCallback) {
         this.iCallback = iCallback;
         attachThread(this).start();
     }

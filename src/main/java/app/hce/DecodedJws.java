@@ -1,10 +1,14 @@
 package app.hce;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DecodedJws {
     final JwsHeader clearHeader;
     public final String clearPayload;
     private final String signature;
-    public final JsonSerializer gson = (new JsonSerializerBuilder()).setDateFormat("yyyy-MM-dd HH:mm:ss:SSS").create();
+    public final Gson gson = (new GsonBuilder()).setDateFormat("yyyy-MM-dd HH:mm:ss:SSS").create();
 
     @Override
     public boolean equals(Object other) {

@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DefaultJwsHeader implements JwsHeader {
     final String type;
     private final JwsAlgorithm algorithm;
@@ -16,7 +18,7 @@ public final class DefaultJwsHeader implements JwsHeader {
 
     @Override
     public final String toJson() {
-        return "{\"alg\":\"" + this.getAlgorithm().algorithm() + "\",\"typ\":\"" + this.getType() + "\"}";
+        return "{\"alg\":\"" + this.getAlgorithm().algorithmName() + "\",\"typ\":\"" + this.getType() + "\"}";
     }
 
     public DefaultJwsHeader() {

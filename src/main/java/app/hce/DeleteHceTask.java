@@ -6,7 +6,7 @@ public final class DeleteHceTask extends BaseRequest2 implements Runnable {
         super(iDataRepository);
     }
 
-    public void execute(UseCaseRunner.Callback service) {
+    public void execute(HceContracts.HceErrorCallback service) {
         this.iCallback = service;
         attachThread(this).start();
     }

@@ -1,12 +1,13 @@
 package app.hce;
 
 import es.lorlavan.wmb.library3.domain.models.OobNotification;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteNotificationUseCase {
     private final Repositories.OobNotificationRepository notificationRepository;
 
     public DeleteNotificationUseCase(Repositories.OobNotificationRepository oobNotificationRepository) {
-        NullChecks.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        Intrinsics.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
         this.notificationRepository = oobNotificationRepository;
     }
 
@@ -15,7 +16,7 @@ public final class DeleteNotificationUseCase {
      * tell whether the delete happened.
      */
     public final void deleteNotification(OobNotification oobNotification) {
-        NullChecks.checkNotNull((Object) oobNotification, "notification");
+        Intrinsics.checkNotNull((Object) oobNotification, "notification");
         try {
             this.notificationRepository.delete(oobNotification);
         } catch (Exception unused) {

@@ -11,6 +11,13 @@ import es.lorlavan.wmb.library3.data.remote.models.registerDevice.RegisterDevice
 import java.security.NoSuchAlgorithmException;
 
 import org.json.JSONException;
+import kotlin.Unit;
+import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Link state and the registered flag are static, so every DeviceLinker instance shares them until
@@ -35,7 +42,7 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
   }
 
   public DeviceLinker(SessionApi apiService) {
-    NullChecks.checkParameterIsNotNull(apiService, "apiService");
+    Intrinsics.checkParameterIsNotNull(apiService, "apiService");
     this.apiService = apiService;
   }
 
@@ -44,25 +51,25 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
    * onCompleted rather than onError, and nothing is sent.
    */
   public final void checkUserLink(String entidad, TypedListener<UserLinkData> callback) throws NoSuchAlgorithmException, JSONException {
-    NullChecks.checkParameterIsNotNull(entidad, "entidad");
-    NullChecks.checkParameterIsNotNull(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(entidad, "entidad");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     // The cache is filled only by a successful check-link response, so one non-null result stops
     // all later network checks.
     UserLinkData cached = linkState;
     if (cached != null) {
       callback.onResult(cached);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       return;
     }
     CheckUserLinkRequest request = new CheckUserLinkRequest(EntityEncoder.encode(entidad));
     SessionData session = request.getSession();
     if (session != null) {
-      Container signedRequest = sign(request);
+      Container signedRequest = signRequest(request);
       apiService.checkUserLink(signedRequest).enqueue(new CheckLinkCallback(this, request, entidad, callback));
       return;
     }
     callback.onCompleted();
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
   }
 
   /**
@@ -70,39 +77,39 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
    * the remaining attempts whatever the response status is.
    */
   public final void linkUserToDevice(String id, String email, String entidad, TypedListener<OtpResponseData> callback) throws NoSuchAlgorithmException, JSONException {
-    NullChecks.checkParameterIsNotNull(entidad, "entidad");
-    NullChecks.checkParameterIsNotNull(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(entidad, "entidad");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     LinkUserToDeviceRequest request = new LinkUserToDeviceRequest(id, email, EntityEncoder.encode(entidad));
     SessionData session = request.getSession();
     if (session != null) {
-      Container signedRequest = sign(request);
-      apiService.linkUserDevice(signedRequest).enqueue(new ApiCallback<Container>() {
+      Container signedRequest = signRequest(request);
+      apiService.linkUserDevice(signedRequest).enqueue(new Callback<Container>() {
         @Override
-        public final void onFailure(ApiCall<Container> call, Throwable t) {
-          NullChecks.checkParameterIsNotNull(call, "call");
-          NullChecks.checkParameterIsNotNull(t, "t");
+        public final void onFailure(Call<Container> call, Throwable t) {
+          Intrinsics.checkParameterIsNotNull(call, "call");
+          Intrinsics.checkParameterIsNotNull(t, "t");
           callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
         }
 
         @Override
-        public final void onResponse(ApiCall<Container> call, ApiResponse<Container> response) {
-          NullChecks.checkParameterIsNotNull(call, "call");
-          NullChecks.checkParameterIsNotNull(response, "response");
-          Thunk onFallback = new Thunk() {
+        public final void onResponse(Call<Container> call, Response<Container> response) {
+          Intrinsics.checkParameterIsNotNull(call, "call");
+          Intrinsics.checkParameterIsNotNull(response, "response");
+          Function0 onFallback = new Function0() {
             @Override
             public Object invoke() {
               callback.onCompleted();
-              return UnitValue.INSTANCE;
+              return Unit.INSTANCE;
             }
           };
-          ErrorHandler onError = new ErrorHandler() {
+          Function2 onError = new Function2() {
             @Override
-            public Object handle(Object p1, Object p2) {
+            public Object invoke(Object p1, Object p2) {
               int code = ((Number)p1).intValue();
               String message = (String)p2;
-              NullChecks.checkParameterIsNotNull(message, "message");
+              Intrinsics.checkParameterIsNotNull(message, "message");
               callback.onError(code, message);
-              return UnitValue.INSTANCE;
+              return Unit.INSTANCE;
             }
           };
           LinkUserToDeviceResponse response1 = parseResponse(response,
@@ -125,7 +132,7 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
       return;
     }
     callback.onCompleted();
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
   }
 
   @Override
@@ -138,14 +145,14 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
    * until reset() is called.
    */
   public final void registerDevice(String entidad, String version, String marca, String modelo, String sistemaOperativo, String versionSO, String tokenFCM, ConfirmListener2 callback) throws NoSuchAlgorithmException, JSONException {
-    NullChecks.checkParameterIsNotNull(entidad, "entidad");
-    NullChecks.checkParameterIsNotNull(version, "version");
-    NullChecks.checkParameterIsNotNull(marca, "marca");
-    NullChecks.checkParameterIsNotNull(modelo, "modelo");
-    NullChecks.checkParameterIsNotNull(sistemaOperativo, "sistemaOperativo");
-    NullChecks.checkParameterIsNotNull(versionSO, "versionSO");
-    NullChecks.checkParameterIsNotNull(tokenFCM, "tokenFCM");
-    NullChecks.checkParameterIsNotNull(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(entidad, "entidad");
+    Intrinsics.checkParameterIsNotNull(version, "version");
+    Intrinsics.checkParameterIsNotNull(marca, "marca");
+    Intrinsics.checkParameterIsNotNull(modelo, "modelo");
+    Intrinsics.checkParameterIsNotNull(sistemaOperativo, "sistemaOperativo");
+    Intrinsics.checkParameterIsNotNull(versionSO, "versionSO");
+    Intrinsics.checkParameterIsNotNull(tokenFCM, "tokenFCM");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     if (deviceRegistered) {
       callback.onConfirmed();
       return;
@@ -162,34 +169,34 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
     String registrationToken = blank ? null : tokenFCM;
     RegisterDeviceRequest request = new RegisterDeviceRequest(EntityEncoder.encode(entidad), version, marca, modelo, sistemaOperativo, versionSO, registrationToken);
     if (request.getSession() != null) {
-      Container signedRequest = sign(request);
-      apiService.registerTerminal(signedRequest).enqueue(new ApiCallback<Container>() {
+      Container signedRequest = signRequest(request);
+      apiService.registerTerminal(signedRequest).enqueue(new Callback<Container>() {
         @Override
-        public final void onFailure(ApiCall<Container> call, Throwable t) {
-          NullChecks.checkParameterIsNotNull(call, "call");
-          NullChecks.checkParameterIsNotNull(t, "t");
+        public final void onFailure(Call<Container> call, Throwable t) {
+          Intrinsics.checkParameterIsNotNull(call, "call");
+          Intrinsics.checkParameterIsNotNull(t, "t");
           callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
         }
 
         @Override
-        public final void onResponse(ApiCall<Container> call, ApiResponse<Container> response) {
-          NullChecks.checkParameterIsNotNull(call, "call");
-          NullChecks.checkParameterIsNotNull(response, "response");
-          Thunk onFallback = new Thunk() {
+        public final void onResponse(Call<Container> call, Response<Container> response) {
+          Intrinsics.checkParameterIsNotNull(call, "call");
+          Intrinsics.checkParameterIsNotNull(response, "response");
+          Function0 onFallback = new Function0() {
             @Override
             public Object invoke() {
               callback.onCompleted();
-              return UnitValue.INSTANCE;
+              return Unit.INSTANCE;
             }
           };
-          ErrorHandler onError = new ErrorHandler() {
+          Function2 onError = new Function2() {
             @Override
-            public Object handle(Object p1, Object p2) {
+            public Object invoke(Object p1, Object p2) {
               int code = ((Number)p1).intValue();
               String message = (String)p2;
-              NullChecks.checkParameterIsNotNull(message, "message");
+              Intrinsics.checkParameterIsNotNull(message, "message");
               callback.onError(code, message);
-              return UnitValue.INSTANCE;
+              return Unit.INSTANCE;
             }
           };
           RegisterDeviceResponse response1 = parseResponse(response,

@@ -3,6 +3,6 @@ package app.hce;
 /**
  * Request that does not require any extra information
  */
-public final class EmptyRequest extends BaseRequest {
+public class EmptyRequest extends BaseRequest {
 
 }

@@ -1,8 +1,10 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Petición vacía, no requiere datos.
  */
-@JsonIgnoreRules(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class EmptyRequestAlt extends BaseRequest {
 }

@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EntityLoader {
 
     EntityPresenter presenter;
@@ -10,9 +12,9 @@ public final class EntityLoader {
 
     final void loadEntity() {
         ServiceFactory factory = ServiceFactory.INSTANCE;
-        // The cast requires ApiFactory.getQrService to return a PaymentService.QrService, or else
+        // The cast requires ApiFactory.lotteryRepository to return a PaymentService.QrService, or else
         // it throws ClassCastException.
-        SelaeRepositoryHolder holder = new SelaeRepositoryHolder((PaymentService.QrService) ApiFactory.getQrService());
+        SelaeRepositoryHolder holder = new SelaeRepositoryHolder((PaymentService.QrService) ApiFactory.lotteryRepository());
         TypedListener<QrData> callback = new TypedListener<QrData>() {
             @Override
             public void onResult(QrData response) {
@@ -29,12 +31,12 @@ public final class EntityLoader {
                 presenter.onSessionError();
             }
         };
-        NullChecks.checkNotNull("00198", "entidad");
-        NullChecks.checkNotNull(callback, "callback");
+        Intrinsics.checkNotNull("00198", "entidad");
+        Intrinsics.checkNotNull(callback, "callback");
         // An exception while starting the load becomes the generic use-case error on the same
         // callback, so the presenter still gets an error.
         try {
-            holder.selaeRepository.loadQrData("00198", callback);
+            holder.selaeRepository.generateQr("00198", callback);
         } catch (Exception e) {
             callback.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
         }

@@ -16,7 +16,7 @@ public final class EntityLoaderCallback1 implements TokenCallback {
 
     @Override
     public void onTokenReceived(String token) {
-        ServiceFactory.INSTANCE.getRegistrationService().registerDevice("00198", "4.1.6", Build.MANUFACTURER, Build.MODEL,
+        ServiceFactory.INSTANCE.registerDevice().registerDevice("00198", "4.1.6", Build.MANUFACTURER, Build.MODEL,
                 "Android", Build.VERSION.RELEASE, token, new ConfirmListener2() {
                     @Override
                     public void onConfirmed() {

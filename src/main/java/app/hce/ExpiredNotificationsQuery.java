@@ -1,8 +1,13 @@
 package app.hce;
 
 import io.realm.RealmQuery;
+import io.realm.Sort;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.realm.Realm;
+import kotlin.jvm.functions.Function1;
 
-final class ExpiredNotificationsQuery extends fcx implements fbw {
+final class ExpiredNotificationsQuery extends Lambda implements Function1 {
     public static final ExpiredNotificationsQuery INSTANCE = new ExpiredNotificationsQuery();
 
     ExpiredNotificationsQuery() {
@@ -10,13 +15,13 @@ final class ExpiredNotificationsQuery extends fcx implements fbw {
     }
 
     @Override
-    public final Object do__4(Object o) {
-        final exy receiver2=(exy) o;
-        NullChecks.checkNotNull(receiver2, "$receiver");
-        final RealmQuery where = receiver2.do__11(OobNotificationEntity.class);
-        NullChecks.checkExpressionValue(where, "this.where(T::class.java)");
+    public final Object invoke(Object o) {
+        final Realm receiver2=(Realm) o;
+        Intrinsics.checkNotNull(receiver2, "$receiver");
+        final RealmQuery where = receiver2.where(OobNotificationEntity.class);
+        Intrinsics.checkNotNullExpressionValue(where, "this.where(T::class.java)");
         // No condition is applied. All notification entities come back sorted by expirationTime
         // ascending, earliest first.
-        return where.do__6("expirationTime", eyl.ASCENDING).do__5();
+        return where.sort("expirationTime", Sort.ASCENDING).findAll();
     }
 }

@@ -1,6 +1,7 @@
 package app.hce;
 
 import java.io.Serializable;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Campo adicional para completar la información de las operaciones.

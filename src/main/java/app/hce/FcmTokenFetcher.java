@@ -1,7 +1,7 @@
 package app.hce;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import app.hce.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**

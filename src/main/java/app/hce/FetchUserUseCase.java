@@ -1,10 +1,12 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FetchUserUseCase {
     private final DeviceLinker userRepository;
 
     public FetchUserUseCase(DeviceLinker userLinkRepository) {
-        NullChecks.checkNotNull((Object) userLinkRepository, "userRepository");
+        Intrinsics.checkNotNull((Object) userLinkRepository, "userRepository");
         this.userRepository = userLinkRepository;
     }
 
@@ -12,8 +14,8 @@ public final class FetchUserUseCase {
      * Asks the repository for the link state of entidad. The answer arrives through the listener.
      */
     public final void fetchUser(String entidad, TypedListener<UserLinkData> typedListener) {
-        NullChecks.checkNotNull((Object) entidad, "entidad");
-        NullChecks.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull((Object) entidad, "entidad");
+        Intrinsics.checkNotNull((Object) typedListener, "callback");
         try {
             this.userRepository.checkUserLink(entidad, typedListener);
         } catch (Exception unused) {

@@ -11,6 +11,7 @@ import es.lorlavan.wmb.library2.LibraryApp;
 
 import java.security.PrivateKey;
 import java.security.Signature;
+import androidx.core.content.ContextCompat;
 
 /**
  * Only the most recently constructed helper is reachable by cancel. Constructing one starts
@@ -58,7 +59,7 @@ public final class FingerprintHelper extends FingerprintManager.AuthenticationCa
 
         // Any result other than 0 counts as denied. The same check is repeated inside
         // validateFingerprintRequeriments.
-        if (PermissionHelper.checkPermission(LibraryApp.getInstance().getBaseContext(), Manifest.permission.USE_FINGERPRINT) != 0) {
+        if (ContextCompat.checkSelfPermission(LibraryApp.getInstance().getBaseContext(), Manifest.permission.USE_FINGERPRINT) != 0) {
             iInterfaceFunctionCallback.onError(ErrorCode.ERROR_FINGERPRINT_INITIALIZE_RECOGNITION.getCode(), ErrorCode.ERROR_FINGERPRINT_INITIALIZE_RECOGNITION.getDescription());
             return;
         }
@@ -99,7 +100,7 @@ public final class FingerprintHelper extends FingerprintManager.AuthenticationCa
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
 
-        if (PermissionHelper.checkPermission(context, Manifest.permission.USE_FINGERPRINT) != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != 0) {
             return false;
         }
 

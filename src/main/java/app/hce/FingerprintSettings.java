@@ -41,7 +41,7 @@ public class FingerprintSettings {
             this.fingerprintRequest.execute(new HceContracts.HceErrorCallback() {
                 @Override
                 public final void onResult(Object obj) {
-                    DeviceKeys keys = (DeviceKeys) obj;
+                    FingerprintData keys = (FingerprintData) obj;
                     // The registration combines the requested state with the fetched public key
                     // and uuid.
                     DeviceRegistration device = new DeviceRegistration();
@@ -52,14 +52,14 @@ public class FingerprintSettings {
                         @Override
                         public final void onError(int i, String str) {
                             FingerprintSettings.this.view.showMessage(ErrorMessages.getC2cErrorMessage(i));
-                            FingerprintSettings.this.view.finish7();
+                            FingerprintSettings.this.view.showFingerprintAvailable();
                             FingerprintSettings.this.inProgress = false;
                         }
 
                         @Override
                         public final void onSessionError() {
                             FingerprintSettings.this.view.showSessionExpired();
-                            FingerprintSettings.this.view.finish7();
+                            FingerprintSettings.this.view.showFingerprintAvailable();
                             FingerprintSettings.this.inProgress = false;
                         }
 
@@ -69,7 +69,7 @@ public class FingerprintSettings {
                             // registration.
                             AppPreferences.getInstance().setFingerprintEnabled(enabled);
                             FingerprintSettings.this.view.onFingerprintChanged(enabled);
-                            FingerprintSettings.this.view.finish7();
+                            FingerprintSettings.this.view.showFingerprintAvailable();
                             // Every terminal path clears the flag. A path that skipped this would
                             // block every later toggle.
                             FingerprintSettings.this.inProgress = false;
@@ -80,14 +80,14 @@ public class FingerprintSettings {
                 @Override
                 public final void onError(int i, String str) {
                     FingerprintSettings.this.view.showMessage(ErrorMessages.getC2cErrorMessage(i));
-                    FingerprintSettings.this.view.finish7();
+                    FingerprintSettings.this.view.showFingerprintAvailable();
                     FingerprintSettings.this.inProgress = false;
                 }
 
                 @Override
                 public final void onSessionError() {
                     FingerprintSettings.this.view.showSessionExpired();
-                    FingerprintSettings.this.view.finish7();
+                    FingerprintSettings.this.view.showFingerprintAvailable();
                     FingerprintSettings.this.inProgress = false;
                 }
             });

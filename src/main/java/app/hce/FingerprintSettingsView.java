@@ -32,7 +32,7 @@ public interface FingerprintSettingsView {
     /**
      * Finalizar la operación en curso.
      */
-    void finish7();
+    void showFingerprintAvailable();
 
     /**
      * Mostrar diálogo indicando que se debe enrolar nuevamente el dispositivo.

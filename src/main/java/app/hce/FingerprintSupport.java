@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
+import androidx.core.content.ContextCompat;
 
 public final class FingerprintSupport {
 
@@ -16,7 +17,7 @@ public final class FingerprintSupport {
         // FingerprintManager exists only from M.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
-            if (PermissionHelper.checkPermission(context, Manifest.permission.USE_FINGERPRINT) !=
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) !=
                     PackageManager.PERMISSION_GRANTED) {
                 return false;
             } else {

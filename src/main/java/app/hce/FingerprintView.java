@@ -24,7 +24,7 @@ public interface FingerprintView {
     /**
      * Cerrar la pantalla y continuar en la que le precede.
      */
-    void finish5();
+    void finish();
 
     /**
      * Shown when the session has expired.

@@ -3,12 +3,16 @@ package app.hce;
 import es.lorlavan.wmb.library3.data.remote.models.base.Container;
 import es.lorlavan.wmb.library3.data.remote.models.getCards.GetCardsRequest;
 import es.lorlavan.wmb.library3.data.remote.models.getCards.GetCardsResponse;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response handler for fetchCards. A successful parse refreshes the shared card cache before the
  * listener sees the result.
  */
-public final class GetCardsCallback implements fiu<Container> {
+public final class GetCardsCallback implements Callback<Container> {
 
     GetCardsCallback(CardRepository repository, GetCardsRequest request, String entidad, TypedListener<CardsData> callback) {
         this.repository = repository;
@@ -23,17 +27,17 @@ public final class GetCardsCallback implements fiu<Container> {
     final TypedListener<CardsData> callback;
 
     @Override
-    public final void do__3(fis<Container> call, Throwable t) {
-        NullChecks.checkNotNull(call, "call");
-        NullChecks.checkNotNull(t, "t");
+    public final void onFailure(Call<Container> call, Throwable t) {
+        Intrinsics.checkNotNull(call, "call");
+        Intrinsics.checkNotNull(t, "t");
         // Any failure becomes the connection error, and the throwable is dropped.
         callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
     }
 
     @Override
-    public final void do__2(final fis<Container> call, fji<Container> response) {
-        NullChecks.checkNotNull(call, "call");
-        NullChecks.checkNotNull(response, "response");
+    public final void onResponse(final Call<Container> call, Response<Container> response) {
+        Intrinsics.checkNotNull(call, "call");
+        Intrinsics.checkNotNull(response, "response");
         OnEmptyResponse emptyHandler = new OnEmptyResponse(GetCardsCallback.this);
         OnErrorResponse errorHandler = new OnErrorResponse(GetCardsCallback.this);
         final GetCardsResponse getCardsResponse = CardRepository.parseResponse(response, GetCardsResponse.class, emptyHandler, errorHandler);

@@ -1,10 +1,12 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GetCardsUseCase {
     private final Repositories.CardsService cardRepository;
 
     public GetCardsUseCase(Repositories.CardsService cardsService) {
-        NullChecks.checkNotNull((Object) cardsService, "cardRepository");
+        Intrinsics.checkNotNull((Object) cardsService, "cardRepository");
         this.cardRepository = cardsService;
     }
 
@@ -12,8 +14,8 @@ public final class GetCardsUseCase {
      * Fetches the cards of entidad. The data or an error reaches the listener.
      */
     public final void getCards(String entidad, TypedListener<CardsData> typedListener) {
-        NullChecks.checkNotNull((Object) entidad, "entidad");
-        NullChecks.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull((Object) entidad, "entidad");
+        Intrinsics.checkNotNull((Object) typedListener, "callback");
         try {
             this.cardRepository.fetchCards(entidad, typedListener);
         } catch (Exception unused) {

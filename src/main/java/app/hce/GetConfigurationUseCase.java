@@ -1,10 +1,12 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GetConfigurationUseCase {
     private final Repositories.OperationService utilRepository;
 
     public GetConfigurationUseCase(Repositories.OperationService configRepository) {
-        NullChecks.checkNotNull((Object) configRepository, "utilRepository");
+        Intrinsics.checkNotNull((Object) configRepository, "utilRepository");
         this.utilRepository = configRepository;
     }
 
@@ -13,9 +15,9 @@ public final class GetConfigurationUseCase {
      * arrives as a String.
      */
     public final void getConfiguration(Channel channel, String entityId, TypedListener<String> typedListener) {
-        NullChecks.checkNotNull((Object) channel, "configurationVariable");
-        NullChecks.checkNotNull((Object) entityId, "entityId");
-        NullChecks.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull((Object) channel, "configurationVariable");
+        Intrinsics.checkNotNull((Object) entityId, "entityId");
+        Intrinsics.checkNotNull((Object) typedListener, "callback");
         try {
             this.utilRepository.sendOperation(channel, entityId, typedListener);
         } catch (Exception unused) {

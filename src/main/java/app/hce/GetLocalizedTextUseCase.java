@@ -1,10 +1,12 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GetLocalizedTextUseCase {
     private final Repositories.OperationService utilRepository;
 
     public GetLocalizedTextUseCase(Repositories.OperationService textRepository) {
-        NullChecks.checkNotNull((Object) textRepository, "utilRepository");
+        Intrinsics.checkNotNull((Object) textRepository, "utilRepository");
         this.utilRepository = textRepository;
     }
 
@@ -13,10 +15,10 @@ public final class GetLocalizedTextUseCase {
      */
     public final void getLocalizedText(OperationType operationType, String locale, String entityId, String param1, String param2,
             TypedListener<OtpData> typedListener) {
-        NullChecks.checkNotNull((Object) operationType, "tipo");
-        NullChecks.checkNotNull((Object) locale, "locale");
-        NullChecks.checkNotNull((Object) entityId, "entityId");
-        NullChecks.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull((Object) operationType, "tipo");
+        Intrinsics.checkNotNull((Object) locale, "locale");
+        Intrinsics.checkNotNull((Object) entityId, "entityId");
+        Intrinsics.checkNotNull((Object) typedListener, "callback");
         try {
             // The locale conversion runs inside the try, so any exception it throws reaches the
             // listener as the generic error instead of escaping.

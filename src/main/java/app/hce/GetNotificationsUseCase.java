@@ -3,12 +3,14 @@ package app.hce;
 import es.lorlavan.wmb.library3.domain.models.OobNotification;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetNotificationsUseCase {
     private final Repositories.OobNotificationRepository notificationRepository;
 
     public GetNotificationsUseCase(Repositories.OobNotificationRepository oobNotificationRepository) {
-        NullChecks.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        Intrinsics.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
         this.notificationRepository = oobNotificationRepository;
     }
 
@@ -20,7 +22,7 @@ public final class GetNotificationsUseCase {
             emptyList = this.notificationRepository.getPending();
         } catch (Exception unused) {
             // Any failure yields the empty list, the same as having nothing pending.
-            emptyList = (List) EmptyCollections.LIST;
+            emptyList = (List) CollectionsKt.emptyList();
         }
         return emptyList;
     }

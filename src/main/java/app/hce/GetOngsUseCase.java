@@ -3,12 +3,14 @@ package app.hce;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetOngsUseCase {
     private final OngRepository ongRepository;
 
     public GetOngsUseCase(OngRepository ongRepository) {
-        NullChecks.checkNotNull((Object) ongRepository, "ongRepository");
+        Intrinsics.checkNotNull((Object) ongRepository, "ongRepository");
         this.ongRepository = ongRepository;
     }
 
@@ -19,21 +21,21 @@ public final class GetOngsUseCase {
     public final List<OngData> getOngs() {
         List emptyList;
         try {
-            Iterable ongEntities = (Iterable) this.ongRepository.crud.where(OngWhereAll.INSTANCE);
+            Iterable ongEntities = (Iterable) this.ongRepository.crud.queryAndCopy(OngWhereAll.INSTANCE);
 
             // The list is presized from the query result when its size is known.
-            Collection ongDataList = new ArrayList<>(CollectionUtils.sizeOrDefault(ongEntities));
+            Collection ongDataList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ongEntities, 10));
 
             for (IdentityRecord ongEntity : (Iterable<IdentityRecord>) ongEntities) {
                 // A null row throws here, and the catch then empties the whole result.
-                NullChecks.checkNotNullExpressionValue(ongEntity, "ongEntity");
-                NullChecks.checkNotNull(ongEntity, "$this$toOngData");
+                Intrinsics.checkNotNullExpressionValue(ongEntity, "ongEntity");
+                Intrinsics.checkNotNull(ongEntity, "$this$toOngData");
                 ongDataList.add(new OngData(ongEntity.getId(), ongEntity.getName(), ongEntity.getAlias()));
             }
 
             emptyList = (List) ongDataList;
         } catch (Exception unused) {
-            emptyList = (List) EmptyCollections.LIST;
+            emptyList = (List) CollectionsKt.emptyList();
         }
         return emptyList;
     }

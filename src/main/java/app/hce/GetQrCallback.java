@@ -3,12 +3,16 @@ package app.hce;
 import es.lorlavan.wmb.library3.data.remote.models.base.Container;
 import es.lorlavan.wmb.library3.data.remote.models.getQr.GetQrRequest;
 import es.lorlavan.wmb.library3.data.remote.models.getQr.GetQrResponse;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response handler for generateQr. A successful parse caches the QR data before the listener sees
  * it, so later generateQr calls skip the request.
  */
-public final class GetQrCallback implements fiu<Container> {
+public final class GetQrCallback implements Callback<Container> {
     GetQrCallback(LotteryRepository repository, GetQrRequest request, String entidad, TypedListener<QrData> callback) {
         this.repository = repository;
         this.request = request;
@@ -22,17 +26,17 @@ public final class GetQrCallback implements fiu<Container> {
     final TypedListener<QrData> callback;
 
     @Override
-    public final void do__3(fis<Container> call, Throwable t) {
-        NullChecks.checkNotNull(call, "call");
-        NullChecks.checkNotNull(t, "t");
+    public final void onFailure(Call<Container> call, Throwable t) {
+        Intrinsics.checkNotNull(call, "call");
+        Intrinsics.checkNotNull(t, "t");
         // Any failure becomes the connection error, and the throwable is dropped.
         callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
     }
 
     @Override
-    public final void do__2(fis<Container> call, fji<Container> response) {
-        NullChecks.checkNotNull(call, "call");
-        NullChecks.checkNotNull(response, "response");
+    public final void onResponse(Call<Container> call, Response<Container> response) {
+        Intrinsics.checkNotNull(call, "call");
+        Intrinsics.checkNotNull(response, "response");
         OnEmptyQrResponse emptyHandler = new OnEmptyQrResponse(GetQrCallback.this);
         OnErrorQrResponse errorHandler = new OnErrorQrResponse(GetQrCallback.this);
         final GetQrResponse getQrResponse = LotteryRepository.parseResponse(response, GetQrResponse.class, emptyHandler, errorHandler);

@@ -3,17 +3,19 @@ package app.hce;
 import es.lorlavan.wmb.library3.domain.models.OobNotification;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GetUserNotificationsUseCase {
     private final Repositories.OobNotificationRepository notificationRepository;
 
     public GetUserNotificationsUseCase(Repositories.OobNotificationRepository oobNotificationRepository) {
-        NullChecks.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        Intrinsics.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
         this.notificationRepository = oobNotificationRepository;
     }
 
     public final List<OobNotification> getUserNotifications(String userId) {
-        NullChecks.checkNotNull((Object) userId, "userId");
+        Intrinsics.checkNotNull((Object) userId, "userId");
         List<OobNotification> emptyList;
         try {
             // Writes back everything getAll returns before filtering, so findByUserId reads after
@@ -23,7 +25,7 @@ public final class GetUserNotificationsUseCase {
         } catch (Exception unused) {
             // A failure yields the empty list, which looks the same as a user with no
             // notifications.
-            emptyList = (List) EmptyCollections.LIST;
+            emptyList = (List) CollectionsKt.emptyList();
         }
         return emptyList;
     }

@@ -6,5 +6,5 @@ import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
  * Declares a single abstract method, so a lambda can implement it.
  */
 public interface HceCardListener {
-    void onCardReceived(TarjetaDatosHce card);
+    void onTarjetaClicked(TarjetaDatosHce card);
 }

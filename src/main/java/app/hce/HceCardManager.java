@@ -53,7 +53,7 @@ public class HceCardManager {
      * @param callback notificado al completar o error
      */
     public static void refreshTokens(List<TarjetaDatosHce> cards, final CardOperationCallback callback) {
-        AccessTokenProvider.fetchToken(new TokenCallback() {
+        FcmTokenFetcher.fetchToken(new TokenCallback() {
             @Override
             public void onTokenReceived(final String token) {
                 // The token is kept until the session exists and only then passed on to the status
@@ -111,13 +111,13 @@ public class HceCardManager {
                     AppPreferences.getInstance().setSynchronized(true);
                     // Obtiene los tokens restantes de la tarjeta seleccionada
                     for (TarjetaDatosHce card : updated) {
-                        if (AppPreferences.getInstance().selectedCard == null) {
+                        if (AppPreferences.getInstance().activeCard == null) {
                             if (updated.get(0).getUsosToken() != null) {
                                 AppPreferences.getInstance().setTotalUsesToken(updated.get(0).getUsosToken());
                                 AppPreferences.getInstance().setUsesTokenRestantes(updated.get(0).getUsosToken());
                             }
                             break;
-                        } else if (card.getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().selectedCard.getTarjeta())) {
+                        } else if (card.getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().activeCard.getTarjeta())) {
                             if (card.getUsosToken() != null) {
                                 AppPreferences.getInstance().setTotalUsesToken(card.getUsosToken());
                                 AppPreferences.getInstance().setUsesTokenRestantes(card.getUsosToken());
@@ -173,7 +173,7 @@ public class HceCardManager {
                 });
                 // The card is selected before the expiry check and stays selected until
                 // clearSelectedCard succeeds.
-                AppPreferences.getInstance().selectedCard = activated;
+                AppPreferences.getInstance().activeCard = activated;
                 // Registra el número de usos tokens disponibles
                 if (activated.getUsosToken() != null) {
                     AppPreferences.getInstance().setUsesTokenRestantes(activated.getUsosToken());
@@ -233,7 +233,7 @@ public class HceCardManager {
         sessionCheckTask.execute(new HceContracts.HceErrorCallback() {
             @Override
             public void onResult(Object result) {
-                AppPreferences.getInstance().selectedCard = null;
+                AppPreferences.getInstance().activeCard = null;
                 AppPreferences.getInstance().setUsesTokenRestantes(-1);
                 callback.onSuccess();
             }
@@ -265,7 +265,7 @@ public class HceCardManager {
 
                 // Actualiza usos token de todas las tarjetas
                 for (TarjetaDatosHce available : lists.getCardListAvailable()) {
-                    for (TarjetaDatosHce card : AppPreferences.getInstance().cards) {
+                    for (TarjetaDatosHce card : AppPreferences.getInstance().hceCards) {
                         if (card.getTarjeta().equalsIgnoreCase(available.getTarjeta())) {
                             card.setUsosToken(available.getUsosToken());
                         }
@@ -273,9 +273,9 @@ public class HceCardManager {
                 }
 
                 // Actualiza usos token de la tarjeta seleccionada
-                if (AppPreferences.getInstance().selectedCard != null) {
-                    for (TarjetaDatosHce card : AppPreferences.getInstance().cards) {
-                        if (card.getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().selectedCard.getTarjeta())) {
+                if (AppPreferences.getInstance().activeCard != null) {
+                    for (TarjetaDatosHce card : AppPreferences.getInstance().hceCards) {
+                        if (card.getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().activeCard.getTarjeta())) {
                             // A missing count becomes 0 here, whereas other paths use -1.
                             int newUses = (card.getUsosToken() != null) ? card.getUsosToken() : 0;
                             AppPreferences.getInstance().setUsesTokenRestantes(newUses);

@@ -55,10 +55,12 @@ public interface HceContracts {
     }
 
 
-    interface HceResultCallback <BA>{
+    interface HceResultCallback <BA> extends HceErrorCallback<BA> {
         void onResult(BA result);
         void onError(int statusCode, String description);
-        void onResultHceData(BA result);
+        default void onResultHceData(BA result) {
+            onResult(result);
+        }
         void onSessionError();
     }
 

@@ -5,14 +5,19 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+import com.android.volley.NetworkError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.NetworkResponse;
 
 /**
  JSON request that sends the session headers and stores the session cookie of the response.
  */
-final class HceJsonRequest extends BaseJsonRequest {
+final class HceJsonRequest extends JsonObjectRequest {
 
   public HceJsonRequest(int method, String url, JSONObject jsonRequest,
-                        Response.SuccessListener<JSONObject> listener, Response.ErrorListener errorListener) {
+                        Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
     super(method, url, jsonRequest, listener, errorListener);
   }
 
@@ -35,7 +40,7 @@ final class HceJsonRequest extends BaseJsonRequest {
     try {
       SessionManager.getInstance().setHeader(response);
       String json = new String(response.data, "UTF-8");
-      return Response.success(new JSONObject(json), CacheHeaderParser.parseCacheHeaders(response));
+      return Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
     } catch (UnsupportedEncodingException | JSONException e) {
       return Response.error(new NetworkError(e));
     }

@@ -10,7 +10,7 @@ public final class HceMovementsTask extends BaseRequest2 implements Runnable {
      * A single request posted to MOVIMIENTOS_HCE_URL with the filter as body; a null filter fails
      * synchronously, and no session check is made first.
      */
-    public void execute(CardHistoryFilter request, UseCaseRunner.Callback<HceMovementsResponse> iCallback) {
+    public void execute(CardHistoryFilter request, HceContracts.HceErrorCallback<HceMovementsResponse> iCallback) {
         if (request == null) {
             iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());
             return;

@@ -5,13 +5,13 @@ package app.hce;
  */
 public interface HostView {
 
-    void hideLoading();
+    void loadPendingMovementsCount();
 
     void showError(String message);
 
     void clearList();
 
-    void showContent();
+    void showPermissionDenied();
 
     void showError2();
 

@@ -1,6 +1,12 @@
 package app.hce;
 
-public class IdentityRecord extends RealmObjectUtil implements IdentityRecordInterface {
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import kotlin.jvm.internal.Intrinsics;
+
+public class IdentityRecord extends RealmObject implements IdentityRecordInterface {
+    @PrimaryKey
     private String id;
     private String alias;
     private String name;
@@ -38,7 +44,7 @@ public class IdentityRecord extends RealmObjectUtil implements IdentityRecordInt
     private IdentityRecord() {
         this("", "", "");
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -47,7 +53,7 @@ public class IdentityRecord extends RealmObjectUtil implements IdentityRecordInt
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(alias, "alias");
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setId(id);
         this.setName(name);
@@ -57,7 +63,7 @@ public class IdentityRecord extends RealmObjectUtil implements IdentityRecordInt
     public IdentityRecord(byte marker) {
         this();
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Standalone message model, not a request or response subclass. The image is held as a String next
  * to its format name, and every field is null until set.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class ImageMessage {
 
     private String tipo;

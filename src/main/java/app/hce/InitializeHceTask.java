@@ -10,7 +10,7 @@ public final class InitializeHceTask extends BaseRequest2 implements Runnable {
         super(iDataRepository);
     }
 
-    public void execute(String idUsuario, String tokenRenewUses, String tokenRenewHour, UseCaseRunner.Callback<HceSessionData> iCallback) {
+    public void execute(String idUsuario, String tokenRenewUses, String tokenRenewHour, HceContracts.HceErrorCallback<HceSessionData> iCallback) {
         // The signature check runs first, so an unverified signature is reported even when the
         // parameters are also null.
         if(!SignatureVerifier.isVerifiedSignature()){

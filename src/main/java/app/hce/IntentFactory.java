@@ -61,7 +61,6 @@ import com.lorlavan.walletmb.vistas.bizum.alta.cuentas.ListaCuentasActivity;
 import com.lorlavan.walletmb.vistas.bizum.alta.otp.OtpAltaActivity;
 import com.lorlavan.walletmb.vistas.bizum.alta.portabilidad.confirmacion.OtpPortabilidadActivity;
 import com.lorlavan.walletmb.vistas.bizum.alta.portabilidad.resultado.ResultadoPortabilidadActivity;
-import com.lorlavan.walletmb.vistas.bizum.alta.resultado.ResultadoAltaActivity;
 import com.lorlavan.walletmb.vistas.bizum.alta.resultado.ResultadoAltaKoActivity;
 import com.lorlavan.walletmb.vistas.bizum.contactos.ContactosActivity;
 import com.lorlavan.walletmb.vistas.bizum.contactos.avisos.AvisoTelefonosRepetidosActivity;
@@ -376,7 +375,7 @@ public final class IntentFactory {
     public static Intent splashIntent(Context context) {
         // Both caches are emptied as soon as this method runs, even if the returned intent is
         // never started. Only call it when a restart is really intended.
-        ServiceFactory.clearCaches();
+        ClearCacheUseCase.clearCaches();
         CacheHelper.clear();
         final Intent intent = new Intent(context, SplashActivity.class);
         // Clearing the task makes the splash the only activity left. NO_HISTORY drops it from the
@@ -387,7 +386,7 @@ public final class IntentFactory {
     }
 
     public static Intent exitSplashIntent(Context context) {
-        ServiceFactory.clearCaches();
+        ClearCacheUseCase.clearCaches();
         CacheHelper.clear();
         final Intent intent = new Intent(context, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -439,7 +438,7 @@ public final class IntentFactory {
         // Callers cannot assume ListaCuentasActivity is the target. An inactive user who still has
         // to accept the terms gets the TyC screen instead, and extraTycPrevioAlta marks that
         // screen as part of the sign-up flow.
-        if (!AppPreferences.getInstance().appSession.isUsuarioActivoBizum() && AppPreferences.getInstance().debeMostrarTyc()) {
+        if (!AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum() && AppPreferences.getInstance().debeMostrarTyc()) {
             // Ir antes a la TyC (flujo alta)
             Intent intent = tyCIntent(context);
             intent.putExtra(extraTycPrevioAlta, true);
@@ -450,7 +449,7 @@ public final class IntentFactory {
     }
 
     public static Intent resultadoAltaIntent(Context context) {
-        return new Intent(context, ResultadoAltaActivity.class);
+        return new Intent(context, ResultadoPortabilidadActivity.class);
     }
 
     public static Intent resultadoAltaKoIntent(Context context) {
@@ -835,7 +834,7 @@ public final class IntentFactory {
     //region ALERTAS
     public static Intent mensajeAlertaTokenIntent(Context context, String titulo, String mensaje, String boton) {
         // As in splashIntent, the caches are emptied while the intent is built.
-        ServiceFactory.clearCaches();
+        ClearCacheUseCase.clearCaches();
         CacheHelper.clear();
         final Intent mensajeAlertaToken = new Intent(context, MensajeAlertaTokenActivity.class);
 
@@ -890,8 +889,8 @@ public final class IntentFactory {
         Intent i = IntentFactory.mainIntent(context);
         // The operar tab is stored only in native mode. Otherwise the last stored tab stays in
         // effect.
-        if (AppConfig.nativeMode ){
-            AppPreferences.getInstance().selectedNavItem = R.id.navigation_operar;
+        if (AppSettings.flagNative ){
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_operar;
         }
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(i);
@@ -900,14 +899,14 @@ public final class IntentFactory {
     public static void openHomeOrSplash(final Context context) {
         // Only a logged-in user outside first run and debug mode goes through the splash, which
         // also empties the caches. Every other case goes straight to Main on the operar tab.
-        if (AppPreferences.getInstance().loggedIn && !AppConfig.firstRun && !AppConfig.debugMode) {
+        if (AppPreferences.getInstance().loggedIn && !AppSettings.firstRun && !AppSettings.debugMode) {
             // The splash intent is built with the current activity, not the given context. Its
             // NEW_TASK flag lets it start from any context.
             context.startActivity(IntentFactory.splashIntent(App.getInstance2().currentActivity));
         } else {
             // The tab is stored before startActivity, so it is already set when the cleared task
             // starts Main again.
-            AppPreferences.getInstance().selectedNavItem = R.id.navigation_operar;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_operar;
             Intent i = IntentFactory.mainIntent(context);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(i);
@@ -917,8 +916,8 @@ public final class IntentFactory {
     public static void openMainActividadBizum(final Context context) {
         Intent i = IntentFactory.mainIntent(context);
         // The bizum activity tab is stored only in native mode, before Main is started again.
-        if (AppConfig.nativeMode ){
-            AppPreferences.getInstance().selectedNavItem = R.id.navigation_actividad_bizum;
+        if (AppSettings.flagNative ){
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
         }
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(i);
@@ -948,12 +947,12 @@ public final class IntentFactory {
         // Order matters. A logged-in user with active cards, or any user in native mode, lands on
         // operar. A logged-out user with active cards lands on pagar. Everything else lands on
         // bizum, including a logged-in user without cards outside native mode.
-        if ((AppPreferences.getInstance().loggedIn && AppPreferences.getInstance().hasActiveCards) || (AppConfig.nativeMode)) {
-            AppPreferences.getInstance().selectedNavItem = R.id.navigation_operar;
+        if ((AppPreferences.getInstance().loggedIn && AppPreferences.getInstance().hasActiveCards) || (AppSettings.flagNative)) {
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_operar;
         } else if (!AppPreferences.getInstance().loggedIn && AppPreferences.getInstance().hasActiveCards) {
-            AppPreferences.getInstance().selectedNavItem = R.id.navigation_pagar;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_pagar;
         } else {
-            AppPreferences.getInstance().selectedNavItem = R.id.navigation_bizum;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_bizum;
         }
     }
 
@@ -991,7 +990,7 @@ public final class IntentFactory {
     public static Intent alertaPagoMovilIntent(Context context, final String tipoOperacion, final String fecha, final String operacionLeida, final String nombreCard,
                                                final String hashFecha, final String usosRestantes, final String importe, final boolean appWasBackground) {
         // Caches are emptied here too, before the alert screen is prepared.
-        ServiceFactory.clearCaches();
+        ClearCacheUseCase.clearCaches();
         CacheHelper.clear();
         final Intent datosAlertaOperacionLeida = new Intent(context, AlertaPagoMovilActivity.class);
         // Each optional value is added only when non-null. The literal keys are what

@@ -1,5 +1,9 @@
 package app.hce;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.annotation.JsonInclude;
+
 /**
  * Formateador de logs de comunicación.
  *

@@ -1,6 +1,10 @@
 package app.hce;
 
 import org.json.JSONObject;
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.databind.SerializationFeature;
 
 /**
  * Helper simplificado para serializar/deserializar objetos entre JSON y objetos Java.

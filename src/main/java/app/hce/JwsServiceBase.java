@@ -7,17 +7,23 @@ import java.security.NoSuchAlgorithmException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import com.google.gson.Gson;
 
 public abstract class JwsServiceBase {
     protected static Container signRequest(Object request) throws NoSuchAlgorithmException, JSONException {
         Intrinsics.checkNotNullParameter(request, "request");
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         String jsonRequest = serializer.toJson(request);
         JSONObject gson = new JSONObject(jsonRequest);
         return new Container(JwsUtils.sign(gson));
     }
 
-    protected static <T extends JwsResponse> T parseResponse(HttpResponse<Container> response, Class<T> payloadClass, Function0<UnitValue> onSessionError, Function2<? super Integer, ? super String, UnitValue> onStatusError) {
+    protected static <T extends JwsResponse> T parseResponse(Response<Container> response, Class<T> payloadClass, Function0<Unit> onSessionError, Function2<? super Integer, ? super String, Unit> onStatusError) {
         Intrinsics.checkNotNullParameter(response, "response");
         Intrinsics.checkNotNullParameter(payloadClass, "payloadClass");
         Intrinsics.checkNotNullParameter(onSessionError, "onSessionError");

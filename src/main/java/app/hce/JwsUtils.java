@@ -5,6 +5,8 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class JwsUtils {
     public static final JwsUtils instance = new JwsUtils();
@@ -21,7 +23,7 @@ public final class JwsUtils {
 
     public static final DecodedJws decode(String rawJws) throws JSONException {
         Intrinsics.checkNotNullParameter(rawJws, "rawJws");
-        List parts = StringsKt.split((CharSequence) rawJws, new String[]{"."});
+        List parts = StringsKt.split((CharSequence) rawJws, new String[]{"."}, false, 0);
         if (parts.size() != 3) {
             throw new CryptoException();
         } else {
@@ -29,7 +31,7 @@ public final class JwsUtils {
             JSONObject headerJson = new JSONObject(decodedHeaderJson);
             String type = headerJson.getString("typ");
             Intrinsics.checkNotNullExpressionValue(type, "headerJson.getString(\"typ\")");
-            if (!Intrinsics.areEqual(headerJson.getString("alg"), JwsAlgorithm.SHA256.algorithm())) {
+            if (!Intrinsics.areEqual(headerJson.getString("alg"), JwsAlgorithm.SHA256.algorithmName())) {
                 throw new JwsException();
             } else {
                 DefaultJwsHeader header = new DefaultJwsHeader(type, JwsAlgorithm.SHA256);
@@ -45,7 +47,7 @@ public final class JwsUtils {
 
     public static final boolean verify(String rawJws) throws NoSuchAlgorithmException, JSONException {
         Intrinsics.checkNotNullParameter(rawJws, "rawJws");
-        List parts = StringsKt.split((CharSequence) rawJws, new String[]{"."});
+        List parts = StringsKt.split((CharSequence) rawJws, new String[]{"."}, false, 0);
         return parts.size() == 3 ? Intrinsics.areEqual(decode(rawJws).clearHeader.getAlgorithm().digestBase64((String)parts.get(0) + "." + (String)parts.get(1)), (String)parts.get(2)) : false;
     }
 

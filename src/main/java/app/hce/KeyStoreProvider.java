@@ -5,13 +5,14 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyStoreProvider {
   public static KeyStore loadKeyStore() throws IOException, KeyStoreException, NoSuchAlgorithmException, CertificateException {
     // An AndroidKeyStore instance must be loaded before use, and it takes a null load parameter.
     KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
     keyStore.load(null);
-    NullChecks.checkNotNullExpressionValue(keyStore, "keyStore");
+    Intrinsics.checkNotNullExpressionValue(keyStore, "keyStore");
     return keyStore;
   }
 }

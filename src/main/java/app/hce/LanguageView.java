@@ -35,7 +35,7 @@ public interface LanguageView {
     /**
      * Cerrar la pantalla y continuar en la que le precede.
      */
-    void finish8();
+    void finish();
 
     /**
      * Navegar a la siguiente pantalla.

@@ -20,7 +20,7 @@ public final class LibraryActivator$6 implements CardOperationCallback {
     @Override
     public final void onSuccess() {
         TarjetaDatosHce foundValue = null;
-        for (TarjetaDatosHce card : AppPreferences.getInstance().cards) {
+        for (TarjetaDatosHce card : AppPreferences.getInstance().hceCards) {
             // Every card's getEstado() must be non-null, or this throws.
             if (card.getEstado().equalsIgnoreCase("0")) {
                 foundValue = card;
@@ -31,7 +31,7 @@ public final class LibraryActivator$6 implements CardOperationCallback {
             HceCardManager.loadCardDetails(foundValue, new CardOperationCallback() {
                 @Override
                 public final void onSuccess() {
-                    TarjetaDatosHce activeCard = AppPreferences.getInstance().selectedCard;
+                    TarjetaDatosHce activeCard = AppPreferences.getInstance().activeCard;
                     // With selectedCard null, the chain ends here without calling the view.
                     if (activeCard != null) {
                         ArrayList<TarjetaDatosHce> cards = new ArrayList<>();

@@ -64,7 +64,7 @@ public final class LibraryActivator {
      * show ERROR_SESION.
      */
     public final void createSession() {
-        this.createSessionUseCase.execute(AppSettings.createSessionFlag, new CallBackTask() {
+        this.createSessionUseCase.execute(AppSettings.hceSessionParam, new CallBackTask() {
             @Override
             public final void onError(int code, String message) {
                 LibraryActivator.this.view.hideLoading();

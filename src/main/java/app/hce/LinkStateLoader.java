@@ -13,7 +13,7 @@ public final class LinkStateLoader {
     final void load() {
         // Card errors go to onFailure rather than onError, so the presenter shows them through
         // showFailure. onCompleted counts as session expiry.
-        ServiceFactory.INSTANCE.getCardsService().fetchCards("00198", new TypedListener() {
+        ServiceFactory.INSTANCE.getCards().getCards("00198", new TypedListener() {
             @Override
             public final void onResult(Object obj) {
                 CardsData cardsData = (CardsData) obj;

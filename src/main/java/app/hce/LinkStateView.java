@@ -60,7 +60,7 @@ public interface LinkStateView {
     /**
      * Cerrar la pantalla y continuar en la que le precede.
      */
-    void finish9();
+    void finish();
 
     /**
      * Mostrar un error.

@@ -1,10 +1,12 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LinkUserUseCase {
     private final DeviceLinker userRepository;
 
     public LinkUserUseCase(DeviceLinker userLinkRepository) {
-        NullChecks.checkNotNull((Object) userLinkRepository, "userRepository");
+        Intrinsics.checkNotNull((Object) userLinkRepository, "userRepository");
         this.userRepository = userLinkRepository;
     }
 
@@ -12,8 +14,8 @@ public final class LinkUserUseCase {
      * documentId and email are unchecked and may be null. entidad and the callback are required.
      */
     public final void linkUser(String documentId, String email, String entidad, TypedListener<OtpResponseData> typedListener) {
-        NullChecks.checkNotNull((Object) entidad, "entidad");
-        NullChecks.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull((Object) entidad, "entidad");
+        Intrinsics.checkNotNull((Object) typedListener, "callback");
         try {
             this.userRepository.linkUserToDevice(documentId, email, entidad, typedListener);
         } catch (Exception unused) {

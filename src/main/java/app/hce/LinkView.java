@@ -10,7 +10,7 @@ public interface LinkView {
 
     void hideProgress();
 
-    void finish6();
+    void finish();
 
     void showError2();
 }

@@ -10,7 +10,7 @@ public interface LoginView {
 
     void hideProgress();
 
-    void finish3();
+    void finish();
 
     void showError2();
 }

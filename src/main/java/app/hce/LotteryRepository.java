@@ -9,6 +9,14 @@ import es.lorlavan.wmb.library3.data.remote.models.payLottery.PayLotteryResponse
 import java.security.NoSuchAlgorithmException;
 
 import org.json.JSONException;
+import retrofit2.Response;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  *  Implementation of [QrService]. This class is responsible for requesting
@@ -24,31 +32,31 @@ implements PaymentService.QrService {
 
     @Override
     public final void createCard(final String entidad, final String operationId, final String receiptId, final String amount, final boolean b, final String s, final String s1, final TypedListener<OtpResponseData> typedListener) throws NoSuchAlgorithmException, JSONException {
-        NullChecks.checkNotNull(entidad, "entidad");
-        NullChecks.checkNotNull(operationId, "operationId");
-        NullChecks.checkNotNull(receiptId, "receiptId");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(operationId, "operationId");
+        Intrinsics.checkNotNull(receiptId, "receiptId");
         // amount is passed on as text, with no parsing or range check.
-        NullChecks.checkNotNull(amount, "amount");
-        NullChecks.checkNotNull(typedListener, "callback");
+        Intrinsics.checkNotNull(amount, "amount");
+        Intrinsics.checkNotNull(typedListener, "callback");
         final PayLotteryRequest payLotteryRequest=new PayLotteryRequest(EntityUtils.entity(entidad), operationId, receiptId, amount, b, s, s1);
         SessionData session;
         // Without a session nothing is sent and the listener gets onCompleted.
         if ((session = payLotteryRequest.getSession()) != null) {
-            this.apiService.sendBetResponse(this.signRequest(payLotteryRequest)).do__3(new fiu<Container>() {
+            this.apiService.sendBetResponse(this.signRequest(payLotteryRequest)).enqueue(new Callback<Container>() {
                 @Override
-                public final void do__3(final fis<Container> call, final Throwable t) {
-                    NullChecks.checkNotNull(call, "call");
-                    NullChecks.checkNotNull(t, "t");
+                public final void onFailure(final Call<Container> call, final Throwable t) {
+                    Intrinsics.checkNotNull(call, "call");
+                    Intrinsics.checkNotNull(t, "t");
                     // Every transport failure maps to the connection error, and the throwable is
                     // dropped.
                     typedListener.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
                 }
 
                 @Override
-                public final void do__2(final fis<Container> call, final fji<Container> response) {
-                    NullChecks.checkNotNull(call, "call");
-                    NullChecks.checkNotNull(response, "response");
-                    final class OnEmptyPayResponse extends fcx implements fbv {
+                public final void onResponse(final Call<Container> call, final Response<Container> response) {
+                    Intrinsics.checkNotNull(call, "call");
+                    Intrinsics.checkNotNull(response, "response");
+                    final class OnEmptyPayResponse extends Lambda implements Function0 {
                         OnEmptyPayResponse() {
                             super(0);
                         }
@@ -56,22 +64,22 @@ implements PaymentService.QrService {
                         @Override
                         public final Object invoke() {
                             typedListener.onCompleted();
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
-                    final class OnErrorPayResponse extends fcx implements fch {
+                    final class OnErrorPayResponse extends Lambda implements Function2 {
                         OnErrorPayResponse() {
                             super(2);
                         }
 
                         @Override
-                        public final Object do__2(Object o, Object o1) {
+                        public final Object invoke(Object o, Object o1) {
                             // The code arrives boxed as a Number, and the message must be a
                             // non-null String or the check or cast throws.
                             int code = ((Number) o).intValue();
-                            NullChecks.checkNotNull(o1, "message");
+                            Intrinsics.checkNotNull(o1, "message");
                             typedListener.onError(code, (String) o1);
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
 
@@ -84,7 +92,7 @@ implements PaymentService.QrService {
                     // through the two handlers above.
                     if (payLotteryResponse != null) {
                         TypedListener listener = typedListener;
-                        NullChecks.checkNotNull(payLotteryResponse, "$this$toDataModel");
+                        Intrinsics.checkNotNull(payLotteryResponse, "$this$toDataModel");
                         listener.onResult(new OtpResponseData(payLotteryResponse.getRemainingAttempts()));
                     }
                 }
@@ -96,13 +104,13 @@ implements PaymentService.QrService {
             }
         }
         typedListener.onCompleted();
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
     }
 
     @Override
     public final void generateQr(final String entidad, final TypedListener<QrData> typedListener) throws NoSuchAlgorithmException, JSONException {
-        NullChecks.checkNotNull(entidad, "entidad");
-        NullChecks.checkNotNull(typedListener, "callback");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(typedListener, "callback");
 
        // A cached QR is returned without any request. It stays until setCachedQr replaces it, and
        // passing null forces a new request.
@@ -110,18 +118,18 @@ implements PaymentService.QrService {
 
         if (cached != null) {
             typedListener.onResult(cached);
-            final UnitValue unit = UnitValue.INSTANCE;
+            final Unit unit = Unit.INSTANCE;
         } else {
             final GetQrRequest getQrRequest = new GetQrRequest(EntityUtils.entity(entidad));
             SessionData session;
             if ((session = getQrRequest.getSession()) != null) {
-                this.apiService.generateQr(this.signRequest(getQrRequest)).do__3(new GetQrCallback(this, getQrRequest, entidad, typedListener));
+                this.apiService.generateQr(this.signRequest(getQrRequest)).enqueue(new GetQrCallback(this, getQrRequest, entidad, typedListener));
                 if (session != null) {
                     return;
                 }
             }
             typedListener.onCompleted();
-            final UnitValue unit2 = UnitValue.INSTANCE;
+            final Unit unit2 = Unit.INSTANCE;
         }
     }
 
@@ -135,7 +143,7 @@ implements PaymentService.QrService {
     }
 
     public LotteryRepository(final SessionApi apiService) {
-        NullChecks.checkNotNull(apiService, "apiService");
+        Intrinsics.checkNotNull(apiService, "apiService");
         this.apiService = apiService;
     }
 

@@ -1,5 +1,7 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Información de los m&oacute;dulos que se reciben al obtener una
  * carga inicial de la aplicación.

@@ -67,8 +67,8 @@ public final class MovementsLoader
         // card or the first stored card. If none is stored, onEmpty is called and no request is
         // made.
         if (!AppPreferences.getInstance().synced) {
-            if (AppPreferences.getInstance().selectedCard == null) {
-                cardRequest.execute(AppPreferences.getInstance().cards,new HceContracts.HceErrorCallback() {
+            if (AppPreferences.getInstance().activeCard == null) {
+                cardRequest.execute(AppPreferences.getInstance().hceCards,new HceContracts.HceErrorCallback() {
                     @Override
                     public void onResult(Object o) {
                         card = (TarjetaDatosHce) o;
@@ -81,12 +81,12 @@ public final class MovementsLoader
 
                     @Override
                     public void onError(int i, String message) {
-                        if(AppPreferences.getInstance().cards!=null&&!AppPreferences.getInstance().cards.isEmpty()) {
+                        if(AppPreferences.getInstance().hceCards!=null&&!AppPreferences.getInstance().hceCards.isEmpty()) {
                             TarjetaDatosHce tarjetaDatosHce = null;
-                            if (AppPreferences.getInstance().selectedCard != null)
-                                tarjetaDatosHce = AppPreferences.getInstance().selectedCard;
+                            if (AppPreferences.getInstance().activeCard != null)
+                                tarjetaDatosHce = AppPreferences.getInstance().activeCard;
                             else
-                                tarjetaDatosHce = AppPreferences.getInstance().cards.get(0);
+                                tarjetaDatosHce = AppPreferences.getInstance().hceCards.get(0);
 
                             filter.setIdTarjeta(tarjetaDatosHce.getIdTarjeta());
                             requestMovements(filter);
@@ -99,13 +99,13 @@ public final class MovementsLoader
 
                     @Override
                     public void onSessionError() {
-                        if(AppPreferences.getInstance().cards!=null&&!AppPreferences.getInstance().cards.isEmpty()) {
+                        if(AppPreferences.getInstance().hceCards!=null&&!AppPreferences.getInstance().hceCards.isEmpty()) {
                             // The same card is picked again below for lastCardId, by the same
                             // expression.
-                            TarjetaDatosHce tarjetaDatosHce = AppPreferences.getInstance().selectedCard != null ? AppPreferences.getInstance().selectedCard : AppPreferences.getInstance().cards.get(0);
+                            TarjetaDatosHce tarjetaDatosHce = AppPreferences.getInstance().activeCard != null ? AppPreferences.getInstance().activeCard : AppPreferences.getInstance().hceCards.get(0);
                             filter.setIdTarjeta(tarjetaDatosHce.getIdTarjeta());
                             requestMovements(filter);
-                            TarjetaDatosHce tarjetaDatosHce2 = AppPreferences.getInstance().selectedCard != null ? AppPreferences.getInstance().selectedCard : AppPreferences.getInstance().cards.get(0);
+                            TarjetaDatosHce tarjetaDatosHce2 = AppPreferences.getInstance().activeCard != null ? AppPreferences.getInstance().activeCard : AppPreferences.getInstance().hceCards.get(0);
                             AppPreferences.getInstance().lastCardId  = tarjetaDatosHce2.getIdTarjeta();
                         }  else {
                             callback.onEmpty();
@@ -114,7 +114,7 @@ public final class MovementsLoader
                 });
             } else {
                 // This path does not update lastCardId.
-                filter.setIdTarjeta(AppPreferences.getInstance().selectedCard.getIdTarjeta());
+                filter.setIdTarjeta(AppPreferences.getInstance().activeCard.getIdTarjeta());
                 requestMovements(filter);
             }
         } else {

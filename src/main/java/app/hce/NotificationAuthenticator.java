@@ -14,7 +14,7 @@ public final class NotificationAuthenticator {
     }
 
     final void authenticate(OobNotification notification, String userId, String password) {
-        ServiceFactory.INSTANCE.getAuthService().authenticate(notification, userId, password, "00198", AuthMode.AUTHENTICATE,
+        ServiceFactory.INSTANCE.notifyOob().notify(notification, userId, password, "00198", AuthMode.AUTHENTICATE,
                 new TypedListener<OtpResponseData>() {
                     @Override
                     public void onResult(OtpResponseData response) {

@@ -1,12 +1,16 @@
 package app.hce;
 
 import es.lorlavan.wmb.library3.domain.models.OobNotification;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.realm.Realm;
 
 /**
  * Looks up the stored entity with this notification's operationId. delete hands the result to
  * deleteOne.
  */
-final class NotificationByIdQuery extends fcx implements fbw {
+final class NotificationByIdQuery extends Lambda implements Function1 {
     NotificationByIdQuery(OobNotification notification) {
         super(1);
         this.notification = notification;
@@ -15,10 +19,10 @@ final class NotificationByIdQuery extends fcx implements fbw {
     final OobNotification notification;
 
     @Override
-    public final Object do__4(Object o) {
-        final exy realm=(exy) o;
+    public final Object invoke(Object o) {
+        final Realm realm=(Realm) o;
 
-        NullChecks.checkNotNull(realm, "$receiver");
+        Intrinsics.checkNotNull(realm, "$receiver");
         final OobNotificationEntity findByOperationId = OobNotificationQueries.findByOperationId(realm, notification.operationId);
         return findByOperationId;
     }

@@ -3,7 +3,8 @@ package app.hce;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
+import androidx.core.app.NotificationCompat;
 
 import com.lorlavan.walletmb.App;
 import com.rsi.ruralviawallet2.R;
@@ -17,7 +18,7 @@ import java.lang.annotation.RetentionPolicy;
 public final class NotificationHelper {
 
     private Context context = App.getApplicationInstance().getApplicationContext();
-    public NotificationBuilders.NotificationBuilder notification;
+    public NotificationCompat.Builder notification;
 
     /**
      * Package-private so NotificationPoster can pass it to notify as the notification ID.
@@ -58,7 +59,7 @@ public final class NotificationHelper {
      */
     public NotificationHelper(int id, String channelId)
     {
-        notification = new NotificationBuilders.NotificationBuilder(context, channelId);
+        notification = new NotificationCompat.Builder(context, channelId);
         this.id = id;
     }
 
@@ -98,19 +99,19 @@ public final class NotificationHelper {
                 priority = 0;
                 break;
         }
-        notification.priority = priority;
+        notification.setPriority(priority);
     }
 
     public final void setBigText(String bigText)
     {
-        notification.setStyle(new NotificationBuilders.ExpandedTextStyle().setBigText(bigText));
+        notification.setStyle(new NotificationCompat.BigTextStyle().bigText(bigText));
     }
 
     public final void setContentIntent(Intent intent)
     {
         // Request code 0 is shared by every notification. PendingIntents that match on request
         // code and intent, ignoring extras, are reused.
-        notification.contentIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        notification.setContentIntent(PendingIntent.getActivity(context, 0, intent, 0));
         // Tapping the notification also dismisses it.
         notification.setAutoCancel(true);
 

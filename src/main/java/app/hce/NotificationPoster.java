@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.os.Build;
 
 import com.lorlavan.walletmb.App;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class NotificationPoster {
 
@@ -12,7 +13,7 @@ public final class NotificationPoster {
      * notification.
      */
     public static void postNotification(NotificationHelper notificationHelper){
-        NotificationDispatcher notificationManager = NotificationDispatcher.getInstance(App.getApplicationInstance());
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(App.getApplicationInstance());
         notificationManager.notify(notificationHelper.id, notificationHelper.notification.build());
     }
 
@@ -25,7 +26,7 @@ public final class NotificationPoster {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance1);
             channel.setDescription(description);
             // Register the channel with the system.
-            NotificationDispatcher notificationManager = NotificationDispatcher.getInstance(app);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(app);
             notificationManager.createNotificationChannel(channel);
         }
     }

@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only exposes the notification repository. Construction rejects a null one.
  */
@@ -7,7 +9,7 @@ public final class NotificationRepositoryHolder {
     public final Repositories.OobNotificationRepository notificationRepository;
 
     public NotificationRepositoryHolder(Repositories.OobNotificationRepository oobNotificationRepository) {
-        NullChecks.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        Intrinsics.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
         this.notificationRepository = oobNotificationRepository;
     }
 }

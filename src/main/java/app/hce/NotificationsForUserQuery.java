@@ -1,8 +1,13 @@
 package app.hce;
 
 import io.realm.RealmQuery;
+import io.realm.Sort;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.realm.Realm;
+import kotlin.jvm.functions.Function1;
 
-final class NotificationsForUserQuery extends fcx implements fbw {
+final class NotificationsForUserQuery extends Lambda implements Function1 {
 
     NotificationsForUserQuery(String userId) {
         super(1);
@@ -12,14 +17,14 @@ final class NotificationsForUserQuery extends fcx implements fbw {
     final String userId;
 
     @Override
-    public final Object do__4( Object o) {
-        final exy realm =(exy) o;
+    public final Object invoke(Object o) {
+        final Realm realm =(Realm) o;
 
-        NullChecks.checkNotNull(realm, "$receiver");
-        final RealmQuery where = realm.do__11(OobNotificationEntity.class);
-        NullChecks.checkExpressionValue(where, "this.where(T::class.java)");
+        Intrinsics.checkNotNull(realm, "$receiver");
+        final RealmQuery where = realm.where(OobNotificationEntity.class);
+        Intrinsics.checkNotNullExpressionValue(where, "this.where(T::class.java)");
         // Matches userId exactly and sorts by expirationTime ascending, so the entry expiring
         // soonest comes first.
-        return where.do__3("userId", userId).do__6("expirationTime", eyl.ASCENDING).do__5();
+        return where.equalTo("userId", userId).sort("expirationTime", Sort.ASCENDING).findAll();
     }
 }

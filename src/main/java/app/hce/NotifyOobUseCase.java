@@ -1,15 +1,16 @@
 package app.hce;
 
 import es.lorlavan.wmb.library3.domain.models.OobNotification;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only forwards to the repository; everything the caller learns comes back through the listener.
  */
 public final class NotifyOobUseCase {
-    private final NotificationAuthRepository notificationRepository;
+    private final OobNotificationRepository notificationRepository;
 
-    public NotifyOobUseCase(NotificationAuthRepository oobNotificationRepository) {
-        NullChecks.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+    public NotifyOobUseCase(OobNotificationRepository oobNotificationRepository) {
+        Intrinsics.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
         this.notificationRepository = oobNotificationRepository;
     }
 
@@ -19,10 +20,10 @@ public final class NotifyOobUseCase {
      */
     public final void notify(OobNotification oobNotification, String otp, String operationId, String entidad, AuthMode action,
             TypedListener<OtpResponseData> typedListener) {
-        NullChecks.checkNotNull((Object) oobNotification, "notification");
-        NullChecks.checkNotNull((Object) entidad, "entidad");
-        NullChecks.checkNotNull((Object) action, "action");
-        NullChecks.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull((Object) oobNotification, "notification");
+        Intrinsics.checkNotNull((Object) entidad, "entidad");
+        Intrinsics.checkNotNull((Object) action, "action");
+        Intrinsics.checkNotNull((Object) typedListener, "callback");
         try {
             this.notificationRepository.authenticateNotification(oobNotification, otp, operationId, entidad, action, typedListener);
         } catch (Exception unused) {

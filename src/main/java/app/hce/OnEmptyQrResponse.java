@@ -1,6 +1,10 @@
 package app.hce;
 
-final class OnEmptyQrResponse extends fcx implements fbv {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+final class OnEmptyQrResponse extends Lambda implements Function0 {
 
     OnEmptyQrResponse(GetQrCallback owner) {
         super(0);
@@ -13,6 +17,6 @@ final class OnEmptyQrResponse extends fcx implements fbv {
     public final Object invoke() {
         // Reports an empty QR response as onCompleted, with no data.
         owner.callback.onCompleted();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

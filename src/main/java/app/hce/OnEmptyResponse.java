@@ -1,9 +1,13 @@
 package app.hce;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Reports an empty cards response as onCompleted, with no data.
  */
-final class OnEmptyResponse extends fcx implements fbv {
+final class OnEmptyResponse extends Lambda implements Function0 {
 
     OnEmptyResponse(GetCardsCallback callback) {
         super(0);
@@ -15,6 +19,6 @@ final class OnEmptyResponse extends fcx implements fbv {
     @Override
     public final Object invoke() {
         callback.callback.onCompleted();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

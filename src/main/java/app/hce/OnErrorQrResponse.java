@@ -1,6 +1,11 @@
 package app.hce;
 
-final class OnErrorQrResponse extends fcx implements fch {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
+final class OnErrorQrResponse extends Lambda implements Function2 {
 
     OnErrorQrResponse(GetQrCallback owner) {
         super(2);
@@ -10,12 +15,12 @@ final class OnErrorQrResponse extends fcx implements fch {
     final GetQrCallback owner;
 
     @Override
-    public final Object do__2(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // The code arrives boxed as a Number, and a message that is not a String fails the cast.
         final int code=((Number) o).intValue();
 
-        NullChecks.checkNotNull(o1, "message");
+        Intrinsics.checkNotNull(o1, "message");
         owner.callback.onError(code, (String) o1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modelo de datos que encapsula la información de una ONG.
  */
@@ -29,9 +31,9 @@ public final class OngData {
      */
     public OngData(String id, String name, String alias) {
         // All three fields are required, so equality and hash depend only on their string values.
-        NullChecks.checkNotNull(id, "id");
-        NullChecks.checkNotNull(name, "name");
-        NullChecks.checkNotNull(alias, "alias");
+        Intrinsics.checkNotNull(id, "id");
+        Intrinsics.checkNotNull(name, "name");
+        Intrinsics.checkNotNull(alias, "alias");
         this.id = id;
         this.name = name;
         this.alias = alias;
@@ -42,9 +44,9 @@ public final class OngData {
         if (this == other) return true;
         if (!(other instanceof OngData)) return false;
         final OngData ongData = (OngData) other;
-        return NullChecks.areEqual(id, ongData.id) &&
-                NullChecks.areEqual(name, ongData.name) &&
-                NullChecks.areEqual(alias, ongData.alias);
+        return Intrinsics.areEqual(id, ongData.id) &&
+                Intrinsics.areEqual(name, ongData.name) &&
+                Intrinsics.areEqual(alias, ongData.alias);
     }
 
     @Override

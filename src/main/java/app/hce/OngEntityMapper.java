@@ -3,8 +3,12 @@ package app.hce;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-final class OngEntityMapper extends fcx implements fbv{
+final class OngEntityMapper extends Lambda implements Function0{
 
     OngEntityMapper(final List ongDataList) {
         super(0);
@@ -20,11 +24,11 @@ final class OngEntityMapper extends fcx implements fbv{
     @Override
     public final Object invoke() {
         final Iterable iterable=(Iterable) this.ongDataList;
-        final Collection destination=(Collection)(new ArrayList(Iterables.collectionSizeOrDefault(iterable)));
+        final Collection destination=(Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
 
         for (OngData ongData : (Iterable<OngData>) iterable) {
             // A null element throws here, before any record is returned.
-            NullChecks.checkNotNull(ongData, "$this$toOngEntity");
+            Intrinsics.checkNotNull(ongData, "$this$toOngEntity");
             final String newId = ongData.id;
             final String newName = ongData.name;
             final String newAlias = ongData.alias;

@@ -1,10 +1,12 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Entry of an OngListResponse page. The start and end dates stay as the raw strings received.
  * Nothing here parses or checks them, and any field may be null.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class OngInfo {
 
     private String identificador;

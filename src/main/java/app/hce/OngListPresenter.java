@@ -32,7 +32,7 @@ public final class OngListPresenter implements OngListCallbacks {
             // Math.abs also treats a stored time in the future as recent. The cached list is shown
             // as the last page, so later calls do nothing.
             ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-            List<OngData> cachedOngs = ServiceFactory.getOngCache().getCachedOngs();
+            List<OngData> cachedOngs = ServiceFactory.getOngs().getOngs();
             this.cacheOngs(cachedOngs);
             this.showPage(cachedOngs, true);
          } else {
@@ -75,7 +75,7 @@ public final class OngListPresenter implements OngListCallbacks {
       if(this.ongs.isEmpty() || this.ongs.size() < ongs.size()) {
          this.ongs.addAll(ongs);
          ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-         ServiceFactory.getOngCacheWriter().save(ongs);
+         ServiceFactory.saveOngs().saveOngs(ongs);
          AppPreferences.getInstance().updateLastOngUpdateDate();
       }
    }

@@ -1,12 +1,13 @@
 package app.hce;
 
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * One page of OngInfo entries. The totals are ints that read 0 when unset. masDatos is a String,
  * not a boolean, and ongs may be null.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class OngListResponse extends BaseResponse {
 
     private List<OngInfo> ongs;

@@ -46,12 +46,12 @@ public final class OngLoader {
          @Override
          public final void onResult(Object response) {
             OngListResponse ongListResponse = (OngListResponse)response;
-            List<OngItem> ongItems = ongListResponse.getOngs();
+            List<OngInfo> ongItems = ongListResponse.getOngs();
             ArrayList<OngData> ongDataList = new ArrayList<>();
-            Iterator<OngItem> iterator = ongItems.iterator();
+            Iterator<OngInfo> iterator = ongItems.iterator();
 
             while(iterator.hasNext()) {
-               OngItem ongItem = iterator.next();
+               OngInfo ongItem = iterator.next();
                ongDataList.add(new OngData(ongItem.getIdentificador(), ongItem.getNombreOrganizacion(), ongItem.getAliasOrganizacion()));
             }
 
@@ -80,7 +80,7 @@ public final class OngLoader {
             // An empty store falls through to the error message.
             if(AppSettings.loadAllOngs) {
                ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-               List<OngData> cachedOngs = ServiceFactory.getOngCache().getCachedOngs();
+               List<OngData> cachedOngs = ServiceFactory.getOngs().getOngs();
                if(!cachedOngs.isEmpty()) {
                   OngLoader.this.view.cacheOngs(cachedOngs);
                   OngLoader.this.view.showPage(cachedOngs, true);

@@ -1,18 +1,19 @@
 package app.hce;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A repository of the user ONG's data
  */
 public final class OngRepository {
 
-    public OngRepository(Database.RealmExecutor databaseCrud) {
-        NullChecks.checkNotNull(databaseCrud, "databaseCrud");
+    public OngRepository(RealmTransactions.RealmExecutor databaseCrud) {
+        Intrinsics.checkNotNull(databaseCrud, "databaseCrud");
         this.crud = databaseCrud;
     }
 
-    public final Database.RealmExecutor crud;
+    public final RealmTransactions.RealmExecutor crud;
 
     public final void clear() {
         crud.deleteAll();
@@ -23,7 +24,7 @@ public final class OngRepository {
      * element fails there, not here.
      */
     public final void saveOngs(final List<OngData> ongDataList) {
-        NullChecks.checkNotNull(ongDataList, "ongDataList");
+        Intrinsics.checkNotNull(ongDataList, "ongDataList");
         crud.insertList(new OngEntityMapper(ongDataList));
     }
 

@@ -1,11 +1,15 @@
 package app.hce;
 
 import io.realm.RealmQuery;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import io.realm.Realm;
+import kotlin.jvm.functions.Function1;
 
 /**
- * super(1) matches the single receiver argument that do__4 takes.
+ * super(1) matches the single receiver argument that invoke takes.
  */
-public final class OngWhereAll extends fcx implements fbw {
+public final class OngWhereAll extends Lambda implements Function1 {
     OngWhereAll() {
         super(1);
     }
@@ -13,15 +17,15 @@ public final class OngWhereAll extends fcx implements fbw {
     public static final OngWhereAll INSTANCE = new OngWhereAll();
 
     @Override
-    public final Object do__4(Object receiver) {
+    public final Object invoke(Object receiver) {
 
-        final exy receiver2=(exy) receiver;
-        NullChecks.checkNotNull(receiver2, "$receiver");
+        final Realm receiver2=(Realm) receiver;
+        Intrinsics.checkNotNull(receiver2, "$receiver");
         // Selects every IdentityRecord, the type that saveOngs writes, with no condition or
         // ordering.
-        final RealmQuery where = receiver2.do__11(IdentityRecord.class);
-        NullChecks.checkExpressionValue(where, "this.where(T::class.java)");
-        return where.do__5();
+        final RealmQuery where = receiver2.where(IdentityRecord.class);
+        Intrinsics.checkNotNullExpressionValue(where, "this.where(T::class.java)");
+        return where.findAll();
 
     }
 }

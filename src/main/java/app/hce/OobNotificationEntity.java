@@ -1,9 +1,15 @@
 package app.hce;
 
-public class OobNotificationEntity extends RealmObjectUtil implements OobNotificationEntityInterface {
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+import kotlin.jvm.internal.Intrinsics;
+
+public class OobNotificationEntity extends RealmObject implements OobNotificationEntityRealmProxyInterface {
     private String type;
     private String userId;
     private long cardId;
+    @PrimaryKey
     private String operationId;
     private String application;
     private String merchantName;
@@ -115,7 +121,7 @@ public class OobNotificationEntity extends RealmObjectUtil implements OobNotific
     private OobNotificationEntity() {
         this("", "", 0L, "", "", "", "", "", 0L, "");
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -129,7 +135,7 @@ public class OobNotificationEntity extends RealmObjectUtil implements OobNotific
         Intrinsics.checkNotNullParameter(purchaseCurrency, "purchaseCurrency");
         Intrinsics.checkNotNullParameter(date, "date");
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         this.setType(type);
         this.setUserId(userId);
@@ -146,7 +152,7 @@ public class OobNotificationEntity extends RealmObjectUtil implements OobNotific
     public OobNotificationEntity(byte marker) {
         this();
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).injectObjectContext();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.hce;
 
 import es.lorlavan.wmb.library3.domain.models.OobNotification;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OobNotificationMapperKt {
     public static final OobNotification toOobNotification(OobNotificationEntity entity) {
-        NullChecks.checkNotNull(entity, "$this$toOobNotification");
+        Intrinsics.checkNotNull(entity, "$this$toOobNotification");
 
         String type = entity.getType();
         String userId = entity.getUserId();

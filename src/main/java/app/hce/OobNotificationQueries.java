@@ -1,9 +1,11 @@
 package app.hce;
 
 import io.realm.RealmQuery;
+import io.realm.Realm;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OobNotificationQueries {
-    public static final OobNotificationEntity findByOperationId(ImportTransaction realm, String operationId) {
+    public static final OobNotificationEntity findByOperationId(Realm realm, String operationId) {
         Intrinsics.checkNotNullParameter(realm, "$this$getOobNotificationEntity");
         Intrinsics.checkNotNullParameter(operationId, "operationId");
         RealmQuery query = realm.where(OobNotificationEntity.class);

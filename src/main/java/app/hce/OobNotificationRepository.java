@@ -12,6 +12,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
+import retrofit2.Response;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import retrofit2.Call;
+import kotlin.collections.CollectionsKt;
+import retrofit2.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Implementation of [OobNotificationRepository]. This class is responsible for
@@ -21,11 +30,11 @@ public final class OobNotificationRepository
 extends JwsServiceBase
 implements PaymentService.OobNotificationRepository {
     private final SessionApi apiService;
-    private final Database.RealmExecutor crud;
+    private final RealmTransactions.RealmExecutor crud;
 
     @Override
     public final void insert(final OobNotification oobNotification) {
-        NullChecks.checkNotNull(oobNotification, "notification");
+        Intrinsics.checkNotNull(oobNotification, "notification");
         // Mapping to the stored entity is deferred to OobNotificationToEntity, which the executor
         // runs.
         this.crud.insertOrUpdate(new OobNotificationToEntity(oobNotification));
@@ -41,12 +50,12 @@ implements PaymentService.OobNotificationRepository {
             ;
 
         final List<OobNotification> notifications  =
-        new ArrayList<OobNotification>(Iterables.collectionSizeOrDefault(list));
+        new ArrayList<OobNotification>(CollectionsKt.collectionSizeOrDefault(list, 10));
 
             // Each stored entity is mapped back to the domain model, in the order the query
             // returns them.
             for (OobNotificationEntity o : (Iterable<OobNotificationEntity>) list) {
-                NullChecks.checkExpressionValue(o, "notificationEntity");
+                Intrinsics.checkNotNullExpressionValue(o, "notificationEntity");
                 final OobNotification toOobNotification =
                         OobNotificationMapperKt.toOobNotification(o);
                 notifications.add(toOobNotification);
@@ -59,9 +68,9 @@ implements PaymentService.OobNotificationRepository {
         // This query applies no condition. Every stored notification comes back, earliest
         // expirationTime first.
         final Iterable notificationEntityList = (Iterable) crud.queryAndCopy(ExpiredNotificationsQuery.INSTANCE);
-        final List<OobNotification> destination = new ArrayList<OobNotification>(Iterables.collectionSizeOrDefault(notificationEntityList));
+        final List<OobNotification> destination = new ArrayList<OobNotification>(CollectionsKt.collectionSizeOrDefault(notificationEntityList, 10));
         for (final OobNotificationEntity notificationEntity : (Iterable<OobNotificationEntity>) notificationEntityList) {
-            NullChecks.checkExpressionValue(notificationEntity, "notificationEntityList");
+            Intrinsics.checkNotNullExpressionValue(notificationEntity, "notificationEntityList");
             destination.add(OobNotificationMapperKt.toOobNotification(notificationEntity));
         }
         return destination;
@@ -69,15 +78,15 @@ implements PaymentService.OobNotificationRepository {
 
     @Override
     public final List<OobNotification> findByUserId(final String userId) {
-        NullChecks.checkNotNull(userId, "userId");
+        Intrinsics.checkNotNull(userId, "userId");
         // Only notifications whose userId matches exactly, earliest expirationTime first.
         final Iterable notificationEntityList = (Iterable) this.crud.queryAndCopy(new NotificationsForUserQuery(userId));
-        final List<OobNotification> destination = new ArrayList<OobNotification>(Iterables.collectionSizeOrDefault(notificationEntityList));
+        final List<OobNotification> destination = new ArrayList<OobNotification>(CollectionsKt.collectionSizeOrDefault(notificationEntityList, 10));
         final Iterator<OobNotificationEntity> iterator = ((Iterable<OobNotificationEntity>) notificationEntityList).iterator();
         while (iterator.hasNext()) {
             final OobNotificationEntity next = iterator.next();
             final OobNotification item;
-            NullChecks.checkExpressionValue(next, "notificationEntityList");
+            Intrinsics.checkNotNullExpressionValue(next, "notificationEntityList");
             item = OobNotificationMapperKt.toOobNotification(next);
             destination.add(item);
         }
@@ -86,7 +95,7 @@ implements PaymentService.OobNotificationRepository {
 
     @Override
     public final void delete(final OobNotification notification) {
-        NullChecks.checkNotNull(notification, "notification");
+        Intrinsics.checkNotNull(notification, "notification");
         // The stored row is matched by operationId alone, so the argument's other fields need not
         // equal the stored copy.
         this.crud.deleteOne(new NotificationByIdQuery(notification));
@@ -94,7 +103,7 @@ implements PaymentService.OobNotificationRepository {
 
     @Override
     public final void insertAll(final List<OobNotification> notifications) {
-        NullChecks.checkNotNull(notifications, "notifications");
+        Intrinsics.checkNotNull(notifications, "notifications");
         this.crud.deleteList(new NotificationsByListQuery(notifications));
     }
 
@@ -104,31 +113,31 @@ implements PaymentService.OobNotificationRepository {
      * listener receives the remaining attempts count.
      */
     public final void authenticateNotification(final OobNotification notification, final String s, final String s2, final String entidad, final AuthMode authMode, final TypedListener<OtpResponseData> typedListener) throws NoSuchAlgorithmException, JSONException {
-        NullChecks.checkNotNull(notification, "notification");
-        NullChecks.checkNotNull(entidad, "entidad");
-        NullChecks.checkNotNull(authMode, "action");
-        NullChecks.checkNotNull(typedListener, "callback");
+        Intrinsics.checkNotNull(notification, "notification");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(authMode, "action");
+        Intrinsics.checkNotNull(typedListener, "callback");
         // The currency is sent as the decimal string of its numeric code, the same form
         // OobNotificationToEntity stores.
         final AuthenticateNotificationRequest authenticateNotificationRequest=new AuthenticateNotificationRequest(notification.operationId, notification.merchantName, notification.purchaseAmount, String.valueOf(notification.purchaseCurrency.code), s, s2, EntityUtils.entity(entidad), authMode.toString(), notification.application);
         SessionData session;
         // Without a session no request is made and the listener gets onCompleted.
         if ((session = authenticateNotificationRequest.getSession()) != null) {
-            this.apiService.notifyAuthResult(this.signRequest(authenticateNotificationRequest)).do__3(new fiu<Container>() {
+            this.apiService.notifyAuthResult(this.signRequest(authenticateNotificationRequest)).enqueue(new Callback<Container>() {
                 @Override
-                public final void do__3(final fis<Container> call, final Throwable t) {
-                    NullChecks.checkNotNull(call, "call");
-                    NullChecks.checkNotNull(t, "t");
+                public final void onFailure(final Call<Container> call, final Throwable t) {
+                    Intrinsics.checkNotNull(call, "call");
+                    Intrinsics.checkNotNull(t, "t");
                     // Every transport failure maps to the connection error, and the throwable is
                     // dropped.
                     typedListener.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
                 }
 
                 @Override
-                public final void do__2(final fis<Container> call, final fji<Container> response) {
-                    NullChecks.checkNotNull(call, "call");
-                    NullChecks.checkNotNull(response, "response");
-                    final class OnEmptyAuthResponse extends fcx implements fbv {
+                public final void onResponse(final Call<Container> call, final Response<Container> response) {
+                    Intrinsics.checkNotNull(call, "call");
+                    Intrinsics.checkNotNull(response, "response");
+                    final class OnEmptyAuthResponse extends Lambda implements Function0 {
                         OnEmptyAuthResponse() {
                             super(0);
                         }
@@ -136,22 +145,22 @@ implements PaymentService.OobNotificationRepository {
                         @Override
                         public final Object invoke() {
                             typedListener.onCompleted();
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
-                    final class OnErrorAuthResponse extends fcx implements fch {
+                    final class OnErrorAuthResponse extends Lambda implements Function2 {
                         OnErrorAuthResponse() {
                             super(2);
                         }
 
                         @Override
-                        public final Object do__2(Object o, Object o1) {
+                        public final Object invoke(Object o, Object o1) {
                             // The code arrives boxed as a Number, and the message must be a
                             // non-null String or the check or cast throws.
                             int code = ((Number) o).intValue();
-                            NullChecks.checkNotNull(o1, "message");
+                            Intrinsics.checkNotNull(o1, "message");
                             typedListener.onError(code, (String) o1);
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     }
                     final AuthenticateNotificationResponse authenticateNotificationResponse = OobNotificationRepository.parseResponse(response, AuthenticateNotificationResponse.class, new OnEmptyAuthResponse(), new OnErrorAuthResponse());
@@ -169,12 +178,12 @@ implements PaymentService.OobNotificationRepository {
             }
         }
         typedListener.onCompleted();
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
     }
 
-    public OobNotificationRepository(final SessionApi apiService, final Database.RealmExecutor crud) {
-        NullChecks.checkNotNull(apiService, "apiService");
-        NullChecks.checkNotNull(crud, "databaseCrud");
+    public OobNotificationRepository(final SessionApi apiService, final RealmTransactions.RealmExecutor crud) {
+        Intrinsics.checkNotNull(apiService, "apiService");
+        Intrinsics.checkNotNull(crud, "databaseCrud");
         this.apiService = apiService;
         this.crud = crud;
     }

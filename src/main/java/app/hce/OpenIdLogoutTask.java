@@ -12,7 +12,7 @@ public final class OpenIdLogoutTask extends BaseRequest2 implements Runnable {
 			iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(),ErrorCode.ERROR_PARAMETERS.getDescription());
 			return;
 		}
-		ClearCacheUseCase instance = ClearCacheUseCase.INSTANCE;
+		ClearCacheUseCase instance = ServiceFactory.clearCache();
 		// Caches are cleared on the caller's thread before the logout request starts, whatever the
 		// request's later outcome.
 		ClearCacheUseCase.clearCaches();

@@ -2,6 +2,7 @@ package app.hce;
 
 import java.io.Serializable;
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Serializable, so every field's runtime value must be serializable too. That includes the list
@@ -9,7 +10,7 @@ import java.util.List;
  * NotSerializableException. No serialVersionUID is declared, so the JVM derives one from the class
  * shape. Any member change then stops older serialized copies from loading.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class OperationDetail implements Serializable {
 
     private String idOperacion;

@@ -1,12 +1,13 @@
 package app.hce;
 
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * One page of BulkTransferSummary results. The totals are text as received, and nothing here
  * checks them against the size of listaOperaciones.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class OperationsPage extends BaseResponse {
 	/**
 	 * Lista de las operaciones múltiples del listado operaciones.

@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modelo de datos que encapsula el código de operación OTP.
  */
@@ -15,7 +17,7 @@ public final class OtpData {
      * Spanish parameter name.
      */
     public OtpData(final String codOperacionOtp) {
-        NullChecks.checkNotNull(codOperacionOtp, "codOperacionOtp");
+        Intrinsics.checkNotNull(codOperacionOtp, "codOperacionOtp");
         this.otpOperationCode = codOperacionOtp;
     }
 
@@ -24,7 +26,7 @@ public final class OtpData {
         if (this == other) return true;
         if (!(other instanceof OtpData)) return false;
         final OtpData that = (OtpData) other;
-        return NullChecks.areEqual(otpOperationCode, that.otpOperationCode);
+        return Intrinsics.areEqual(otpOperationCode, that.otpOperationCode);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class OtpPresenter implements OtpCallbacks {
    @Override
    public final void onSessionError() {
       this.screen.hideLoading();
-      this.screen.showSessionError();
+      this.screen.showError2();
    }
 
    @Override

@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modelo de datos que encapsula el número de intentos.
  */
@@ -27,7 +29,7 @@ public final class OtpResponseData {
         if (this == other) return true;
         if (!(other instanceof OtpResponseData)) return false;
         final OtpResponseData that = (OtpResponseData) other;
-        return NullChecks.areEqual(remainingAttempts, that.remainingAttempts);
+        return Intrinsics.areEqual(remainingAttempts, that.remainingAttempts);
     }
 
     @Override

@@ -18,7 +18,7 @@ public interface OtpScreen {
 
    void showErrorMessage(String message);
 
-   void showSessionError();
+   void showError2();
 
    void showCodeExpired();
 }

@@ -1,10 +1,12 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Page size and page number default to 0 and are not range-checked. modo is passed through as a
  * free string.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class PagedRequest extends BaseRequest {
 
     private int elementos;

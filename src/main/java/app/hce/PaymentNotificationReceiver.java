@@ -16,6 +16,7 @@ import com.rsi.ruralviawallet2.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles payment status broadcasts keyed by the "stateCode" extra. Only states 1 and 3 build a
@@ -179,7 +180,7 @@ public class PaymentNotificationReceiver extends BroadcastReceiver{
                         .setStyle(style)
                             .setContentTitle(title_correct)
                                 .setContentText(bigTextNotification)
-                                .setColor(ResourceUtils.getColor(ctx, R.color.notification_color_icono))
+                                .setColor(ContextCompat.getColor(ctx, R.color.notification_color_icono))
                                 .setSmallIcon(R.drawable.icono_notificacion_pago);
 
                     Notification notification = builder.build();
@@ -198,7 +199,7 @@ public class PaymentNotificationReceiver extends BroadcastReceiver{
                                 .setStyle(style)
                                 .setContentTitle(title_correct)
                                 .setContentText(bigTextNotification)
-                                .setColor(ResourceUtils.getColor(ctx, R.color.notification_color_icono))
+                                .setColor(ContextCompat.getColor(ctx, R.color.notification_color_icono))
                                 .setSmallIcon(R.drawable.icono_notificacion_pago);
 
                         Notification notification = builder.build();
@@ -248,7 +249,7 @@ public class PaymentNotificationReceiver extends BroadcastReceiver{
                         CompatNotification.Builder builder = new CompatNotification.Builder(ctx, notifications.channelId)
                                 .setSmallIcon(R.drawable.icono_notificacion_pago)
                                 .setContentTitle(title);
-                        builder.color = ResourceUtils.getColor(ctx, R.color.notification_color_icono);
+                        builder.color = ContextCompat.getColor(ctx, R.color.notification_color_icono);
 
                         Notification notification = builder.setContentText(messageError).build();
                         notificationManager.notify(ERROR_NOTIFICATION_ID, notification);
@@ -256,7 +257,7 @@ public class PaymentNotificationReceiver extends BroadcastReceiver{
                         CompatNotification.Builder builder = new CompatNotification.Builder(ctx)
                                 .setSmallIcon(R.drawable.icono_notificacion_pago)
                                 .setContentTitle(title);
-                        builder.color = ResourceUtils.getColor(ctx, R.color.notification_color_icono);
+                        builder.color = ContextCompat.getColor(ctx, R.color.notification_color_icono);
 
                         Notification notification = builder.setContentText(messageError).build();
                         notificationManager.notify(ERROR_NOTIFICATION_ID, notification);

@@ -1,12 +1,13 @@
 package app.hce;
 
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Payment request built on OtpOperation. The amount is a String, not a number, so its format
  * passes through unchanged. idCuenta and the receiver fields stay null until set.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class PaymentOperation extends OtpOperation {
 
     /**

@@ -33,7 +33,7 @@ public final class PdfDownloadTask extends AsyncTask {
 
     private String downloadFile(){
         // The download URL comes from AppPreferences, not from a field of this task.
-        String url = AppPreferences.getInstance().url;
+        String url = AppPreferences.getInstance().termsUrl;
 
         try {
             URL u = new URL(url);

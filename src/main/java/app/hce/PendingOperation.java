@@ -1,6 +1,7 @@
 package app.hce;
 
 import java.io.Serializable;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Objeto con el que se devuelven operaciones pendientes de respuesta.

@@ -4,5 +4,5 @@ package app.hce;
  * Single callback that carries the id of the account just activated.
  */
 public interface PinCallback {
-    void onAccountActivated(int accountId);
+    void onAccountSelected(int accountId);
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class PinPresenter implements PinContract {
-    public boolean enabled = true;
+    public boolean loadPending = true;
     public PinView view;
     public ValidationHolder holder;
 
@@ -37,7 +37,7 @@ public final class PinPresenter implements PinContract {
     @Override // app.hce.PinContract
     public final void onFailure(int codError, String msgError) {
         String str;
-        view.hideLoading2();
+        view.hideLoading();
         // Code 1305 shows the invalid-PIN state with loading hidden and no message. Code 2115 uses
         // the localized not-authorized text.
         if (codError == 1305) {
@@ -54,7 +54,7 @@ public final class PinPresenter implements PinContract {
 
     @Override // app.hce.PinContract
     public final void onBlocked() {
-        view.hideLoading2();
+        view.hideLoading();
         view.showError2();
     }
 }

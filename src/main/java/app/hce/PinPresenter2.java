@@ -15,32 +15,32 @@ public final class PinPresenter2 implements PinView2 {
     @Override
     public void onAccountActivated(int idCuenta) {
         // Marks the user active and stores the account id before navigating.
-        AppPreferences.getInstance().bizumConfig.setUsuarioActivoBizum(Boolean.TRUE);
-        AppPreferences.getInstance().bizumConfig.setIdCuentaActiva(idCuenta);
+        AppPreferences.getInstance().moduleDatosC2C.setUsuarioActivoBizum(Boolean.TRUE);
+        AppPreferences.getInstance().moduleDatosC2C.setIdCuentaActiva(idCuenta);
         navigator.showActivated();
     }
 
     @Override
     public void showError(String errorMessage) {
-        navigator.showLoading();
+        navigator.hideLoading();
         navigator.showError(errorMessage);
     }
 
     @Override
     public void showSessionExpired() {
-        navigator.showLoading();
+        navigator.hideLoading();
         navigator.showSessionExpired();
     }
 
     @Override
     public void onActivationRequired() {
-        navigator.showLoading();
+        navigator.hideLoading();
         navigator.showOtpRequired();
     }
 
     @Override
     public void onPendingCount(int count) {
-        navigator.showLoading();
+        navigator.hideLoading();
         // Stored in preferences before navigating to pending movements.
         AppPreferences.getInstance().pendingMovementsCount = count;
         navigator.showPendingMovements();
@@ -48,7 +48,7 @@ public final class PinPresenter2 implements PinView2 {
 
     @Override
     public void onPendingCountError() {
-        navigator.showLoading();
+        navigator.hideLoading();
         navigator.showPendingError();
     }
 }

@@ -1,14 +1,14 @@
 package app.hce;
 
 /**
- * Screen operations driven by PinPresenter; hideLoading2 runs before every error display.
+ * Screen operations driven by PinPresenter; hideLoading runs before every error display.
  */
 public interface PinView {
     void showPinInvalid();
 
     void showPinBlocked();
 
-    void hideLoading2();
+    void hideLoading();
 
     void showError(String str);
 

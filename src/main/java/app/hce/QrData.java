@@ -1,6 +1,7 @@
 package app.hce;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modelo de datos que encapsula los campos de qr.
@@ -25,8 +26,8 @@ public final class QrData {
      */
     public QrData(String qrCode, Date expirateDate) {
         // Both the QR code and the expiry date are required.
-        NullChecks.checkNotNull(qrCode, "qrCode");
-        NullChecks.checkNotNull(expirateDate, "expirateDate");
+        Intrinsics.checkNotNull(qrCode, "qrCode");
+        Intrinsics.checkNotNull(expirateDate, "expirateDate");
         this.qrCode = qrCode;
         // The Date is stored as given, not copied.
         this.expirationDate = expirateDate;
@@ -37,8 +38,8 @@ public final class QrData {
         if (this == other) return true;
         if (!(other instanceof QrData)) return false;
         final QrData qrData = (QrData) other;
-        return NullChecks.areEqual(qrCode, qrData.qrCode) &&
-                NullChecks.areEqual(expirationDate, qrData.expirationDate);
+        return Intrinsics.areEqual(qrCode, qrData.qrCode) &&
+                Intrinsics.areEqual(expirationDate, qrData.expirationDate);
     }
 
     @Override

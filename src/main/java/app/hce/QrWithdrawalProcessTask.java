@@ -10,12 +10,12 @@ public final class QrWithdrawalProcessTask extends BaseRequest2 implements Runna
 	 * A null request is reported as ERROR_PARAMETERS on the caller's thread. Otherwise the request
 	 * is sent on a new thread.
 	 */
-	public void execute(OperationRequest request, HceErrorCallback<EmptyResponse> iCallback) {if(request == null){
+	public void execute(OperationRequest request, HceErrorCallback<QrWithdrawalProcessResponse> iCallback) {if(request == null){
 		iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(),ErrorCode.ERROR_PARAMETERS.getDescription());
 		return;
 	}
 		this.request = request;
-		this.response = EmptyResponse.class;
+		this.response = QrWithdrawalProcessResponse.class;
 		this.url = ServiceUrls.RETIRADA_QR_PROCESAR_OPERACION;
 		this.iCallback = iCallback;
 		attachThread(this).start();

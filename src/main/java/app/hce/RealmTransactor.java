@@ -4,6 +4,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import io.realm.RealmResults;
+import io.realm.RealmConfiguration;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import io.realm.RealmModel;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class RealmTransactor implements RealmTransactions.RealmExecutor {
     private static final Lazy configLazy;
@@ -13,7 +26,7 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
     static {
         Function0 initializer = (Function0) RealmConfigFactory.instance;
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        configLazy = (Lazy) new LazyImpl<>(initializer, (byte) 0);
+        configLazy = kotlin.LazyKt.lazy(initializer);
     }
 
     private static RealmConfiguration getConfiguration() {
@@ -25,30 +38,30 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
     public <T extends RealmModel> void insertOrUpdate(Function0<? extends T> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         RealmModel model = (RealmModel)action.invoke();
-        ImportTransaction realm = this.openRealm();
+        Realm realm = this.openRealm();
         realm.beginTransaction();
-        ((ImportTransaction)realm).copyToRealmOrUpdate(model);
+        ((Realm)realm).copyToRealmOrUpdate(model);
         realm.commitTransaction();
-        ((ImportTransaction)realm).close();
+        ((Realm)realm).close();
     }
 
     @Override
     public <T extends RealmModel> void insertList(Function0<? extends List<? extends T>> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         List list = (List)action.invoke();
-        ImportTransaction realm = this.openRealm();
+        Realm realm = this.openRealm();
         realm.beginTransaction();
         realm.copyToRealmOrUpdate((Collection)list);
         realm.commitTransaction();
-        ((ImportTransaction)realm).close();
+        ((Realm)realm).close();
     }
 
     @Override
-    public <O extends RealmEntityList<I>, I extends RealmModel> List<I> queryAndCopy(Function1<? super ImportTransaction, ? extends O> action) {
+    public <O extends RealmResults<I>, I extends RealmModel> List<I> queryAndCopy(Function1<? super Realm, ? extends O> action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        ImportTransaction realm = this.openRealm();
+        Realm realm = this.openRealm();
         Iterable results = (Iterable)action.invoke(realm);
-        Collection copies = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(results)));
+        Collection copies = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10)));
         Iterator iterator = results.iterator();
 
         while(iterator.hasNext()) {
@@ -57,61 +70,61 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
         }
 
         List list = (List)copies;
-        ((ImportTransaction)realm).close();
+        ((Realm)realm).close();
         return (List<I>)list;
     }
 
-    private ImportTransaction openRealm() {
-        ImportTransaction realm;
+    private Realm openRealm() {
+        Realm realm;
         try {
-            realm = ImportTransaction.getInstance(getConfiguration());
+            realm = Realm.getInstance(getConfiguration());
         } catch (IllegalArgumentException e) {
             this.deleteAll();
-            realm = ImportTransaction.getInstance(getConfiguration());
+            realm = Realm.getInstance(getConfiguration());
         }
         return realm;
     }
 
     @Override
-    public <T> void deleteOne(Function1<? super ImportTransaction, ? extends T> action) {
+    public <T> void deleteOne(Function1<? super Realm, ? extends T> action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        ImportTransaction realm = this.openRealm();
+        Realm realm = this.openRealm();
         T item = action.invoke(realm);
 
         if (item instanceof RealmModel) {
             realm.beginTransaction();
-            RealmObjectHelper.deleteFromRealm((RealmModel) item);
+            RealmObject.deleteFromRealm((RealmModel) item);
             realm.commitTransaction();
         }
 
-        ((ImportTransaction) realm).close();
+        ((Realm) realm).close();
     }
 
     @Override
-    public <T> void deleteList(Function1<? super ImportTransaction, ? extends List<? extends T>> action) {
+    public <T> void deleteList(Function1<? super Realm, ? extends List<? extends T>> action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        ImportTransaction realm = this.openRealm();
+        Realm realm = this.openRealm();
 
         List list = (List)action.invoke(realm);
         realm.beginTransaction();
 
         for(Object item: list) {
             if (item instanceof RealmModel) {
-                RealmObjectHelper.deleteFromRealm((RealmModel) item);
+                RealmObject.deleteFromRealm((RealmModel) item);
             }
         }
 
         realm.commitTransaction();
-        ((ImportTransaction) realm).close();
+        ((Realm) realm).close();
     }
 
     @Override
     public void deleteAll() {
-        ImportTransaction realm = this.openRealm();
+        Realm realm = this.openRealm();
         realm.beginTransaction();
         realm.deleteAll();
         realm.commitTransaction();
-        ((ImportTransaction) realm).close();
+        ((Realm) realm).close();
     }
 
     private RealmTransactor() {

@@ -23,7 +23,7 @@ public final class RegisterCardsTask extends BaseRequest2 implements Runnable {
         cardSelected = 0;
     }
 
-    public void execute(boolean migracionCPD1, List<TarjetaDatosHce> tarjetaDatosHceList, UseCaseRunner.Callback<HceCardsData> iCallback) {
+    public void execute(boolean migracionCPD1, List<TarjetaDatosHce> tarjetaDatosHceList, HceContracts.HceErrorCallback<HceCardsData> iCallback) {
         // Empty lists are rejected because the first card is read before the thread starts.
         if (tarjetaDatosHceList == null || tarjetaDatosHceList.isEmpty()) {
             iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());

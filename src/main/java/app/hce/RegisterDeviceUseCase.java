@@ -1,10 +1,12 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RegisterDeviceUseCase {
     private final DeviceLinker userRepository;
 
     public RegisterDeviceUseCase(DeviceLinker userLinkRepository) {
-        NullChecks.checkNotNull((Object) userLinkRepository, "userRepository");
+        Intrinsics.checkNotNull((Object) userLinkRepository, "userRepository");
         this.userRepository = userLinkRepository;
     }
 
@@ -14,14 +16,14 @@ public final class RegisterDeviceUseCase {
      */
     public final void registerDevice(String entidad, String versionName, String brand, String model, String os, String osVersion, String token,
             ConfirmListener2 confirmListener) {
-        NullChecks.checkNotNull((Object) entidad, "entidad");
-        NullChecks.checkNotNull((Object) versionName, "version");
-        NullChecks.checkNotNull((Object) brand, "marca");
-        NullChecks.checkNotNull((Object) model, "modelo");
-        NullChecks.checkNotNull((Object) os, "sistemaOperativo");
-        NullChecks.checkNotNull((Object) osVersion, "versionSO");
-        NullChecks.checkNotNull((Object) token, "tokenFCM");
-        NullChecks.checkNotNull((Object) confirmListener, "callback");
+        Intrinsics.checkNotNull((Object) entidad, "entidad");
+        Intrinsics.checkNotNull((Object) versionName, "version");
+        Intrinsics.checkNotNull((Object) brand, "marca");
+        Intrinsics.checkNotNull((Object) model, "modelo");
+        Intrinsics.checkNotNull((Object) os, "sistemaOperativo");
+        Intrinsics.checkNotNull((Object) osVersion, "versionSO");
+        Intrinsics.checkNotNull((Object) token, "tokenFCM");
+        Intrinsics.checkNotNull((Object) confirmListener, "callback");
         try {
             this.userRepository.registerDevice(entidad, versionName, brand, model, os, osVersion, token, confirmListener);
         } catch (Exception unused) {

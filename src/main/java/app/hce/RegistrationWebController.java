@@ -77,7 +77,7 @@ public final class RegistrationWebController extends SessionLoader implements Lo
 
     }
     @Override
-    public void onSession(SessionData response){
+    public void onSession(SessionData2 response){
         // Unlike the other callbacks, this one does not call view2.onBack().
         loadSession(response);
 

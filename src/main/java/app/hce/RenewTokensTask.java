@@ -26,7 +26,7 @@ public final class RenewTokensTask extends BaseRequest2 implements Runnable {
         cardSelected = 0;
     }
 
-    public void execute(List<TarjetaDatosHce> tarjetaDatosHceList, UseCaseRunner.Callback<List<TarjetaDatosHce>> iCallback) {
+    public void execute(List<TarjetaDatosHce> tarjetaDatosHceList, HceContracts.HceErrorCallback<List<TarjetaDatosHce>> iCallback) {
         if (tarjetaDatosHceList == null) {
             iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());
             return;

@@ -1,17 +1,18 @@
 package app.hce;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveOngsUseCase {
     private final OngRepository ongRepository;
 
     public SaveOngsUseCase(OngRepository ongRepository) {
-        NullChecks.checkNotNull((Object) ongRepository, "ongRepository");
+        Intrinsics.checkNotNull((Object) ongRepository, "ongRepository");
         this.ongRepository = ongRepository;
     }
 
     public final void saveOngs(List<OngData> dataList) {
-        NullChecks.checkNotNull((Object) dataList, "dataList");
+        Intrinsics.checkNotNull((Object) dataList, "dataList");
         try {
             // The store is cleared before saving so it ends up holding exactly dataList. Failures
             // are swallowed, and one after the clear can leave the old rows gone.

@@ -1,12 +1,13 @@
 package app.hce;
 
 import es.lorlavan.wmb.library3.data.remote.models.base.SessionData;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveSessionUseCase {
     private final SessionStore cache;
 
     public SaveSessionUseCase(SessionStore sessionCache) {
-        NullChecks.checkNotNull((Object) sessionCache, "cache");
+        Intrinsics.checkNotNull((Object) sessionCache, "cache");
         this.cache = sessionCache;
     }
 
@@ -15,7 +16,7 @@ public final class SaveSessionUseCase {
      * using any instance.
      */
     public static void saveSession(SessionData sessionData) {
-        NullChecks.checkNotNull((Object) sessionData, "sessionData");
-        SessionStore.put2(SessionKey.SESSION_DATA, sessionData);
+        Intrinsics.checkNotNull((Object) sessionData, "sessionData");
+        SessionStore.put(SessionKey.SESSION_DATA, sessionData);
     }
 }

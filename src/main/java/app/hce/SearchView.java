@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Display side of ContactSearchFilter. confirmSelection calls hideProgress then showProgress, and
- * calls setConfirmEnabled(false) only when changes were pending.
+ * calls changeSelectionMode(false) only when multiple selection mode was on.
  */
 public interface SearchView {
 
@@ -32,7 +32,9 @@ public interface SearchView {
 
     void showContacts(List<ContactoAgenda> list, boolean z);
 
-    void setConfirmEnabled(boolean z);
+    void changeSelectionMode(boolean z);
+
+    void notifyDone();
 
     void hideEmpty();
 

@@ -1,9 +1,11 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Configurar tarjetas comercio electronico seguro.
  */
-@IgnoreUnknown(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public final class SecureEcommerceCardStatus extends BaseRequest {
     /**
      * Identificador de la tarjeta.

@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only exposes the QR service. Construction rejects a null one.
  */
@@ -7,7 +9,7 @@ public final class SelaeRepositoryHolder {
     public final Repositories.QrService selaeRepository;
 
     public SelaeRepositoryHolder(Repositories.QrService qrService) {
-        NullChecks.checkNotNull((Object) qrService, "selaeRepository");
+        Intrinsics.checkNotNull((Object) qrService, "selaeRepository");
         this.selaeRepository = qrService;
     }
 }

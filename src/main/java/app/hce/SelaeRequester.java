@@ -17,8 +17,8 @@ final class SelaeRequester {
     final void sendSelae(NotificationSelae notification, Boolean isLocationAvailable) {
         // Passes the notification fields and the location flag, with both trailing arguments null.
         // Completion is reported as a session error.
-        ServiceFactory.INSTANCE.getQrService().createCard("00198", notification.do__2, notification.for_,
-                notification.new_, isLocationAvailable, null, null, new TypedListener<String>() {
+        ServiceFactory.INSTANCE.sendSelaeReceipt().sendReceipt("00198", notification.operationId, notification.receiptId,
+                notification.amount, isLocationAvailable, null, null, new TypedListener<OtpResponseData>() {
                     @Override
                     public void onError(int code, String message) {
                         presenter.onError();
@@ -30,7 +30,7 @@ final class SelaeRequester {
                     }
 
                     @Override
-                    public void onResult(String response) {
+                    public void onResult(OtpResponseData response) {
                         presenter.onSuccess();
                     }
                 });

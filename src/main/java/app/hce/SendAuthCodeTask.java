@@ -6,7 +6,7 @@ public final class SendAuthCodeTask extends BaseRequest2 implements Runnable {
         super(iDataRepository);
     }
 
-    public void execute(CardHceInfo request, UseCaseRunner.Callback<DefaultModel> iCallback) {
+    public void execute(ActivationCodeRequest request, HceContracts.HceErrorCallback<DefaultModel> iCallback) {
         this.request = request;
         this.response = DefaultModel.class;
         this.url = ServiceUrls.ENVIO_AC_URL;

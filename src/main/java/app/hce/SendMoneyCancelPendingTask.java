@@ -10,7 +10,7 @@ public final class SendMoneyCancelPendingTask extends BaseRequest2 implements Ru
      * Same flow as SendMoneyCancelTask but posts to ENVIAR_DINERO_ANULAR_PENDIENTE_ALTA_URL; a
      * null operation fails on the caller's thread before any thread starts.
      */
-    public void execute(PaymentOperation operacion, UseCaseRunner.Callback<OperationReference> iCallback) {
+    public void execute(PaymentOperation operacion, HceContracts.HceErrorCallback<OperationReference> iCallback) {
         if (operacion == null) {
             iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());
             return;

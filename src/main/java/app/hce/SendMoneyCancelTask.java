@@ -10,7 +10,7 @@ public final class SendMoneyCancelTask extends BaseRequest2 implements Runnable 
      * A null operation is reported through the callback on the caller's thread and no thread is
      * started; otherwise the cancellation request is posted on a new thread.
      */
-    public void execute(PaymentOperation operacion, UseCaseRunner.Callback<OperationReference> iCallback) {
+    public void execute(PaymentOperation operacion, HceContracts.HceErrorCallback<OperationReference> iCallback) {
         if (operacion == null) {
             iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());
             return;

@@ -11,7 +11,7 @@ public final class SendMoneyRefundTask extends BaseRequest2 implements Runnable 
      * OperationReference; a null operation is rejected through the callback before any thread
      * starts.
      */
-    public void execute(PaymentOperation operacion, UseCaseRunner.Callback<OperationReference> iCallback) {
+    public void execute(PaymentOperation operacion, HceContracts.HceErrorCallback<OperationReference> iCallback) {
         if (operacion == null) {
             iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());
             return;

@@ -14,7 +14,7 @@ public final class SendMoneyValidateTask extends BaseRequest2 implements Runnabl
      * Unlike the cancel and refund tasks, the reply is parsed as BulkOperationResponse, so the
      * callback type must match it. A null operation fails synchronously with ERROR_PARAMETERS.
      */
-    public void execute(PaymentOperation operacion, UseCaseRunner.Callback<BulkOperationResponse> iCallback) {
+    public void execute(PaymentOperation operacion, HceContracts.HceErrorCallback<BulkOperationResponse> iCallback) {
         if (operacion == null) {
             iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());
             return;

@@ -1,10 +1,12 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SendSelaeReceiptUseCase {
     private final Repositories.QrService selaeRepository;
 
     public SendSelaeReceiptUseCase(Repositories.QrService qrService) {
-        NullChecks.checkNotNull((Object) qrService, "selaeRepository");
+        Intrinsics.checkNotNull((Object) qrService, "selaeRepository");
         this.selaeRepository = qrService;
     }
 
@@ -14,11 +16,11 @@ public final class SendSelaeReceiptUseCase {
      */
     public final void sendReceipt(String entidad, String operationId, String receiptId, String amount, boolean oob, String email, String phone,
             TypedListener<OtpResponseData> typedListener) {
-        NullChecks.checkNotNull((Object) entidad, "entidad");
-        NullChecks.checkNotNull((Object) operationId, "operationId");
-        NullChecks.checkNotNull((Object) receiptId, "receiptId");
-        NullChecks.checkNotNull((Object) amount, "amount");
-        NullChecks.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull((Object) entidad, "entidad");
+        Intrinsics.checkNotNull((Object) operationId, "operationId");
+        Intrinsics.checkNotNull((Object) receiptId, "receiptId");
+        Intrinsics.checkNotNull((Object) amount, "amount");
+        Intrinsics.checkNotNull((Object) typedListener, "callback");
         try {
             this.selaeRepository.createCard(entidad, operationId, receiptId, amount, oob, email, phone, typedListener);
         } catch (Exception unused) {

@@ -61,7 +61,7 @@ public final class SendTransferPresenter implements SendTransferCallbacks {
    @Override
    public final void onSuccess(ScheduledPayment scheduledPayment) {
       this.screen.hideLoading();
-      AppPreferences.getInstance().lastScheduledPayment = scheduledPayment;
+      AppPreferences.getInstance().scheduledPayment = scheduledPayment;
       ArrayList<OperacionFrecuente> favouriteOperations;
       // Reads the stored frequent list, appends this operation and writes the list back.
       if(this.saveAsFrequent && this.frequentOperation != null) {
@@ -83,6 +83,6 @@ public final class SendTransferPresenter implements SendTransferCallbacks {
    @Override
    public final void onReload() {
       this.screen.hideLoading();
-      this.screen.showSessionError();
+      this.screen.showError2();
    }
 }

@@ -12,5 +12,5 @@ public interface SendTransferScreen {
 
    void showLoading();
 
-   void showSessionError();
+   void showError2();
 }

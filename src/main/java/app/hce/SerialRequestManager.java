@@ -7,6 +7,11 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /** 
 Manages a requests list updated serially.
@@ -65,7 +70,7 @@ public final class SerialRequestManager {
       JsonLogFormatter.getFormatConsole(container, JsonLogFormatter.LogDirection.REQUEST, requestSerialQueue.getUrl());
       container = new ContainerUpdater().updateContainerMessageStringFormat(container);
 
-      Response.SuccessListener<JSONObject> listener = new Response.SuccessListener<JSONObject>() {
+      Response.Listener<JSONObject> listener = new Response.Listener<JSONObject>() {
         @Override
         public void onResponse(JSONObject response) {
           parseResponse(requestSerialQueue, response.toString());
@@ -74,7 +79,7 @@ public final class SerialRequestManager {
 
       Response.ErrorListener onError = new Response.ErrorListener() {
         @Override
-        public void onErrorResponse(RequestError error) {
+        public void onErrorResponse(VolleyError error) {
           requestSerialQueue.getCallback().onError(ErrorCode.ERROR_NETWORK.getCode(), ErrorCode.ERROR_NETWORK.getDescription());
           getInstance().removeSerialQueue(requestSerialQueue);
         }
@@ -82,9 +87,9 @@ public final class SerialRequestManager {
 
       JSONObject jsonRequest = new JSONObject(JsonMapper.serialize(container));
 
-      BaseJsonRequest mRequest = new HceJsonRequest(1, requestSerialQueue.getUrl(), jsonRequest, listener, onError);
-      mRequest.setRetryPolicy(new RetryPolicyConfig(30000, 1, 1.0F));
-      RequestQueueFactory.newRequestQueue(LibraryApp.getInstance().getBaseContext(), TrustedSslFactories.getHurlStack()).add(mRequest);
+      JsonObjectRequest mRequest = new HceJsonRequest(1, requestSerialQueue.getUrl(), jsonRequest, listener, onError);
+      mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
+      Volley.newRequestQueue(LibraryApp.getInstance().getBaseContext(), TrustedSslFactories.getHurlStack()).add(mRequest);
     } catch (JSONException e) {
       e.printStackTrace();
       getInstance().removeSerialQueue(requestSerialQueue);
@@ -119,7 +124,7 @@ public final class SerialRequestManager {
     if(signature.equals(responseContainer.getFirma())) {
       if(responseContainer.getCodError() != null) {
         if(responseContainer.getCodError() == ErrorCode.ERROR_SESSION_EXPIRED.getCode() || responseContainer.getCodError() == ErrorCode.ERROR_TOKEN_RENEW.getCode()) {
-          ServiceFactory.INSTANCE.helper().clearAllCaches();
+          ClearCacheUseCase.clearCaches();
           requestSerialQueue.getCallback().onSessionError();
           removeAllSerialQueues();
         } else  {

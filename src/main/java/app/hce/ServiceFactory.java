@@ -8,7 +8,7 @@ public final class ServiceFactory {
   public final AppContext2 appContext;
   private final EmptyHelper helper;
   private final KeyStoreProvider keyStoreProvider;
-  private final ApiServiceProvider apiServiceProvider;
+  private final WalletApiClient apiServiceProvider;
   private final ApiFactory apiFactory;
   public final FactoryHolder factoryHolder;
   public static final ServiceFactory INSTANCE = new ServiceFactory();
@@ -17,9 +17,16 @@ public final class ServiceFactory {
     this.appContext = AppContext2.INSTANCE;
     this.helper = new EmptyHelper();
     this.keyStoreProvider = new KeyStoreProvider();
-    this.apiServiceProvider = new ApiServiceProvider();
+    this.apiServiceProvider = new WalletApiClient();
     this.apiFactory = new ApiFactory();
     this.factoryHolder = new FactoryHolder();
+  }
+
+  /**
+   * Called once the application is known, before the first use case is built. The factory needs
+   * no set-up beyond its INSTANCE, so there is nothing to do.
+   */
+  public static void initialize() {
   }
 
   public final NotifyOobUseCase notifyOob() {

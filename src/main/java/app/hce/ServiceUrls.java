@@ -13,9 +13,10 @@ public final class ServiceUrls {
     public static final String CLAVE_SERVICIO_C2ER_URL_OLD = "https://servicios-i.wallet.example:54443/walletmb-web/services/rest/wmb/c2er/solicitarCS";
 
     /**
-     * Endpoint base para los servicios.
+     * Endpoint base para los servicios. The wallet.serverUrl system property replaces it when set;
+     * it is read once, when this class is initialised.
      */
-    private static String SERVER_URL = "https://services.wallet.example/walletmb-web/";
+    private static String SERVER_URL = System.getProperty("wallet.serverUrl", "https://services.wallet.example/walletmb-web/");
 
     //OPENID
 

@@ -1,6 +1,10 @@
 package app.hce;
 
 import es.lorlavan.wmb.library3.data.remote.models.base.Container;
+import retrofit2.Call;
+import retrofit2.http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
 
 public interface SessionApi {
     @POST(value = "entidad/obtenerDatosTarjetas/v2")

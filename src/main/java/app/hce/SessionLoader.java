@@ -43,10 +43,10 @@ public class SessionLoader {
      * hceUnderCard.
      */
     public final void loadSession(SessionData2 sd) {
-        AppContext.INSTANCE.setApplication(App.getApplicationInstance());
+        AppContext.instance.setApplication(App.getApplicationInstance());
         ServiceFactory.initialize();
         int userId = Integer.parseInt("1");
-        DeviceIdProvider deviceIdProvider = new DeviceIdProvider(AppContext.INSTANCE.getContext());
+        DeviceIdProvider deviceIdProvider = new DeviceIdProvider(AppContext.instance.getContext());
         // requireNonNull throws NullPointerException when no device id is available, so nothing is
         // saved in that case.
         String deviceId = Objects.requireNonNull(deviceIdProvider.getDeviceId());
@@ -159,7 +159,7 @@ public class SessionLoader {
         // locally is switched off through syncFingerprint. When 52 is active,
         // applyFingerprintConfig handles it instead.
         if (!fingerprintActiveModule && fingerprintData != null) {
-            boolean local = AppPreferences.getInstance().isOpenIdFingerprintEnabled();
+            boolean local = AppPreferences.getInstance().isFingerprintEnabled();
             if (local) {
                 syncFingerprint();
             }
@@ -170,7 +170,7 @@ public class SessionLoader {
 
     private void applyTycConfig() {
         if (tycData != null) {
-            AppPreferences.getInstance().urlTCS = tycData.getUrl();
+            AppPreferences.getInstance().termsUrl = tycData.getUrl();
             AppPreferences.getInstance().moduleTcsAceptado = tycData.getAceptado();
             AppPreferences.getInstance().moduleNewVersionTcs = tycData.getNuevaVersion();
         }
@@ -214,11 +214,11 @@ public class SessionLoader {
                 AppPreferences.getInstance().hceUnderCard = true;
                 // The raw cast requires getListaTarjetas to return an ArrayList at runtime; any
                 // other List type throws ClassCastException.
-                AppPreferences.getInstance().cards = (ArrayList) hceData.getListaTarjetas();
+                AppPreferences.getInstance().hceCards = (ArrayList) hceData.getListaTarjetas();
             } else {
-                AppPreferences.getInstance().cards = new ArrayList<>();
+                AppPreferences.getInstance().hceCards = new ArrayList<>();
             }
-            AppPreferences.getInstance().id = hceData.getIdUsuario();
+            AppPreferences.getInstance().userHceId = hceData.getIdUsuario();
             AppPreferences.getInstance().setNotificarTc(hceData.getNotificarTC());
             AppPreferences.getInstance().setNotificarTh(hceData.getNotificarTH());
             AppPreferences.getInstance().setNotificarTl(hceData.getNotificarTL());
@@ -298,7 +298,7 @@ public class SessionLoader {
      * returns. Every outcome of the callback is ignored.
      */
     public final void syncFingerprint() {
-        AppPreferences.getInstance().setOpenIdFingerprintEnabled(false);
+        AppPreferences.getInstance().setFingerprintEnabled(false);
         DeleteFingerprintTask task = new DeleteFingerprintTask(new HceBridge());
         task.execute(new HceContracts.HceErrorCallback() {
             @Override
@@ -382,7 +382,7 @@ public class SessionLoader {
             @Override
             public void onResult(Object result) {
                 PendingMovementsResponse response = (PendingMovementsResponse) result;
-                AppPreferences.getInstance().walletNumMovements = response.getNumMovimientosPendientes();
+                AppPreferences.getInstance().pendingMovementsCount = response.getNumMovimientosPendientes();
                 finishLogin();
             }
 

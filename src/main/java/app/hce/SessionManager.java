@@ -3,6 +3,8 @@ package app.hce;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import com.android.volley.Header;
+import com.android.volley.NetworkResponse;
 
 /** 
 This class creates the session.
@@ -105,7 +107,7 @@ public final class SessionManager {
         if (response != null && response.allHeaders != null && response.allHeaders.size() > 0) {
             Map<String, String> newHeaders = new HashMap();
             for (int i = 0; i < response.allHeaders.size(); i++) {
-                NetworkHeader header = response.allHeaders.get(i);
+                Header header = response.allHeaders.get(i);
                 if (header.getName().contains("Set-Cookie") && header.getValue().contains("JSESSIONID")) {
                     newHeaders.put("Cookie", header.getValue());
                     this.header = newHeaders;

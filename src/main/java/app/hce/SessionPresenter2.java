@@ -24,7 +24,7 @@ public class SessionPresenter2 implements Observer, SessionListener {
         // sync still reaches it.
         AppPreferences.getInstance().addSynchronizedObserver(this);
         CardTokenSync.syncCards(
-                CardUtils.filterActiveCards(AppPreferences.getInstance().cards),
+                CardUtils.filterActiveCards(AppPreferences.getInstance().hceCards),
                 new CardSyncCallback() {
                     @Override
                     public void onSuccess() {
@@ -69,7 +69,7 @@ public class SessionPresenter2 implements Observer, SessionListener {
         // When userLinkEnabled is off, this does nothing and no listener callback follows.
         if (AppSettings.userLinkEnabled) {
             TermsLoader loader = this.termsLoader;
-            ServiceFactory.INSTANCE.getUserLinkService().loadUserLink("00198", new TermsLoader$3(loader));
+            ServiceFactory.INSTANCE.fetchUser().fetchUser("00198", new TermsLoader$3(loader));
         }
     }
 
@@ -104,7 +104,7 @@ public class SessionPresenter2 implements Observer, SessionListener {
      */
     @Override
     public void update(Observable o, Object arg) {
-        AppPreferences.getInstance().synchronizedObservable.deleteObserver(this);
+        AppPreferences.getInstance().synchronizedFlag.deleteObserver(this);
         view.hideDialog();
     }
 }

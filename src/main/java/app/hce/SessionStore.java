@@ -2,6 +2,7 @@ package app.hce;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionStore {
     private static final HashMap<SessionKey, Object> sessionValues = new HashMap<>();

@@ -6,5 +6,5 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
  * Declares no fields of its own; everything it carries comes from BaseRequest.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public final class SignatureModule extends BaseRequest {
+public class SignatureModule extends BaseRequest {
 }

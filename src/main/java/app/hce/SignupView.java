@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Signup screen contract: the same operations as LoginView, except finish2.
+ * Signup screen contract: the same operations as LoginView.
  */
 public interface SignupView {
     void goToNext();
@@ -10,7 +10,7 @@ public interface SignupView {
 
     void hideProgress();
 
-    void finish2();
+    void finish();
 
     void showError2();
 }

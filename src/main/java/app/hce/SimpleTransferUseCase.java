@@ -54,13 +54,13 @@ public final class SimpleTransferUseCase {
                   // A payee with an error code other than 1702 still gets the request action.
                   // Otherwise associated contacts get request and the rest get invite.
                   if (payee.getCodError() != null && payee.getCodError().intValue() != 1702) {
-                     paymentOperation.setAccion(Constants.requestAction);
+                     paymentOperation.setAccion(Constants2.requestAction);
                      operations.add(paymentOperation);
                   } else {
                      if (payee.getContactoAsociado() != null && payee.getContactoAsociado()) {
-                        paymentOperation.setAccion(Constants.requestAction);
+                        paymentOperation.setAccion(Constants2.requestAction);
                      } else {
-                        paymentOperation.setAccion(Constants.inviteAction);
+                        paymentOperation.setAccion(Constants2.inviteAction);
                      }
 
                      operations.add(paymentOperation);

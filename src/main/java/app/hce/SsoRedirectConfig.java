@@ -1,6 +1,8 @@
 package app.hce;
 
-@IgnoreUnknown(ignoreUnknown = true)
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SsoRedirectConfig extends BaseResponse {
     /**
      * Redirect URI de SSO.

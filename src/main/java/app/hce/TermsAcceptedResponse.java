@@ -1,9 +1,11 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * Respuesta con el estado de aceptación de los Términos y Condiciones
  */
-@JsonIgnoreRules(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class TermsAcceptedResponse extends BaseResponse {
 
     private Boolean accepted;

@@ -14,7 +14,7 @@ public final class TermsLoader$2 implements TokenCallback {
     }
 
     public void onTokenReceived(String token) {
-        ServiceFactory.INSTANCE.getRegistrationService()
+        ServiceFactory.INSTANCE.registerDevice()
                 .registerDevice("00198", "4.1.6", Build.MANUFACTURER,
                 Build.MODEL, "Android",
                 Build.VERSION.RELEASE, token,
@@ -26,7 +26,7 @@ public final class TermsLoader$2 implements TokenCallback {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCompleted() {
                     }
 
                     @Override

@@ -15,7 +15,7 @@ final class TermsLoader$3 implements TypedListener {
         termsLoader.listener.onAccountLoaded(result);
     }
 
-    public void onFailure() {
+    public void onCompleted() {
         termsLoader.listener.onFailure();
     }
 

@@ -1,18 +1,20 @@
 package app.hce;
 
 import android.os.CountDownTimer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Concrete {@link CountDownTimer} with a fixed 1-second tick.
  */
 public final class TickingCountDown extends CountDownTimer {
 
-    final Callback<UnitValue> onFinish;
-    final Callback<UnitValue> onTick;
+    final Function0<Unit> onFinish;
+    final Function0<Unit> onTick;
     final long durationMillis;
     final long countDownInterval;
 
-    TickingCountDown(Callback<UnitValue> onFinish, Callback<UnitValue> onTick,
+    TickingCountDown(Function0<Unit> onFinish, Function0<Unit> onTick,
                      long durationMillis, long countDownInterval) {
         // Total run time comes from countDownInterval, not durationMillis, and the tick is always
         // 1000 ms whatever is passed.

@@ -39,6 +39,6 @@ public final class TransferFlowPresenter implements TransferFlowCallbacks {
    @Override
    public final void onSessionError() {
       this.screen.hideLoading();
-      this.screen.showSessionError();
+      this.screen.showError2();
    }
 }

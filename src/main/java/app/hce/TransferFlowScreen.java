@@ -16,5 +16,5 @@ public interface TransferFlowScreen {
 
    void showLoading();
 
-   void showSessionError();
+   void showError2();
 }

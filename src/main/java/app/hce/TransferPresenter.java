@@ -54,7 +54,7 @@ public final class TransferPresenter implements TransferContract {
     @Override
     public final void onSendResult(InstantPayment result) {
         view.showLoading();
-        AppPreferences.getInstance().lastSentResult = result;
+        AppPreferences.getInstance().instantPayment = result;
         // Only stores when an operation was built. Each result received while it is set appends it
         // again.
         if (saveAsFrequent && pendingOperation != null) {
@@ -74,6 +74,6 @@ public final class TransferPresenter implements TransferContract {
     @Override
     public final void onReload() {
         view.showLoading();
-        view.showError2();
+        view.showSessionError();
     }
 }

@@ -1,10 +1,12 @@
 package app.hce;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * The class and its accessors are not final, so subclasses may override them. The ordering and
  * beneficiary user ids are strings, and respuestaContenidoAdicional stays null unless set.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class TransferResponse extends BaseResponse {
 
     private String idUsuarioOrdenante;

@@ -13,5 +13,5 @@ public interface TransferView {
 
     void showError(int code, String message);
 
-    void showError2();
+    void showSessionError();
 }

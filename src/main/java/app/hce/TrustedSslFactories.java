@@ -23,6 +23,7 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
+import com.android.volley.toolbox.HurlStack;
 
 /**
  * <p>Construye una factor&iacute;a de sockets para atender las solicitudes con SSL de Volley.</p>
@@ -112,7 +113,7 @@ public final class TrustedSslFactories {
 
     /**
      * Builds a TLSv1.2 socket factory whose only trust anchors are the five CA certificates
-     * decoded from Certificates. Any decoding, parsing or initialisation failure is thrown to the
+     * decoded from Certificates, plus the optional wallet.trustedCert one. Any decoding, parsing or initialisation failure is thrown to the
      * caller.
      */
     private static SSLSocketFactory getSSLSocketFactory()
@@ -160,6 +161,12 @@ public final class TrustedSslFactories {
         caInput = new ByteArrayInputStream(data);
         keyStore.setCertificateEntry("digiCertHighAssuranceEVRootCA", cf.generateCertificate(caInput));
         caInput.close();
+
+        // A certificate named by the wallet.trustedCert property is trusted as well.
+        java.security.cert.Certificate trustedCert = Certificates.trustedCert();
+        if (trustedCert != null) {
+            keyStore.setCertificateEntry("trustedCert", trustedCert);
+        }
 
         String tmfAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(tmfAlgorithm);

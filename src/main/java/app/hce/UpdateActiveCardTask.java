@@ -12,7 +12,7 @@ public final class UpdateActiveCardTask extends BaseRequest2 implements Runnable
         super(iDataRepository);
     }
 
-    public void execute(List<TarjetaDatosHce> tarjetaDatosHceList, UseCaseRunner.Callback<TarjetaDatosHce> iCallback) {
+    public void execute(List<TarjetaDatosHce> tarjetaDatosHceList, HceContracts.HceErrorCallback<TarjetaDatosHce> iCallback) {
         if (tarjetaDatosHceList == null) {
             iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(), ErrorCode.ERROR_PARAMETERS.getDescription());
             return;

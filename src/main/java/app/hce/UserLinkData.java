@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Modelo de datos que encapsula información relativa al terminal del usuario.
  */
@@ -76,8 +78,8 @@ public final class UserLinkData {
 
         // Only link state and user id are required. Manufacturer, model, OS and version may be
         // null.
-        NullChecks.checkNotNull(estadoVinculacion, "estadoVinculacion");
-        NullChecks.checkNotNull(userId, "userId");
+        Intrinsics.checkNotNull(estadoVinculacion, "estadoVinculacion");
+        Intrinsics.checkNotNull(userId, "userId");
 
         // linkState is the only non-final field, so the link state of an existing instance can be
         // updated.
@@ -97,12 +99,12 @@ public final class UserLinkData {
         if (this == other) return true;
         if (!(other instanceof UserLinkData)) return false;
         final UserLinkData that = (UserLinkData) other;
-        return NullChecks.areEqual(linkState, that.linkState) &&
-                NullChecks.areEqual(manufacturer, that.manufacturer) &&
-                NullChecks.areEqual(model, that.model) &&
-                NullChecks.areEqual(os, that.os) &&
-                NullChecks.areEqual(version, that.version) &&
-                NullChecks.areEqual(userId, that.userId);
+        return Intrinsics.areEqual(linkState, that.linkState) &&
+                Intrinsics.areEqual(manufacturer, that.manufacturer) &&
+                Intrinsics.areEqual(model, that.model) &&
+                Intrinsics.areEqual(os, that.os) &&
+                Intrinsics.areEqual(version, that.version) &&
+                Intrinsics.areEqual(userId, that.userId);
     }
 
     public final int hashCode() {

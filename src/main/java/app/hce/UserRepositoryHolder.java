@@ -1,5 +1,7 @@
 package app.hce;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only exposes the availability checker. Construction rejects a null one.
  */
@@ -7,7 +9,7 @@ public final class UserRepositoryHolder {
     public final Repositories.AvailabilityChecker userRepository;
 
     public UserRepositoryHolder(Repositories.AvailabilityChecker availabilityChecker) {
-        NullChecks.checkNotNull((Object) availabilityChecker, "userRepository");
+        Intrinsics.checkNotNull((Object) availabilityChecker, "userRepository");
         this.userRepository = availabilityChecker;
     }
 }

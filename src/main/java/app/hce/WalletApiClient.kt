@@ -23,6 +23,9 @@ class WalletApiClient {
 
     companion object {
 
+        /** Name of the system property that replaces the API base URL (unset: the API host). */
+        const val GATEWAY_URL_PROPERTY = "wallet.gatewayUrl"
+
         /**
          * Creates an OkHttpClient backed by the app key store, with the embedded root
          * certificates added, and hostname verification for the API host.
@@ -61,6 +64,12 @@ class WalletApiClient {
                             "SHA-256"
                         ), certificateFactory.generateCertificate(cert)
                     )
+            }
+            // A certificate named by the wallet.trustedCert property is trusted as well.
+            Certificates.trustedCert()?.let {
+                KeyStoreProvider.loadKeyStore().setCertificateEntry(
+                    CodecUtils.digestHex("smm_certificate_trusted_${AppContext.getContext().packageName}", "SHA-256"), it
+                )
             }
 
             // Build TrustManagerFactory with the app key store as source of truth
@@ -101,12 +110,16 @@ class WalletApiClient {
          *
          * @return the SessionApi implementation
          */
+        @JvmStatic
         fun createApiService(): SessionApi {
             val port: String = if ("".isEmpty()) "api.gateway.example" else "api.gateway.example:"
 
+            // The wallet.gatewayUrl system property replaces the base URL when set.
+            val baseUrl = System.getProperty(GATEWAY_URL_PROPERTY) ?: "https://$port/walletmb-web/services/rest/wmbre/"
+
             // Retrofit requires the base URL to end with "/". Each call builds a new client and
             // registers the certificates again.
-            return Retrofit.Builder().baseUrl("https://$port/walletmb-web/services/rest/wmbre/")
+            return Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).client(createPinnedClient())
                 .build().create(SessionApi::class.java)
         }

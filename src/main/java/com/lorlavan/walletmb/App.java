@@ -10,9 +10,9 @@ import com.rsi.ruralviawallet2.R;
 
 import es.lorlavan.wmb.library2.LibraryApp;
 
-import app.hce.InstallFailureException;
-import app.hce.InstallUnavailableException;
-import app.hce.SecurityProviderUpdater;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.security.ProviderInstaller;
 import app.hce.PaymentNotificationReceiver;
 import app.hce.TokenValidationReceiver;
 import app.hce.LocaleContextWrapper;
@@ -22,7 +22,7 @@ import app.hce.AppPreferences;
 import app.hce.SignatureVerifier;
 import app.hce.ServiceFactory;
 import app.hce.AppContext2;
-import app.hce.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.hce.Bootstrapper;
 import app.hce.LibraryInitializer;
 
@@ -36,12 +36,34 @@ public class App extends LibraryApp {
 
     public Activity currentActivity;
 
+    public Context appContext;
+
     /**
      * Returns null until onCreate has run, and always returns the same object as
      * getApplicationInstance().
      */
     public static App getInstance() {
         return instance;
+    }
+
+    public static App getInstance2() {
+        return instance;
+    }
+
+    public static App getInstance22() {
+        return instance;
+    }
+
+    public static App getApp() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public Context getContext() {
+        return getApplicationContext();
     }
 
     @Override
@@ -58,14 +80,15 @@ public class App extends LibraryApp {
             // Startup continues with the existing provider if installation is unavailable or
             // fails.
             try {
-                SecurityProviderUpdater.installIfNeeded(getApplicationContext());
-            } catch (InstallUnavailableException | InstallFailureException e) {
+                ProviderInstaller.installIfNeeded(getApplicationContext());
+            } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
                 // Installation failures are ignored here.
             }
         }
 
         // Set preferences
         instance = this;
+        appContext = getApplicationContext();
         // The static instance is assigned just above, so from here on any call to getInstance()
         // returns this object rather than null.
         LibraryInitializer.attachApp(this);
@@ -88,13 +111,13 @@ public class App extends LibraryApp {
         registerReceivers();
         // Registration comes after the unregister call above, so each receiver ends up registered
         // once for its action.
-        BroadcastManager.getInstance(getApplicationContext()).register(dataReceiver, new IntentFilter("es.lorlavan.hce.SEND_DATA_TO_UI"));
-        BroadcastManager.getInstance(getApplicationContext()).register(hceReceiver, new IntentFilter("es.lorlavan.hce.ACTION_HCE_REQUIRED"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(dataReceiver, new IntentFilter("es.lorlavan.hce.SEND_DATA_TO_UI"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(hceReceiver, new IntentFilter("es.lorlavan.hce.ACTION_HCE_REQUIRED"));
 
         // Initialise the SDK with the application context
         App context = instance;
         ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-        AppContext2.init(context);
+        AppContext2.setContext(context);
 
         // Create the notification channels
         NotificationPoster.createNotificationChannel(
@@ -127,8 +150,8 @@ public class App extends LibraryApp {
     public final void registerReceivers() {
         // Goes through the static instance, so this only works after onCreate has assigned it;
         // calling it earlier fails on a null instance.
-        BroadcastManager.getInstance(instance.getApplicationContext()).unregister(dataReceiver);
-        BroadcastManager.getInstance(instance.getApplicationContext()).unregister(hceReceiver);
+        LocalBroadcastManager.getInstance(instance.getApplicationContext()).unregisterReceiver(dataReceiver);
+        LocalBroadcastManager.getInstance(instance.getApplicationContext()).unregisterReceiver(hceReceiver);
     }
 
     public final Context getLocalizedContext() {

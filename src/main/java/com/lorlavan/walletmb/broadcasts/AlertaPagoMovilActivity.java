@@ -263,7 +263,7 @@ public class AlertaPagoMovilActivity extends BaseActivity {
             int totalUses;
             // With a current card its total is used. Otherwise the total is looked up by the card
             // text read, which may be the "not available" title.
-            if (AppPreferences.getInstance().currentCard != null) {
+            if (AppPreferences.getInstance().activeCard != null) {
                 totalUses = AppPreferences.getInstance().getTotalUsesToken();
             } else {
                 totalUses = AppPreferences.getInstance().getTotalUsesTokenForCard(tarjeta);

@@ -18,8 +18,8 @@ import es.lorlavan.wmb.library3.domain.models.OobNotification;
 import java.util.Map;
 
 import app.hce.ApiFactory;
-import app.hce.BroadcastManager;
-import app.hce.Constants;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import app.hce.Constants2;
 import app.hce.GetNotificationsUseCase;
 import app.hce.IntentFactory;
 import app.hce.LotteryRepository;
@@ -74,16 +74,16 @@ public class MessagingService extends FirebaseMessagingService {
                     PaymentService.setCachedQr(null);
 
                     Map<String, String> map = remoteMessage.getData();
-                    String concept = map.get(Constants.conceptKey);
-                    String amount = map.get(Constants.amountKey);
-                    String date = map.get(Constants.dateKey);
-                    String userId = map.get(Constants.userIdAltKey);
-                    String operationId = map.get(Constants.operationIdAltKey);
-                    String operationMode = map.get(Constants.operationModeKey);
-                    String detail = map.get(Constants.detailKey);
+                    String concept = map.get(Constants2.conceptKey);
+                    String amount = map.get(Constants2.amountKey);
+                    String date = map.get(Constants2.dateKey);
+                    String userId = map.get(Constants2.userIdAltKey);
+                    String operationId = map.get(Constants2.operationIdAltKey);
+                    String operationMode = map.get(Constants2.operationModeKey);
+                    String detail = map.get(Constants2.detailKey);
                     // Long.parseLong throws if the value is absent or not a whole number. The
                     // exception leaves onMessageReceived before any broadcast or notification.
-                    long expirationTime = Long.parseLong(map.get(Constants.expirationTimeAltKey));
+                    long expirationTime = Long.parseLong(map.get(Constants2.expirationTimeAltKey));
 
                     // idPayment stays empty unless the mode is C2G. Any mode other than G2C or C2G
                     // keeps TransferDirection.DEFAULT.
@@ -102,20 +102,20 @@ public class MessagingService extends FirebaseMessagingService {
 
                             operationMode2 = TransferDirection.C2G;
                             // Only C2G reads a receipt id from the payload.
-                            idPayment = map.get(Constants.receiptIdKey);
+                            idPayment = map.get(Constants2.receiptIdKey);
                             break;
                     }
 
                     NotificationSelae notification = new NotificationSelae(concept, userId, operationId, operationMode2,
                             idPayment, amount, date, detail, expirationTime);
 
-                    boolean appAlive = PushFlags.isFlagSet(Constants.selaeQrActivityPath);
+                    boolean appAlive = PushFlags.isFlagSet(Constants2.selaeQrActivityPath);
 
                     if (appAlive) {
 
-                        Intent intent = new Intent(IntentFactory.EXTRA_NOTIFICACION_SELAE);
-                        intent.putExtra(IntentFactory.EXTRA_NOTIFICACION_SELAE_DATOS, notification);
-                        BroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
+                        Intent intent = new Intent(IntentFactory.extraNotificacionSelae);
+                        intent.putExtra(IntentFactory.extraNotificacionSelaeDatos, notification);
+                        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
                         // Returning here keeps a system notification from also being posted while
                         // the flagged screen takes the broadcast.
@@ -146,9 +146,9 @@ public class MessagingService extends FirebaseMessagingService {
 
                     NotificationErrorSelae notificationSelaeError = NotificationParser.parseErrorNotification(remoteMessage);
 
-                    Intent intent2 = new Intent(IntentFactory.EXTRA_NOTIFICACION_SELAE_ERROR);
-                    intent2.putExtra(IntentFactory.EXTRA_NOTIFICACION_SELAE_DATOS, notificationSelaeError);
-                    BroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent2);
+                    Intent intent2 = new Intent(IntentFactory.extraNotificacionSelaeError);
+                    intent2.putExtra(IntentFactory.extraNotificacionSelaeDatos, notificationSelaeError);
+                    LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent2);
 
                     break;
 
@@ -205,7 +205,7 @@ public class MessagingService extends FirebaseMessagingService {
 
                     // While the screen at oobScreenPath is flagged open, nothing is posted. The
                     // stored notification is still kept.
-                    boolean oobScreenOpen = PushFlags.isFlagSet(Constants.oobScreenPath);
+                    boolean oobScreenOpen = PushFlags.isFlagSet(Constants2.oobScreenPath);
 
                     if (!oobScreenOpen) {
 

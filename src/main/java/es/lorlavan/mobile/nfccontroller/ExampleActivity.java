@@ -2,6 +2,8 @@ package es.lorlavan.mobile.nfccontroller;
 
 import android.os.Bundle;
 
+import com.rsi.ruralviawallet2.R;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**

@@ -2,10 +2,10 @@ package es.lorlavan.volley.ssl;
 
 import java.util.Map;
 
-import app.hce.HttpHeaderParser;
-import app.hce.NetworkResponse;
-import app.hce.Request;
-import app.hce.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 public class MyRequest extends Request {
 

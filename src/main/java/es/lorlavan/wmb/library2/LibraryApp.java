@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.hce.HceDatabaseMigrator;
 import app.hce.HceSession;
-import app.hce.MultiDex;
+import androidx.multidex.MultiDex;
 
 /**
  * @className : LibraryApp

@@ -69,8 +69,8 @@ public class IdiomaActivity extends BaseActivity implements SplashCallback {
         // is non-empty; otherwise registerDevice fetches it and the result comes back through
         // onLanguagesReceived.
         if (AppPreferences.getInstance().getIdioma().equals("")) {
-            if ((AppPreferences.getInstance().availableLanguages != null) && AppPreferences.getInstance().availableLanguages.size() > 0) {
-                showLanguageChoices(AppPreferences.getInstance().availableLanguages);
+            if ((AppPreferences.getInstance().locales != null) && AppPreferences.getInstance().locales.size() > 0) {
+                showLanguageChoices(AppPreferences.getInstance().locales);
             } else {
                 presenter.helper.registerDevice(); // Obtener la lista de idiomas
             }

@@ -99,8 +99,8 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
 
         // Blocking needs all three: root checking enabled, device not trusted, and blocking
         // enabled. It then shows the message and returns before the login page is configured.
-        if (AppSettings.rootCheckEnabled && !RootDetector.isDeviceTrusted(getPackageManager())
-                && AppSettings.blockRootedDevices) {
+        if (AppSettings.rootCheckEnabled && !RootDetector.isDeviceSecure(getPackageManager())
+                && AppSettings.rootBlockEnabled) {
             showToast(getString(R.string.error_login_movil_rooteado));
             return;
         }
@@ -298,10 +298,10 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
         SessionLoader sessionLoader = controller;
         // When configured and HCE is on, HCE is switched off and the account task runs before
         // continuing; otherwise the home screen opens directly.
-        if (AppSettings.disableHceOnLogin && AppPreferences.getInstance().hceEnabled){
+        if (AppSettings.disableHceOnLogin && AppPreferences.getInstance().hceUnderCard){
 
             AppPreferences.getInstance().setHceActive(false);
-            sessionLoader.accountTask.execute(AppPreferences.getInstance().usuario, AppPreferences.getInstance().getNotificarTr(), AppPreferences.getInstance().getNotificarTh(), new SessionCallback(sessionLoader));
+            sessionLoader.accountTask.execute(AppPreferences.getInstance().userHceId, AppPreferences.getInstance().getNotificarTr(), AppPreferences.getInstance().getNotificarTh(), new SessionCallback(sessionLoader));
         } else {
            SessionLoader.openHomeScreen();
         }

@@ -56,7 +56,7 @@ public class AjustesFragment extends Fragment {
 
         updateVisibility();
 
-        if(AppSettings.restrictFeatures && !RootDetector.isDeviceRooted(getContext().getPackageManager())){
+        if(AppSettings.restrictFeatures && !RootDetector.isDeviceSecure(getContext().getPackageManager())){
             disableCuentaBizum();
             disablePagoMovil();
             disableTarjetas();
@@ -64,27 +64,27 @@ public class AjustesFragment extends Fragment {
             ly_ajustes_oob.setOnClickListener(null);
             ly_ajustes_oob.setClickable(false);
             ly_ajustes_oob.setAlpha((float) 0.5);
-        } else if (!RootDetector.isDeviceRooted(getContext().getPackageManager())){
+        } else if (!RootDetector.isDeviceSecure(getContext().getPackageManager())){
             disablePagoMovil();
         }
 
         // If tarjetas is null but hasTarjetas is true, the cards row stays enabled. Only an empty
         // list or hasTarjetas false disables it.
-        if(!AppPreferences.getInstance().hasTarjetas || (AppPreferences.getInstance().tarjetas != null && AppPreferences.getInstance().tarjetas.size() == 0)){
+        if(!AppPreferences.getInstance().hasTarjetas || (AppPreferences.getInstance().hceCards != null && AppPreferences.getInstance().hceCards.size() == 0)){
             disableTarjetas();
         }
 
         // ajustesCuentaBizum reads usuario without a null check, so this row must be unclickable
         // while usuario is null.
-        if(AppPreferences.getInstance().usuario == null){
+        if(AppPreferences.getInstance().moduleDatosC2C == null){
             disableCuentaBizum();
         }
 
         if(AppSettings.showLastLogin) {
             tv_last_login.setVisibility(View.VISIBLE);
             // A null or empty last login shows a masked placeholder instead of a blank line.
-            if(AppPreferences.getInstance().ultimoLogin != null && !AppPreferences.getInstance().ultimoLogin.isEmpty()){
-                tv_last_login.setText(AppPreferences.getInstance().ultimoLogin);
+            if(AppPreferences.getInstance().ultimoAcceso != null && !AppPreferences.getInstance().ultimoAcceso.isEmpty()){
+                tv_last_login.setText(AppPreferences.getInstance().ultimoAcceso);
             } else{
                 tv_last_login.setText("******");
             }
@@ -143,15 +143,15 @@ public class AjustesFragment extends Fragment {
     public void ajustesCuentaBizum() {
 
         // A null or empty account list shows an error instead of opening either Bizum screen.
-        if(AppPreferences.getInstance().usuario.getListaCuentas() != null && !AppPreferences.getInstance().usuario.getListaCuentas().isEmpty()){
+        if(AppPreferences.getInstance().moduleDatosC2C.getListaCuentas() != null && !AppPreferences.getInstance().moduleDatosC2C.getListaCuentas().isEmpty()){
 
-            if(AppPreferences.getInstance().usuario.isUsuarioActivoBizum()){
+            if(AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()){
 
                 new IntentFactory();
-                startActivity(IntentFactory.bizumSettingsIntent(App.getInstance().currentActivity));
+                startActivity(IntentFactory.ajustesCuentaBizumIntent(App.getInstance().currentActivity));
             } else{
                 new IntentFactory();
-                startActivity(IntentFactory.bizumActivationIntent(App.getInstance().currentActivity));
+                startActivity(IntentFactory.listaCuentasIntent(App.getInstance().currentActivity));
 
             }
         } else{
@@ -170,25 +170,25 @@ public class AjustesFragment extends Fragment {
     @OnClick(R.id.ly_ajustes_pago_movil)
     public void ajustesPagoMovil() {
         new IntentFactory();
-        startActivity(IntentFactory.pagoMovilSettingsIntent(App.getInstance().currentActivity));
+        startActivity(IntentFactory.ajustesPagoMovilIntent(App.getInstance().currentActivity));
     }
 
     @OnClick(R.id.ly_ajustes_tarjetas)
     public void ajustesTarjetas() {
         new IntentFactory();
-        startActivity(IntentFactory.cardsSettingsIntent(App.getInstance().currentActivity));
+        startActivity(IntentFactory.ajustesTarjetasIntent(App.getInstance().currentActivity));
     }
 
     @OnClick(R.id.ly_ajustes_generales)
     public void ajustesGeneral() {
         new IntentFactory();
-        startActivity(IntentFactory.generalSettingsIntent(App.getInstance().currentActivity));
+        startActivity(IntentFactory.ajustesGeneralIntent(App.getInstance().currentActivity));
     }
 
     @OnClick(R.id.ly_ajustes_generales_huella)
     public void clickHuella() {
         new IntentFactory();
-        startActivity(IntentFactory.fingerprintSettingsIntent(App.getInstance().currentActivity));
+        startActivity(IntentFactory.ajustesHuellaIntent(App.getInstance().currentActivity));
     }
 
     @OnClick(R.id.ly_ajustes_generales_acceso_app_banca_online)
@@ -208,7 +208,7 @@ public class AjustesFragment extends Fragment {
     @OnClick(R.id.ly_ajustes_oob)
     public void ajustesOob() {
         new IntentFactory();
-        startActivity(IntentFactory.oobSettingsIntent(App.getInstance().currentActivity));
+        startActivity(IntentFactory.ajustesOobIntent(App.getInstance().currentActivity));
     }
 
     /**
@@ -226,7 +226,7 @@ public class AjustesFragment extends Fragment {
 
         // Card and mobile-payment rules apply only when HCE is enabled and at least one card
         // exists. Otherwise mobile payment can only be hidden.
-        if(AppPreferences.getInstance().hceHabilitado && AppPreferences.getInstance().tarjetas != null && AppPreferences.getInstance().tarjetas.size() != 0){
+        if(AppPreferences.getInstance().hceUnderCard && AppPreferences.getInstance().hceCards != null && AppPreferences.getInstance().hceCards.size() != 0){
 
             // With checkCardsVisibility off, the cards row keeps its layout visibility.
             if(AppSettings.checkCardsVisibility) {

@@ -156,16 +156,16 @@ public class MainActivity extends BaseActivity implements LoginScreen {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // This only picks which fragment showFragment hides first. Native builds, and builds with
         // neither Bizum nor HCE enabled, start from operarFragment.
-        if (!AppSettings.flagNative && AppPreferences.getInstance().bizumEnabled && AppPreferences.getInstance().hceEnabled) {
+        if (!AppSettings.flagNative && AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
             currentFragment = operarFragment;
-        } else if (!AppSettings.flagNative && AppPreferences.getInstance().bizumEnabled && !AppPreferences.getInstance().hceEnabled) {
+        } else if (!AppSettings.flagNative && AppPreferences.getInstance().mobileUnderC2C && !AppPreferences.getInstance().hceUnderCard) {
             currentFragment = contactosBizumFragment;
-        } else if (!AppSettings.flagNative && !AppPreferences.getInstance().bizumEnabled && AppPreferences.getInstance().hceEnabled) {
+        } else if (!AppSettings.flagNative && !AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
             currentFragment = carruselFragment;
         } else {
             //cargamos fragmento por defecto
@@ -180,12 +180,12 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         // Bizum. They add the Bizum fragments only when Bizum is enabled without HCE and the user
         // is active. With both enabled, only the settings fragment is added here.
         if (!AppSettings.flagNative) {
-            if (!AppPreferences.getInstance().bizumEnabled && AppPreferences.getInstance().hceEnabled) {
+            if (!AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
                 fragmentManager.beginTransaction().add(R.id.contenedor_fragment, carruselFragment, "pagarFragment").hide(carruselFragment).commit();
                 fragmentManager.beginTransaction().add(R.id.contenedor_fragment, movimientosHceFragment, "movimientosHCEFragment").hide(movimientosHceFragment).commit();
             }
 
-            if (AppPreferences.getInstance().bizumEnabled && !AppPreferences.getInstance().hceEnabled && AppPreferences.getInstance().bizumUser.isUsuarioActivoBizum()) {
+            if (AppPreferences.getInstance().mobileUnderC2C && !AppPreferences.getInstance().hceUnderCard && AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
                 fragmentManager.beginTransaction().add(R.id.contenedor_fragment, movimientosBizumFragment, "movimientosBizumFragment").hide(movimientosBizumFragment).commit();
                 fragmentManager.beginTransaction().add(R.id.contenedor_fragment, contactosBizumFragment, "contactosBizumFragment").hide(contactosBizumFragment).commit();
             }
@@ -194,8 +194,8 @@ public class MainActivity extends BaseActivity implements LoginScreen {
             // without Bizum, the combined activity screen when both are enabled, and Bizum
             // movements otherwise.
             fragmentManager.beginTransaction().add(R.id.contenedor_fragment, operarFragment, "operarFragment").hide(operarFragment).commit();
-            if (AppSettings.movimientosHceEnabled && AppPreferences.getInstance().hceEnabled) {
-                if (!AppPreferences.getInstance().bizumEnabled) {
+            if (AppSettings.movimientosHceEnabled && AppPreferences.getInstance().hceUnderCard) {
+                if (!AppPreferences.getInstance().mobileUnderC2C) {
                     fragmentManager.beginTransaction().add(R.id.contenedor_fragment, movimientosHceFragment, "movimientosHCEFragment").hide(movimientosHceFragment).commit();
                 } else {
                     fragmentManager.beginTransaction().add(R.id.contenedor_fragment, actividadFragment, "actividadFragment").hide(actividadFragment).commit();
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                     case R.id.navigation_actividad_bizum:
                         // An inactive Bizum user gets the account list instead of the movements
                         // tab. Returning false keeps the current tab selected.
-                        if (AppPreferences.getInstance().bizumUser.isUsuarioActivoBizum()) {
+                        if (AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
                             toolbar_logo_filtrado.setVisibility(View.VISIBLE);
                             toolbar.setVisibility(View.GONE);
                             toolbar_cerrar_sesion.setVisibility(View.GONE);
@@ -370,18 +370,18 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         // menus, a completed tutorial and an active Bizum user. The first item of the inflated
         // menu becomes the default tab.
         if (AppSettings.flagNative) {
-            if (AppPreferences.getInstance().bizumEnabled && AppPreferences.getInstance().hceEnabled) {
+            if (AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
 
                 if (AppSettings.movimientosHceEnabled) {
 
-                    if (AppSettings.selaeEnabled && AppPreferences.getInstance().tutorialCompleted && AppPreferences.getInstance().bizumUser.isUsuarioActivoBizum()) {
+                    if (AppSettings.selaeEnabled && AppPreferences.getInstance().isTutorialCompleted() && AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
                         bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
                         bottomNavigation.inflateMenu(R.menu.navigation_home_bizum_hce_selae);
                     } else {
                         bottomNavigation.inflateMenu(R.menu.navigation_home_bizum_hce);
                     }
                 } else {
-                    if (AppSettings.selaeEnabled && AppPreferences.getInstance().tutorialCompleted && AppPreferences.getInstance().bizumUser.isUsuarioActivoBizum()) {
+                    if (AppSettings.selaeEnabled && AppPreferences.getInstance().isTutorialCompleted() && AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
                         bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
                         bottomNavigation.inflateMenu(R.menu.navigation_home_bizum_hce_selae);
                     } else {
@@ -392,9 +392,9 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                 // With Bizum and HCE both enabled, the tab is not restored here. That happens
                 // later, through handleSessionState or the tokensPending branch below.
                 defaultMenuItemId = bottomNavigation.getMenu().getItem(0).getItemId();
-            } else if (AppPreferences.getInstance().bizumEnabled && !AppPreferences.getInstance().hceEnabled) {
+            } else if (AppPreferences.getInstance().mobileUnderC2C && !AppPreferences.getInstance().hceUnderCard) {
 
-                if (AppSettings.selaeEnabled && AppPreferences.getInstance().tutorialCompleted && AppPreferences.getInstance().bizumUser.isUsuarioActivoBizum()) {
+                if (AppSettings.selaeEnabled && AppPreferences.getInstance().isTutorialCompleted() && AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
                     bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
                     bottomNavigation.inflateMenu(R.menu.navigation_home_bizum_selae);
                 } else {
@@ -404,7 +404,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                 defaultMenuItemId = bottomNavigation.getMenu().getItem(0).getItemId();
                 restoreSelectedTab();
 
-            } else if (!AppPreferences.getInstance().bizumEnabled && !AppPreferences.getInstance().hceEnabled) {
+            } else if (!AppPreferences.getInstance().mobileUnderC2C && !AppPreferences.getInstance().hceUnderCard) {
                 bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
                 bottomNavigation.inflateMenu(R.menu.navigation_home_hce_no_activo);
 
@@ -424,9 +424,9 @@ public class MainActivity extends BaseActivity implements LoginScreen {
             }
         } else {
 
-            if (AppPreferences.getInstance().bizumEnabled && AppPreferences.getInstance().hceEnabled) {
+            if (AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
 
-                if (AppSettings.selaeEnabled && AppPreferences.getInstance().tutorialCompleted && AppPreferences.getInstance().bizumUser.isUsuarioActivoBizum()) {
+                if (AppSettings.selaeEnabled && AppPreferences.getInstance().isTutorialCompleted() && AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
 
                     bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
                     bottomNavigation.inflateMenu(R.menu.navigation_bizum_hce_selae);
@@ -435,10 +435,10 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                 }
 
                 defaultMenuItemId = bottomNavigation.getMenu().getItem(0).getItemId();
-            } else if (AppPreferences.getInstance().bizumEnabled && !AppPreferences.getInstance().hceEnabled) {
+            } else if (AppPreferences.getInstance().mobileUnderC2C && !AppPreferences.getInstance().hceUnderCard) {
                 // An inactive Bizum user in a Bizum-only build never sees this screen. It
                 // finishes, and the return skips the logout button and token steps below.
-                if (!AppPreferences.getInstance().bizumUser.isUsuarioActivoBizum()) {
+                if (!AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
                     if (AppSettings.altaKoOnInactiveBizum) {
                         new IntentFactory();
                         startActivity(IntentFactory.resultadoAltaKoIntent(App.getInstance().currentActivity));
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                     }
                 } else {
 
-                    if (AppSettings.selaeEnabled && AppPreferences.getInstance().tutorialCompleted && AppPreferences.getInstance().bizumUser.isUsuarioActivoBizum()) {
+                    if (AppSettings.selaeEnabled && AppPreferences.getInstance().isTutorialCompleted() && AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
                         bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
                         bottomNavigation.inflateMenu(R.menu.navigation_bizum_selae);
                     } else {
@@ -461,7 +461,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                     defaultMenuItemId = bottomNavigation.getMenu().getItem(0).getItemId();
                     restoreSelectedTab();
                 }
-            } else if (!AppPreferences.getInstance().bizumEnabled && !AppPreferences.getInstance().hceEnabled) {
+            } else if (!AppPreferences.getInstance().mobileUnderC2C && !AppPreferences.getInstance().hceUnderCard) {
                 bottomNavigation.inflateMenu(R.menu.navigation_home_hce_no_activo);
                 defaultMenuItemId = bottomNavigation.getMenu().getItem(0).getItemId();
                 restoreSelectedTab();
@@ -482,14 +482,14 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         // On start with HCE enabled, pending tokens lead straight to tab restore and session
         // start. Otherwise tokens are requested, and the loading overlay stays up until
         // SessionPresenterTokensCallback answers.
-        if (AppSettings.loadTokensOnStart && AppPreferences.getInstance().hceEnabled) {
+        if (AppSettings.loadTokensOnStart && AppPreferences.getInstance().hceUnderCard) {
             if (AppPreferences.getInstance().tokensPending) {
                 MessageViews.hide(layout_cargando);
                 restoreSelectedTab();
                 startSessionIfNeeded();
             } else {
                 SessionPresenter2 presenter = sessionPresenter;
-                if (AppSettings.loadTokensOnStart && AppPreferences.getInstance().hceEnabled) {
+                if (AppSettings.loadTokensOnStart && AppPreferences.getInstance().hceUnderCard) {
                     presenter.view.showFingerprintLoading();
                     // Tokens are marked not ready before the request, so nothing treats old tokens
                     // as current while it runs.
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         if (!AppPreferences.getInstance().oobPending && !AppPreferences.getInstance().oobNotified) {
             final ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
 
-            List<OobNotification> notifications = serviceFactory.getDatabase().getOobNotifications(AppPreferences.getInstance().entityId);
+            List<OobNotification> notifications = serviceFactory.getDatabase().getOobNotifications(AppPreferences.getInstance().getEntityId());
 
             if (!notifications.isEmpty()) {
                 // The flag is set before the screen opens, so the onResume that follows returning
@@ -545,8 +545,8 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         // The badge and the movement reload only apply while the Bizum movements tab is visible.
         // badgeCount can be null, so it is checked before unboxing.
         if (movimientosBizumFragment.isVisible()) {
-            if (AppPreferences.getInstance().badgeCount != null && AppPreferences.getInstance().badgeCount > 0) {
-                updateBadge(AppPreferences.getInstance().badgeCount);
+            if (AppPreferences.getInstance().pendingMovementsCount != null && AppPreferences.getInstance().pendingMovementsCount > 0) {
+                updateBadge(AppPreferences.getInstance().pendingMovementsCount);
             }
             if (AppPreferences.getInstance().pendingRefresh) {
                 movimientosBizumFragment.cargarMovimientos();
@@ -564,9 +564,9 @@ public class MainActivity extends BaseActivity implements LoginScreen {
      */
     private void restoreSelectedTab() {
 
-        if (AppPreferences.getInstance().bizumEnabled) {
-            if (AppPreferences.getInstance().badgeCount != null && AppPreferences.getInstance().badgeCount > 0) {
-                updateBadge(AppPreferences.getInstance().badgeCount);
+        if (AppPreferences.getInstance().mobileUnderC2C) {
+            if (AppPreferences.getInstance().pendingMovementsCount != null && AppPreferences.getInstance().pendingMovementsCount > 0) {
+                updateBadge(AppPreferences.getInstance().pendingMovementsCount);
             }
         }
 
@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         }
 
         if (AppSettings.deviceCheckEnabled) {
-            if (RootDetector.isDeviceRooted(getPackageManager())) {
+            if (RootDetector.isDeviceSecure(getPackageManager())) {
                 // A selectedMenuItemId of -1 means no tab was saved. A saved id must exist in the
                 // menu inflated now, because findItem returns null for an unknown id and the
                 // listener then receives null.
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                     navigationListener.onNavigationItemSelected(bottomNavigation.getMenu().findItem(defaultMenuItemId));
 
                 }
-            } else if (AppPreferences.getInstance().bizumEnabled && !AppPreferences.getInstance().hceEnabled || !AppPreferences.getInstance().bizumEnabled && AppPreferences.getInstance().hceEnabled) {
+            } else if (AppPreferences.getInstance().mobileUnderC2C && !AppPreferences.getInstance().hceUnderCard || !AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
                 int lastItemId = bottomNavigation.getMenu().size() - 1;
                 int finalItemId = bottomNavigation.getMenu().getItem(lastItemId).getItemId();
                 bottomNavigation.setSelectedItemId(finalItemId);
@@ -622,8 +622,8 @@ public class MainActivity extends BaseActivity implements LoginScreen {
      * be added to the manager.
      */
     private void showFragment(Fragment fragment) {
-        if (AppSettings.features.get(Constants2.homeTabsTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            fragmentManager.beginTransaction().do__7();
+        if (AppSettings.keywordDefaults.get(Constants2.homeTabsTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            fragmentManager.beginTransaction();
         }
         fragmentManager.beginTransaction().hide(currentFragment).show(fragment).commit();
         currentFragment = fragment;
@@ -737,7 +737,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
      */
     private void handleSessionState() {
         MessageViews.hide(layout_cargando);
-        if (!AppPreferences.getInstance().isHceActive() && !AppPreferences.getInstance().bizumEnabled && AppPreferences.getInstance().hceEnabled) {
+        if (!AppPreferences.getInstance().isHceActive() && !AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
             if (!AppSettings.flagNative) {
                 new IntentFactory();
                 Intent i = IntentFactory.activarLibreriaHceIntent(App.getInstance().currentActivity);
@@ -760,8 +760,8 @@ public class MainActivity extends BaseActivity implements LoginScreen {
      * both services are enabled or the build is native. The loading overlay is shown before start.
      */
     private void startSessionIfNeeded() {
-        if (AppPreferences.getInstance().isHceActive() && !AppPreferences.getInstance().synchronizedState.synced) {
-            if ((AppPreferences.getInstance().hceEnabled && AppPreferences.getInstance().bizumEnabled) || (AppSettings.flagNative)) {
+        if (AppPreferences.getInstance().isHceActive() && !AppPreferences.getInstance().synchronizedFlag.synced) {
+            if ((AppPreferences.getInstance().hceUnderCard && AppPreferences.getInstance().mobileUnderC2C) || (AppSettings.flagNative)) {
                 showFingerprintLoading();
                 sessionPresenter.start();
             }
@@ -770,7 +770,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
 
     private void updateRemainingUsesIfNeeded() {
         // A remaining-uses count of -1 skips the update, as does having no card selected.
-        if (AppSettings.remainingUsesEnabled && ((AppPreferences.getInstance().bizumEnabled && AppPreferences.getInstance().hceEnabled) || AppSettings.flagNative) && AppPreferences.getInstance().selectedCard != null && AppPreferences.getInstance().getUsesTokenRestantes() != -1) {
+        if (AppSettings.remainingUsesEnabled && ((AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) || AppSettings.flagNative) && AppPreferences.getInstance().activeCard != null && AppPreferences.getInstance().getUsesTokenRestantes() != -1) {
             operarFragment.updateRemainingUses(AppPreferences.getInstance().getUsesTokenRestantes());
         }
     }
@@ -805,7 +805,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         MessageViews.hide(layout_cargando);
         // A synchronized state stops startSessionIfNeeded from starting another session.
         AppPreferences.getInstance().setSynchronized(true);
-        if (AppSettings.remainingUsesEnabled && AppPreferences.getInstance().selectedCard != null && AppPreferences.getInstance().getUsesTokenRestantes() != -1) {
+        if (AppSettings.remainingUsesEnabled && AppPreferences.getInstance().activeCard != null && AppPreferences.getInstance().getUsesTokenRestantes() != -1) {
             updateRemainingUsesIfNeeded();
         }
     }

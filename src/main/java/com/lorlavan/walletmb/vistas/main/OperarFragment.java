@@ -51,7 +51,7 @@ import app.hce.RootDetector;
 import app.hce.SsoRedirector;
 import app.hce.Tuple5;
 import app.hce.UpdateActiveCardTask;
-import app.hce.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class OperarFragment extends Fragment implements Observer, Callback {
     @BindView(R.id.fr_operar_fragment)
@@ -101,7 +101,7 @@ public class OperarFragment extends Fragment implements Observer, Callback {
                     SsoRedirector currentPresenter = presenter;
                     // The card list refresh runs only when hasNfc returns exactly 1.
                     if (DeviceImageUtils.hasNfc(App.getInstance2()) == 1) {
-                        new UpdateActiveCardTask(new OpenSsoCallback()).execute(AppPreferences.getInstance().cardList, currentPresenter.createCardsCallback());
+                        new UpdateActiveCardTask(new OpenSsoCallback()).execute(AppPreferences.getInstance().hceCards, currentPresenter.createCardsCallback());
                     }
                 }
 
@@ -163,10 +163,10 @@ public class OperarFragment extends Fragment implements Observer, Callback {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so broadcasts also arrive while
         // the fragment is hidden or stopped. The action string must match the sender's.
-        BroadcastManager.getInstance(getContext()).registerReceiver(hceReceiver, new IntentFilter("es.lorlavan.hce.SEND_DATA_TO_UI"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(hceReceiver, new IntentFilter("es.lorlavan.hce.SEND_DATA_TO_UI"));
         // The fragment observes only if the HCE library was enabled at creation. update() then
         // refreshes the alerts.
-        if (AppPreferences.getInstance().hceLibraryEnabled) AppPreferences.getInstance().synchronizedObservable.addObserver(this);
+        if (AppPreferences.getInstance().hceLibraryEnabled) AppPreferences.getInstance().synchronizedFlag.addObserver(this);
     }
 
     @Override
@@ -230,21 +230,21 @@ public class OperarFragment extends Fragment implements Observer, Callback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BroadcastManager.getInstance(getContext()).unregisterReceiver(hceReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(hceReceiver);
     }
 
     private void updateButtons() {
         // No code in this class re-enables a button or restores its listener or alpha. Once
         // disabled, a button stays disabled for the life of this view.
-        if (!AppPreferences.getInstance().bizumEnabled) disableBizum();
+        if (!AppPreferences.getInstance().mobileUnderC2C) disableBizum();
 
         if (!AppPreferences.getInstance().hceLibraryEnabled && !AppSettings.hcePersonalizationRequired)
             disableHce();
 
-        if (AppSettings.disableBizumWithoutHce && !RootDetector.isDeviceRooted(getContext().getPackageManager())) {
+        if (AppSettings.disableBizumWithoutHce && !RootDetector.isDeviceSecure(getContext().getPackageManager())) {
             disableBizum();
             disableHce();
-        } else if (!RootDetector.isDeviceRooted(getContext().getPackageManager())) {
+        } else if (!RootDetector.isDeviceSecure(getContext().getPackageManager())) {
             disableHce();
         }
     } //private void updateButtons()
@@ -284,24 +284,24 @@ public class OperarFragment extends Fragment implements Observer, Callback {
             // No accounts gives an error. With no active account (id null or 0), an active Bizum
             // user gets an error and an inactive one goes to activation. With an active account,
             // active users go to operations and inactive users go to activation.
-            if (AppPreferences.getInstance().userSession.getListaCuentas() != null && !AppPreferences.getInstance().userSession.getListaCuentas().isEmpty()) { //El usuario tiene cuentas bancarias asociadas
-                if (AppPreferences.getInstance().userSession.getIdCuentaActiva() != null && AppPreferences.getInstance().userSession.getIdCuentaActiva() != 0) { //El usuario ya tiene cuenta activa
-                    if (AppPreferences.getInstance().userSession.isUsuarioActivoBizum()) { //El usuario ya es activo en bizum
+            if (AppPreferences.getInstance().moduleDatosC2C.getListaCuentas() != null && !AppPreferences.getInstance().moduleDatosC2C.getListaCuentas().isEmpty()) { //El usuario tiene cuentas bancarias asociadas
+                if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() != null && AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() != 0) { //El usuario ya tiene cuenta activa
+                    if (AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) { //El usuario ya es activo en bizum
                         // El Operar para el usuario activo se define en esta condicion
                         new IntentFactory();
-                        startActivity(IntentFactory.operativasBizumIntent(App.getInstance2().currentActivity));
+                        startActivity(IntentFactory.contactosIntent(App.getInstance2().currentActivity));
                     } else {
                         // El Operar para el usuario inactivo de Bizum se define en el else de la anterior condicion
                         new IntentFactory();
-                        startActivity(IntentFactory.activarBizumIntent(App.getInstance2().currentActivity));
+                        startActivity(IntentFactory.listaCuentasIntent(App.getInstance2().currentActivity));
                     }
                 } else {//El usuario no tiene cuenta activa
-                    if (AppPreferences.getInstance().userSession.isUsuarioActivoBizum()) { //El usuario ya es activo en bizum
+                    if (AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) { //El usuario ya es activo en bizum
                         showError(App.getInstance2().currentActivity.getString(R.string.error_c2c_no_cuenta_activa_operar));
                     } else {
                         // El Operar para el usuario inactivo de Bizum se define en el else de la anterior condicion
                         new IntentFactory();
-                        startActivity(IntentFactory.activarBizumIntent(App.getInstance2().currentActivity));
+                        startActivity(IntentFactory.listaCuentasIntent(App.getInstance2().currentActivity));
                     }
                 }
 
@@ -322,7 +322,7 @@ public class OperarFragment extends Fragment implements Observer, Callback {
             if (adapter != null && adapter.isEnabled()) {
                 // When personalization is required and there are no cards, a message is shown
                 // instead of starting the flow.
-                if ((AppPreferences.getInstance().cardList == null || AppPreferences.getInstance().cardList.size() == 0) && AppSettings.hcePersonalizationRequired) {
+                if ((AppPreferences.getInstance().hceCards == null || AppPreferences.getInstance().hceCards.size() == 0) && AppSettings.hcePersonalizationRequired) {
                     MessageViews.showSnackbar(ly_hce, Snackbar.LENGTH_INDEFINITE, App.getInstance2().currentActivity.getString(R.string.error_no_tarjetas_personalizacion_alerta), App.getInstance2().currentActivity.getString(R.string.aceptar), openPush -> {
                     });
                 } else startHceFlow();
@@ -334,7 +334,7 @@ public class OperarFragment extends Fragment implements Observer, Callback {
                     MessageViews.showSnackbar(ly_hce, Snackbar.LENGTH_INDEFINITE, App.getInstance2().currentActivity.getString(R.string.error_nfc_desactivado), App.getInstance2().currentActivity.getString(R.string.aceptar), openPush -> {
                     });
                 else {
-                    if ((AppPreferences.getInstance().cardList == null || AppPreferences.getInstance().cardList.size() == 0) && AppSettings.hcePersonalizationRequired)
+                    if ((AppPreferences.getInstance().hceCards == null || AppPreferences.getInstance().hceCards.size() == 0) && AppSettings.hcePersonalizationRequired)
                         MessageViews.showSnackbar(ly_hce, Snackbar.LENGTH_INDEFINITE, App.getInstance2().currentActivity.getString(R.string.error_no_tarjetas_personalizacion_alerta), App.getInstance2().currentActivity.getString(R.string.aceptar), openPush -> {
                         });
                     else
@@ -411,7 +411,7 @@ public class OperarFragment extends Fragment implements Observer, Callback {
 
         // A disabled Bizum feature gets the same enabled look as an active Bizum user, with no
         // "activate now" label.
-        if (!AppPreferences.getInstance().bizumEnabled || AppPreferences.getInstance().userSession.isUsuarioActivoBizum()) {
+        if (!AppPreferences.getInstance().mobileUnderC2C || AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
             tv_activar_ahora_bizum.setVisibility(View.GONE);
             ly_bizum.setBackgroundColor(getResources().getColor(R.color.bg_boton_pago_movil_enable));
         } else {
@@ -420,7 +420,7 @@ public class OperarFragment extends Fragment implements Observer, Callback {
             // Dims every leaf inside the Bizum button except the "activate now" label, which stays
             // fully opaque on the dimmed button.
             setAlphaRecursive(ly_bizum, tv_activar_ahora_bizum.getId(), 0.5F);
-        } //if (!AppPreferences.getInstance().bizumEnabled
+        } //if (!AppPreferences.getInstance().mobileUnderC2C
 
         if (AppPreferences.getInstance().hceLibraryEnabled || AppPreferences.getInstance().isHceActive()) {
 
@@ -459,7 +459,7 @@ public class OperarFragment extends Fragment implements Observer, Callback {
 
         // Looks inactive when the status is false or there are no cards, even if the status is
         // true.
-        if (!status || AppPreferences.getInstance().cardList == null || AppPreferences.getInstance().cardList.size() == 0) {
+        if (!status || AppPreferences.getInstance().hceCards == null || AppPreferences.getInstance().hceCards.size() == 0) {
             tv_activar_ahora_hce.setVisibility(View.VISIBLE);
             setAlphaRecursive(ly_hce, tv_activar_ahora_hce.getId(), 0.5F);
             ly_hce.setBackgroundColor(getResources().getColor(R.color.bg_boton_pago_movil_disable));
@@ -472,10 +472,10 @@ public class OperarFragment extends Fragment implements Observer, Callback {
         } //if (!status
 
         ln_botonera.setVisibility(View.VISIBLE);
-        if (AppSettings.disableBizumWithoutHce && !RootDetector.isDeviceRooted(getContext().getPackageManager())) {
+        if (AppSettings.disableBizumWithoutHce && !RootDetector.isDeviceSecure(getContext().getPackageManager())) {
             tv_activar_ahora_hce.setVisibility(View.GONE);
             tv_activar_ahora_bizum.setVisibility(View.GONE);
-        } else if (!RootDetector.isDeviceRooted(getContext().getPackageManager()))
+        } else if (!RootDetector.isDeviceSecure(getContext().getPackageManager()))
             tv_activar_ahora_hce.setVisibility(View.GONE);
     } //private void updateHceState(final boolean status)
 

@@ -57,13 +57,13 @@ public class OperativasQRActivity extends BaseActivity implements QrUserView{
 
 		setSupportActionBar(toolbar);
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().do__4();
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
 		}
 
 		boton_flecha_atras.setVisibility(View.VISIBLE);
 
 		// Inicializamos preferencias de operaciones QR
-		AppPreferences.getInstance().operacionQR = new OperacionQR();
+		AppPreferences.getInstance().qrOperation = new OperacionQR();
 
 		// Inicializar el presenter de QR
 		qrPresenter = new QrUserPresenter(this);
@@ -93,13 +93,13 @@ public class OperativasQRActivity extends BaseActivity implements QrUserView{
 	public final void showUser(OperacionQRdatosUsuario qrUserData) {
 
 		//En este punto la operación se ha tramitado con éxito, por lo que guardamos los datos en preferencias.
-		AppPreferences.getInstance().datosUsuario = qrUserData;
+		AppPreferences.getInstance().qrUserData = qrUserData;
 
 		//En este punto podemos informar los datos pertiententes a la aplicación, de tal manera que solamente le falta contar con
 		//los datos de la operación qr:  importe, moneda...
 		//En los métodos clickGenerarQR y clickLeerQR informamos el modo de operación
 
-		OperacionQR operacionQR = AppPreferences.getInstance().operacionQR;
+		OperacionQR operacionQR = AppPreferences.getInstance().qrOperation;
 
 		//Datos del usuario
 		operacionQR.setName(qrUserData.getName());
@@ -207,7 +207,7 @@ public class OperativasQRActivity extends BaseActivity implements QrUserView{
 		request.setLanguage("ESP");
 		String uid = IdGenerator.generateUid();
 		request.setUid(uid);
-		AppPreferences.getInstance().datosUsuario.setUid(uid);
+		AppPreferences.getInstance().qrUserData.setUid(uid);
 		loader.userDataTask.execute(request, new OperationCallback(loader));
 	}
 
@@ -215,14 +215,14 @@ public class OperativasQRActivity extends BaseActivity implements QrUserView{
 	public void clickLeerQR() {
 		// clickLeerQR sets mode 3 and clickGenerarQR sets mode 2. Both then open the same amount
 		// screen.
-		AppPreferences.getInstance().operacionQR.setModeOperation(3);
+		AppPreferences.getInstance().qrOperation.setModeOperation(3);
 		Intent intent = new IntentFactory().importeOperacionQrIntent(this);
 		startActivity(intent);
 	}
 
 	@OnClick(R.id.ly_generar_qr)
 	public void clickGenerarQR() {
-		AppPreferences.getInstance().operacionQR.setModeOperation(2);
+		AppPreferences.getInstance().qrOperation.setModeOperation(2);
 		Intent intent = new IntentFactory().importeOperacionQrIntent(this);
 		startActivity(intent);
 	}

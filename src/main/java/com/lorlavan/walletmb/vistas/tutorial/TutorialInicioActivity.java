@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.hce.AppPreferences;
 import app.hce.IntentFactory;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.hce.TutorialInicioPagerAdapter;
 
 /**
@@ -70,7 +70,7 @@ public class TutorialInicioActivity extends BaseActivity {
         // The first page gets no page-selected event at start, so its dot is drawn here. With no
         // texts the dot row stays empty.
         updateDots(0);
-        viewPagerTutorial.do__6(new ViewPager.OnPageChangeListener() {
+        viewPagerTutorial.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -134,8 +134,8 @@ public class TutorialInicioActivity extends BaseActivity {
     private void updateDots(int position) {
 
         TextView[] dots = new TextView[fragments.size()];
-        int activo = ResourceUtils.getColor(this, R.color.punto_tutorial_activo);
-        int inactivo = ResourceUtils.getColor(this, R.color.punto_tutorial_inactivo);
+        int activo = ContextCompat.getColor(this, R.color.punto_tutorial_activo);
+        int inactivo = ContextCompat.getColor(this, R.color.punto_tutorial_inactivo);
 
         layoutPuntos.removeAllViews();
         for (int i = 0; i < dots.length; i++) {

@@ -115,7 +115,7 @@ public class TyCActivity extends BaseActivity implements TermsView {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
 
@@ -129,9 +129,9 @@ public class TyCActivity extends BaseActivity implements TermsView {
 
         // String.valueOf turns a null preference into the text "null". The document URL is
         // appended as is, without encoding.
-        termsUrl = "https://docs.google.com/gview?embedded=true&url=".concat(String.valueOf(AppPreferences.getInstance().termsDocumentUrl));
+        termsUrl = "https://docs.google.com/gview?embedded=true&url=".concat(String.valueOf(AppPreferences.getInstance().termsUrl));
 
-        if (tv_tyc != null && AppPreferences.getInstance().termsUpdated) {
+        if (tv_tyc != null && AppPreferences.getInstance().moduleNewVersionTcs) {
             tv_tyc.setText(getString(R.string.activity_tyc_texto_actualizados));
         } else {
             tv_tyc.setText(getString(R.string.activity_tyc_texto_primer_inicio));
@@ -202,7 +202,7 @@ public class TyCActivity extends BaseActivity implements TermsView {
             presenter.view.showLoading();
             TermsInteractor interactor = presenter.interactor;
             AcceptTermsRequest request = new AcceptTermsRequest();
-            request.setLocale(AppPreferences.getInstance().getLocale());
+            request.setLocale(AppPreferences.getInstance().getIdioma());
             // The callback wraps the interactor, so the result comes back through the presenter to
             // this view.
             interactor.acceptTermsTask.execute(request, new TermsInteractorCallback(interactor));
@@ -216,14 +216,14 @@ public class TyCActivity extends BaseActivity implements TermsView {
     @Override
     public final void navigateAfterAccept() {
         // Acceptance is recorded before any navigation, so it holds whichever screen comes next.
-        AppPreferences.getInstance().termsAccepted = true;
+        AppPreferences.getInstance().moduleTcsAceptado = true;
 
         Intent intent;
 
         if (AppSettings.welcomeFlowEnabled) {
             AppPreferences preferences = AppPreferences.getInstance();
             // A missing first-init key counts as a first start and leads to the welcome screen.
-            if (AppPreferences.sharedPreferences.getBoolean(preferences.firstInitKey, true)) {
+            if (AppPreferences.preferences.getBoolean(preferences.firstInitKey, true)) {
                 new IntentFactory();
                 intent = IntentFactory.bienvenidaIntent(this);
                 // CLEAR_TOP with NEW_TASK removes the activities above the target, so Back cannot

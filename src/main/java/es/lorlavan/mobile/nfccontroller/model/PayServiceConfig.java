@@ -1,16 +1,16 @@
 package es.lorlavan.mobile.nfccontroller.model;
 
-import persistence.DbField;
-import persistence.DbTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
-@DbTable(tableName = "TNFCC01")
+@DatabaseTable(tableName = "TNFCC01")
 public class PayServiceConfig {
 
 	private static final String PROCESSINGCLASS = "PROCESSINGCLASS";
 	/**
 	 * The processing class is the primary key of table TNFCC01 and cannot be null in storage.
 	 */
-	@DbField(id = true, columnName = PROCESSINGCLASS, canBeNull = false)
+	@DatabaseField(id = true, columnName = PROCESSINGCLASS, canBeNull = false)
 	private String processingClass;
 
 	/**

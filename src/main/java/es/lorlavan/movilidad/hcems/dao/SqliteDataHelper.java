@@ -17,12 +17,12 @@ import es.lorlavan.movilidad.hcems.uil.HceManager;
 
 import java.sql.SQLException;
 
-import app.hce.drg;
-import app.hce.drr;
-import app.hce.dwh;
-import app.hce.dwr;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 
-public class SqliteDataHelper extends drg implements DaoProvider {
+public class SqliteDataHelper extends OrmLiteSqliteOpenHelper implements DaoProvider {
 
   private static byte dataBytes[];
   
@@ -32,12 +32,12 @@ public class SqliteDataHelper extends drg implements DaoProvider {
 
     private static SqliteDataHelper instance = null;
 
-    private static drr<Hce03Entity, Integer> certificateDao = null;
-    private static drr<Hce02Entity, Integer> vehicleDao = null;
-    private static drr<Hce06Entity, Integer> recordDao = null;
-    private static drr<Hce01Entity, Integer> settingDao = null;
-    private static drr<Hce04Entity, Integer> messageDao = null;
-    private static drr<Hce08Entity, Integer> locationDao = null;
+    private static Dao<Hce03Entity, Integer> certificateDao = null;
+    private static Dao<Hce02Entity, Integer> vehicleDao = null;
+    private static Dao<Hce06Entity, Integer> recordDao = null;
+    private static Dao<Hce01Entity, Integer> settingDao = null;
+    private static Dao<Hce04Entity, Integer> messageDao = null;
+    private static Dao<Hce08Entity, Integer> locationDao = null;
   static {
         seqB = 1;
     initCipherTables();
@@ -165,7 +165,7 @@ public class SqliteDataHelper extends drg implements DaoProvider {
     }
 
   @Override
-  public final drr<Hce02Entity, Integer> getTransactionDao()  {
+  public final Dao<Hce02Entity, Integer> getTransactionDao()  {
     int counter = seqB + 7;
     seqA = counter % 128;
   	if (vehicleDao == null) {
@@ -182,7 +182,7 @@ public class SqliteDataHelper extends drg implements DaoProvider {
   }
 
   @Override
-  public final drr<Hce01Entity, Integer> getReceiptDao()
+  public final Dao<Hce01Entity, Integer> getReceiptDao()
   {
 
     if (settingDao == null)
@@ -198,7 +198,7 @@ public class SqliteDataHelper extends drg implements DaoProvider {
       catch (SQLException e) {}
     }
 
-    drr<Hce01Entity, Integer> entitydao = settingDao;
+    Dao<Hce01Entity, Integer> entitydao = settingDao;
     int next = seqB + 125;
     seqA = next % 128;
 
@@ -206,7 +206,7 @@ public class SqliteDataHelper extends drg implements DaoProvider {
   }
 
     @Override
-    public final drr<Hce04Entity, Integer> getAccountDao() {
+    public final Dao<Hce04Entity, Integer> getAccountDao() {
         int counter = seqA + 21;
 
         seqB = counter % 128;
@@ -227,7 +227,7 @@ public class SqliteDataHelper extends drg implements DaoProvider {
 }
     
     @Override
-    public final drr<Hce06Entity, Integer> getPaymentDao() {
+    public final Dao<Hce06Entity, Integer> getPaymentDao() {
 
         if (recordDao == null) {
             int counter = seqB + 49;
@@ -239,7 +239,7 @@ public class SqliteDataHelper extends drg implements DaoProvider {
             } catch (SQLException e) {}
         }
 
-        drr<Hce06Entity, Integer> entitydao = recordDao;
+        Dao<Hce06Entity, Integer> entitydao = recordDao;
         int next = seqA + 101;
         seqB = next % 128;
 
@@ -247,7 +247,7 @@ public class SqliteDataHelper extends drg implements DaoProvider {
     }
 
     @Override
-    public final drr<Hce03Entity, Integer> getCardDao() {
+    public final Dao<Hce03Entity, Integer> getCardDao() {
 
         if ((certificateDao != null ? 94 : 55) != 94) {
           int counter = seqB + 87;
@@ -272,7 +272,7 @@ public class SqliteDataHelper extends drg implements DaoProvider {
     }
 
     @Override
-    public final drr<Hce08Entity, Integer> getSessionDao() {
+    public final Dao<Hce08Entity, Integer> getSessionDao() {
         if (locationDao == null) {
           int counter = seqB + 25;
           seqA = counter % 128;
@@ -287,34 +287,34 @@ public class SqliteDataHelper extends drg implements DaoProvider {
             seqA = next % 128;
           }
         }
-        drr<Hce08Entity, Integer> entitydao = locationDao;
+        Dao<Hce08Entity, Integer> entitydao = locationDao;
 		int last = seqA + 93;
       seqB = last % 128;
       return entitydao;
     }
 
   @Override
-  public void onCreate(SQLiteDatabase db, dwh connectionSource) {
+  public void onCreate(SQLiteDatabase db, ConnectionSource connectionSource) {
       int counter = seqB + 117;
       seqA = counter % 128;
       boolean flag2 = counter % 2 != 0;
       try{
           if (!flag2) {
-              dwr.createTable(connectionSource, Hce03Entity.class);
-              dwr.createTable(connectionSource, Hce02Entity.class);
-              dwr.createTable(connectionSource, Hce06Entity.class);
-              dwr.createTable(connectionSource, Hce01Entity.class);
-              dwr.createTable(connectionSource,Hce04Entity.class);
-              dwr.createTable(connectionSource,Hce05Entity.class);
-              dwr.createTable(connectionSource,Hce08Entity.class);
+              TableUtils.createTable(connectionSource, Hce03Entity.class);
+              TableUtils.createTable(connectionSource, Hce02Entity.class);
+              TableUtils.createTable(connectionSource, Hce06Entity.class);
+              TableUtils.createTable(connectionSource, Hce01Entity.class);
+              TableUtils.createTable(connectionSource,Hce04Entity.class);
+              TableUtils.createTable(connectionSource,Hce05Entity.class);
+              TableUtils.createTable(connectionSource,Hce08Entity.class);
           } else {
-              dwr.createTable(connectionSource, Hce03Entity.class);
-              dwr.createTable(connectionSource, Hce02Entity.class);
-              dwr.createTable(connectionSource, Hce06Entity.class);
-              dwr.createTable(connectionSource, Hce01Entity.class);
-              dwr.createTable(connectionSource, Hce04Entity.class);
-              dwr.createTable(connectionSource, Hce05Entity.class);
-              dwr.createTable(connectionSource,Hce08Entity.class);
+              TableUtils.createTable(connectionSource, Hce03Entity.class);
+              TableUtils.createTable(connectionSource, Hce02Entity.class);
+              TableUtils.createTable(connectionSource, Hce06Entity.class);
+              TableUtils.createTable(connectionSource, Hce01Entity.class);
+              TableUtils.createTable(connectionSource, Hce04Entity.class);
+              TableUtils.createTable(connectionSource, Hce05Entity.class);
+              TableUtils.createTable(connectionSource,Hce08Entity.class);
           }
 
       } catch (SQLException e) {
@@ -339,7 +339,7 @@ public class SqliteDataHelper extends drg implements DaoProvider {
     }
 
   @Override
-  public void onUpgrade(SQLiteDatabase db, dwh connectionSource, int oldVersion, int newVersion) {
+  public void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
     int counter = seqA + 87;
     seqB = counter % 128;

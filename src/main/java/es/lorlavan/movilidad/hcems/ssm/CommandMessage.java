@@ -2,7 +2,7 @@ package es.lorlavan.movilidad.hcems.ssm;
 
 import es.lorlavan.movilidad.hcems.cca.crypto.HexCodec;
 import es.lorlavan.movilidad.tlv.TlvEnvelope;
-import app.hce.emm;
+import app.hce.CipherUtil;
 
 public final class CommandMessage extends TlvEnvelope {
     private static int stateIndex;
@@ -10,7 +10,7 @@ public final class CommandMessage extends TlvEnvelope {
     private static long scrambleKey = -2065210121242359255L;
 
     public CommandMessage(String name) {
-        super(name, new BinaryValue(HexCodec.hexToBytes(unscramble("").intern())), new BinaryValue(HexCodec.hexToBytes(unscramble("").intern())));
+        super(name, new BigIntegerPair(HexCodec.hexToBytes(unscramble("").intern())), new BigIntegerPair(HexCodec.hexToBytes(unscramble("").intern())));
     }
 
     private static String unscramble(String value) {
@@ -24,7 +24,7 @@ public final class CommandMessage extends TlvEnvelope {
             if (k % 2 == 0) ;
             chars = value.toCharArray();
         }
-        chars = emm.do__2(scrambleKey, chars);
+        chars = CipherUtil.do__2(scrambleKey, chars);
         int i1 = 4;
         while (i1 < chars.length) {
             int i2 = stateIndex + 33;

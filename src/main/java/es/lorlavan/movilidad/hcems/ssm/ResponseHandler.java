@@ -39,7 +39,7 @@ final class ResponseHandler implements SSMCallback
 
 	@Override
 	public final void done(String result) {
-		BaseMessage baseMessage = SsmMessenger.messageFor(command);
+		BaseMessage baseMessage = SsmMessenger.createMessage(command);
 		if (result != null) {
 			TlvEnvelope r = new CommandMessage(result);
 			if (command.equals(decode('\u3fe9', 0, 8).intern())) {

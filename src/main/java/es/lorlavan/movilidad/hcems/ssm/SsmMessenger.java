@@ -1,23 +1,6 @@
 package es.lorlavan.movilidad.hcems.ssm;
 
-import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.EighteenthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.EighthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.EleventhCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.FifthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.FirstCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.FourthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.NineteenthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.NinthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.SecondCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.SeventeenthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.SeventhCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.SixteenthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.SixthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.TenthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.TwelfthCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.TwentiethCommandResponse;
-import es.lorlavan.movilidad.hcems.interfaces.messaging.responses.TwentyFirstCommandResponse;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.tlv.ByteUtils2;
 import es.lorlavan.movilidad.tlv.Tlv;
@@ -62,48 +45,48 @@ public class SsmMessenger {
         if (i % 2 == 0);
         BaseMessage message;
         if (command.equals(decodeString('\u4972', 0, 8).intern())) {
-            message = new FirstCommandResponse();
+            message = new SignedMessage();
         } else if (command.equals(decodeString('\ue3f2', 8, 7).intern())) {
-            message = new SecondCommandResponse();
+            message = new ActivationMessage();
         } else if (command.equals(decodeString('\u3733', 15, 8).intern())) {
-            message = new SecondCommandResponse();
+            message = new ActivationMessage();
         } else if (command.equals(decodeString('\ucd98', 23, 11).intern())) {
-            message = new FourthCommandResponse();
+            message = new PingMessage();
         } else if (command.equals(decodeString('\uebe0', 34, 11).intern())) {
-            message = new FifthCommandResponse();
+            message = new OtpMessage();
         } else if (command.equals(decodeString('\u795f', 45, 11).intern())) {
-            message = new SixthCommandResponse();
+            message = new SecureMessage();
         } else if (command.equals(decodeString('\u469c', 56, 5).intern())) {
-            message = new SeventhCommandResponse();
+            message = new TransactionMessage();
         } else if (command.equals(decodeString('\0', 61, 10).intern())) {
-            message = new EighthCommandResponse();
+            message = new DeviceMessage();
         } else if (command.equals(decodeString('\u3b34', 71, 4).intern())) {
-            message = new NinthCommandResponse();
+            message = new EmptyMessage();
         } else if (command.equals(decodeString('\ubc00', 75, 5).intern())) {
-            message = new TenthCommandResponse();
+            message = new SignatureMessage();
         } else if (command.equals(decodeString('\0', 80, 7).intern())) {
-            message = new EleventhCommandResponse();
+            message = new PairMessage();
         } else if (command.equals(decodeString('\u8e9e', 87, 7).intern())) {
-            message = new TwelfthCommandResponse();
+            message = new ResponseMessage();
         } else if (command.equals(decodeString('\ue554', 94, 11).intern())) {
-            message = new SixthCommandResponse();
+            message = new SecureMessage();
         } else if (command.equals(decodeString('\uba76', 105, 8).intern())) {
-            message = new SixthCommandResponse();
+            message = new SecureMessage();
         } else if (command.equals(decodeString('\ufa6a', 113, 8).intern())) {
-            message = new SixthCommandResponse();
+            message = new SecureMessage();
         } else if (command.equals(decodeString('\0', 121, 9).intern())) {
-            message = new SixteenthCommandResponse();
+            message = new AckMessage();
         } else if (command.equals(decodeString('\0', 130, 7).intern())) {
-            message = new SeventeenthCommandResponse();
+            message = new NotifyMessage();
         } else if (command.equals(decodeString('\u1691', 137, 11).intern())) {
-            message = new EighteenthCommandResponse();
+            message = new CounterMessage();
             int i1 = stateIndex + 11;
             stateCounter = i1 % 128;
             if (i1 % 2 != 0);
         } else {
-            message = command.equals(decodeString('\u8698', 148, 10).intern()) ? new NineteenthCommandResponse()
-                    : command.equals(decodeString('\0', 158, 19).intern()) ? new TwentiethCommandResponse()
-                    : command.equals(decodeString('\u8e0a', 177, 9).intern()) ? new TwentyFirstCommandResponse() : new BaseMessage();
+            message = command.equals(decodeString('\u8698', 148, 10).intern()) ? new CodeMessage()
+                    : command.equals(decodeString('\0', 158, 19).intern()) ? new PaymentMessage()
+                    : command.equals(decodeString('\u8e0a', 177, 9).intern()) ? new ErrorMessage() : new BaseMessage();
         }
         return message;
     }

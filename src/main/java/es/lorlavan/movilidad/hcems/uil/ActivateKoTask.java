@@ -19,6 +19,6 @@ implements Runnable {
     public final void run() {
         this.holder.holder.callback.activarTarjetaHceKo(new RespActivarTarjetaHce(this.result.statusCode));
         ReportSender reportSender = new ReportSender(this.holder.holder.dto.getContext(), HceManager.access$3300(this.holder.holder.manager), HceManager.access$3000(this.holder.holder.manager), HceManager.access$2900(this.holder.holder.manager));
-        reportSender.reportFailure(ErrorType.ACTIVATE, this.result.statusCode, this.result.cause);
+        reportSender.reportFailure(ErrorType.ACTIVATE, this.result.statusCode, this.result.exception);
     }
 }

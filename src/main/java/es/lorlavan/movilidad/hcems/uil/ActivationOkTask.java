@@ -16,10 +16,10 @@ final class ActivationOkTask implements Runnable {
 	@Override
 	public final void run() {
 		//llamara la interfaz de respuesta
-		this.owner.task.activation.listener.activacionLibreriaOk(new RespActivacionLibreria());
+		this.owner.task.parent.libreria.activacionLibreriaOk(new RespActivacionLibreria());
 		
 		//enviar informe 
-		new ReportSender(this.owner.task.activation.dto.getContext(), this.owner.task.activation.dto.getIdUsuario(), this.owner.task.activation.manager.getInstallationId(), this.owner.task.activation.manager.getSecretKey()).
+		new ReportSender(this.owner.task.parent.dto.getContext(), this.owner.task.parent.dto.getIdUsuario(), this.owner.task.parent.manager.getInstallationId(), this.owner.task.parent.manager.getSecretKey()).
 			reportSuccess(ErrorType.ACTIVACION_LIBRERIA);
 	}
 

@@ -30,12 +30,12 @@ final class ActiveCardFailureTask implements Runnable {
     public final void run() {
 
         // Notifica a la aplicacion llamadora del fallo.
-        owner.owner.callback.obtenerTarjetaActivaKo(new RespObtenerTarjetaActiva(result.code));
+        owner.owner.callback.obtenerTarjetaActivaKo(new RespObtenerTarjetaActiva(result.statusCode));
 
         // Reporta el fallo.
         new ReportSender(owner.owner.dto.getContext(), HceManager.getIdDispositivo(owner.owner.manager),
                 HceManager.getEntorno(owner.owner.manager), HceManager.getKeyLong(owner.owner.manager))
-                .reportFailure(ErrorType.OPERATION_GET_ACTIVE_CARD, result.code, result.exception);
+                .reportFailure(ErrorType.OPERATION_GET_ACTIVE_CARD, result.statusCode, result.exception);
 
     }
 }

@@ -19,6 +19,6 @@ implements Runnable {
     public final void run() {
         this.listener.loader.callback.obtenerTarjetasKo(new RespObtenerTarjetas(this.result.statusCode));
         ReportSender reportSender = new ReportSender(this.listener.loader.dto.getContext(), HceManager.access$3300(this.listener.loader.manager), HceManager.access$3000(this.listener.loader.manager), HceManager.access$2900(this.listener.loader.manager));
-        reportSender.reportFailure(ErrorType.CARDS, this.result.statusCode, this.result.cause);
+        reportSender.reportFailure(ErrorType.CARDS, this.result.statusCode, this.result.exception);
     }
 }

@@ -29,12 +29,12 @@ final class DeactivateFailureTask implements Runnable {
     @Override
     public final void run() {
 
-        wrapper.wrapper.callback.desactivarTarjetaHceKo(new RespDesactivarTarjetaHce(fault.code));
+        wrapper.wrapper.callback.desactivarTarjetaHceKo(new RespDesactivarTarjetaHce(fault.statusCode));
 
         // Reporta el fallo.
         new ReportSender(wrapper.wrapper.dto.getContext(), HceManager.getIdDispositivo(wrapper.wrapper.manager),
                 HceManager.getEntorno(wrapper.wrapper.manager), HceManager.getKeyLong(wrapper.wrapper.manager))
-                .reportFailure(ErrorType.OPERATION_DEACTIVATE, fault.code, fault.exception);
+                .reportFailure(ErrorType.OPERATION_DEACTIVATE, fault.statusCode, fault.exception);
 
     }
 }

@@ -92,7 +92,7 @@ final class GetTokenTask implements Runnable {
             }
 
             CardManager cardManager = new CardManager();
-            cardManager.getToken(manager.getAlias(), dto.getTarjeta(), dto.getModo(), dto.getOtp(), dto.getContext(), new TokenListener(this));
+            cardManager.deleteCardAndNotify(manager.getAlias(), dto.getTarjeta(), dto.getModo(), dto.getOtp(), dto.getContext(), new TokenListener(this));
 
         } catch (Exception e) {
 

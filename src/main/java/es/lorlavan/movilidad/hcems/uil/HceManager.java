@@ -73,6 +73,30 @@ public class HceManager {
     private static char[] encodedChars;
     private static long keyLong;
 
+    // Accesos de las tareas del paquete a los campos anteriores
+    final Semaphore activacionLock = busySemaphore;
+    static Semaphore access$3100(HceManager m) { return m.busySemaphore; }
+    static Semaphore getBusySemaphore(HceManager m) { return m.busySemaphore; }
+    Semaphore getPushMutex() { return busySemaphore; }
+    static String access$3300(HceManager m) { return m.idUsuario; }
+    static String access$3500(HceManager m) { return m.idUsuario; }
+    static String getCardKey(HceManager m) { return m.idUsuario; }
+    static String getIdDispositivo(HceManager m) { return m.idUsuario; }
+    static void setUserId(HceManager m, String s) { m.idUsuario = s; }
+    String getIdUsuario() { return idUsuario; }
+    String getDestinatario() { return idUsuario; }
+    String getAlias() { return idUsuario; }
+    static String access$3000(HceManager m) { return m.idDispositivo; }
+    static String getEntorno(HceManager m) { return m.idDispositivo; }
+    static void access$3600(HceManager m, String s) { m.idDispositivo = s; }
+    String getStatusDescription() { return idDispositivo; }
+    String getInstallationId() { return idDispositivo; }
+    static int access$2900(HceManager m) { return m.entorno; }
+    static int getKeyLong(HceManager m) { return m.entorno; }
+    int getVersionIdentifier() { return entorno; }
+    int getSecretKey() { return entorno; }
+    static void onLoginSuccess() { }
+
     static {
         // Fill buffers and set key
         initStatics();

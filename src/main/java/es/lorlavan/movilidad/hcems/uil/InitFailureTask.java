@@ -30,12 +30,12 @@ final class InitFailureTask implements Runnable {
     public final void run() {
 
         // Notifica a la aplicacion llamadora del fallo.
-        owner.owner.listener.inicializacionKo(new RespInicializacion(result.code));
+        owner.owner.listener.inicializacionKo(new RespInicializacion(result.statusCode));
 
         // Reporta el fallo.
         new ReportSender(owner.owner.dto.getContext(), owner.owner.dto.getIdUsuario(),
                 HceManager.getEntorno(owner.owner.manager), HceManager.getKeyLong(owner.owner.manager))
-                .reportFailure(ErrorType.OPERATION_INIT, result.code, result.exception);
+                .reportFailure(ErrorType.OPERATION_INIT, result.statusCode, result.exception);
 
     }
 }

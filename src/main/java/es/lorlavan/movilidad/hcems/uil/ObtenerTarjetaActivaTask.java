@@ -48,7 +48,7 @@ final class ObtenerTarjetaActivaTask implements Runnable {
     @Override
     public final void run() {
         if (!manager.isInicializada()) {
-            manager.getMainHandler(dto.getContext()).post(new ObtenerTarjetaNoInicializadaTask(this));
+            manager.getMainHandler(dto.getContext()).post(new ActiveCardErrorTask(this));
         } else {
             synchronized (HceManager.access$3100(manager)) {
                 try {

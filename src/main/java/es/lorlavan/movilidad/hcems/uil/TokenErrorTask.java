@@ -22,7 +22,7 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.session.listener.obtenerTokenKo(new RespObtenerToken(this.response.card));
+        this.listener.session.listener.obtenerTokenKo(new RespObtenerToken(this.response.statusCode));
         ReportSender reportSender = new ReportSender(this.listener.session.dto.getContext(), HceManager.access$3300(this.listener.session.manager), HceManager.access$3000(this.listener.session.manager), HceManager.access$2900(this.listener.session.manager));
         reportSender.reportError(ErrorType.TOKEN, 5011, new Exception(TokenErrorTask.decodeText(new int[0], 15).intern()));
         int seed = decodeState + 87;

@@ -18,13 +18,13 @@ final class WipeKoTask implements Runnable {
 	@Override
 	public final void run() {
 		
-		owner.owner.callback.eliminarDatosLibreriaKo(new RespEliminarDatosLibreria(this.response.code));
+		owner.owner.callback.eliminarDatosLibreriaKo(new RespEliminarDatosLibreria(this.response.statusCode));
 		
 		new ReportSender(this.owner.owner.dto.getContext(),
 				owner.owner.manager.getIdUsuario(),
 				owner.owner.manager.getInstallationId(),
 				owner.owner.manager.getSecretKey()).
-				reportFailure(ErrorType.ELIMINAR_DATOS_LIBRERIA, response.code, response.exception);
+				reportFailure(ErrorType.ELIMINAR_DATOS_LIBRERIA, response.statusCode, response.exception);
 	}
 	
 }

@@ -2,8 +2,8 @@ package es.lorlavan.movilidad.hcems.wcm;
 
 import android.content.Context;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.NotificationListener;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.ReaderListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.NotificationListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.ReaderListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.DefaultFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.MappingFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.StringListHolder;
@@ -32,6 +32,6 @@ final class BootstrapCallback implements NotificationListener
     @Override
     public void onNotificationError(DefaultFault fault)
     {
-        this.listener.onReaderError(new MappingFault(fault.code));
+        this.listener.onReaderError(new MappingFault(fault.statusCode));
     }
 }

@@ -11,8 +11,8 @@ import es.lorlavan.movilidad.hcems.ccav2.perfiles.master100.ProfileMaster;
 import es.lorlavan.movilidad.hcems.ccav2.perfiles.visa100.ProfileVisa;
 import es.lorlavan.movilidad.hcems.ccav2.util.ApduEncoder;
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
-import es.lorlavan.movilidad.hcems.csm.messages.SignedLMessage;
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadK;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTokenCardInfo;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTokenCardResponse;
 import es.lorlavan.movilidad.hcems.dao.SqliteDataHelper;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce01Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce02Entity;
@@ -20,9 +20,9 @@ import es.lorlavan.movilidad.hcems.dao.entity.Hce04Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce06Entity;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.ActivationMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.CardUpdateListener;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.LifecycleListener;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.WalletListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.CardUpdateListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.LifecycleListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.WalletListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.AuthFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.SessionFault;
@@ -43,8 +43,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.hce.dhe;
-import app.hce.dhp;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 public class CardManager implements DataCallback, StatusCallback {
    // Rolling counters mixed into the control flow.
@@ -52,8 +52,8 @@ public class CardManager implements DataCallback, StatusCallback {
    private static long key;
    private static char[] table;
    static int guard;
-   SignedLMessage session = null;
-   SignedPayloadK secondSession = null;
+   SignedTokenCardInfo session = null;
+   SignedTokenCardResponse secondSession = null;
    Hce01Entity card = null;
 
    static {
@@ -203,19 +203,19 @@ public class CardManager implements DataCallback, StatusCallback {
                   }
                   Hce06Entity owner;
                   try {
-                     owner = TarjetaLookup.findCurrentOwner(context);
+                     owner = TarjetaLookup.findSingleActiveEntry(context);
                   } catch (Exception e) {
-                     listener.onUpdateError(new StorageFault(new CodedException(decode(40, 219, '\u4f87').intern(), 5000)));
+                     listener.onCardError(new StorageFault(new CodedException(decode(40, 219, '\u4f87').intern(), 5000)));
                      return;
                   }
                   Hce01Entity card;
                   try {
                      card = TarjetaLookup.findCardByIdAndExpiry(owner.C03, dto, context);
                   } catch (SQLException e) {
-                     listener.onUpdateError(new StorageFault(new CodedException(decode(36, 259, '\u5748').intern(), 5001)));
+                     listener.onCardError(new StorageFault(new CodedException(decode(36, 259, '\u5748').intern(), 5001)));
                      return;
                   } catch (CodedException e) {
-                     listener.onUpdateError(new StorageFault(new CodedException(decode(31, 295, '\u067a').intern(), 5000)));
+                     listener.onCardError(new StorageFault(new CodedException(decode(31, 295, '\u067a').intern(), 5000)));
                      return;
                   }
                   step = sequence + 99;
@@ -224,11 +224,11 @@ public class CardManager implements DataCallback, StatusCallback {
                   try {
                      tokens = SqliteDataHelper.getInstance(context).getAccountDao().queryForEq(decode(3, 0, '\0').intern(), card);
                   } catch (SQLException e) {
-                     listener.onUpdateError(new StorageFault(new CodedException(decode(41, 326, '\0').intern(), 5000)));
+                     listener.onCardError(new StorageFault(new CodedException(decode(41, 326, '\0').intern(), 5000)));
                      return;
                   }
                   if (tokens.size() > 1) {
-                     listener.onUpdateError(new StorageFault(new CodedException(decode(40, 367, '\0').intern(), 5000)));
+                     listener.onCardError(new StorageFault(new CodedException(decode(40, 367, '\0').intern(), 5000)));
                      return;
                   }
                   String nid;
@@ -240,16 +240,16 @@ public class CardManager implements DataCallback, StatusCallback {
                         token = (Hce04Entity) SqliteDataHelper.getInstance(context).getAccountDao()
                               .queryForId(tokens.get(0).C02);
                      } catch (Exception e) {
-                        listener.onUpdateError(new StorageFault(new CodedException(decode(53, 407, '\u983b').intern(), 5000)));
+                        listener.onCardError(new StorageFault(new CodedException(decode(53, 407, '\u983b').intern(), 5000)));
                         return;
                      }
                      step = guard + 57;
                      sequence = step % 128;
                      if (token != null) {
-                        String profileType = new dhp().parse(token.C07).getAsJsonObject()
+                        String profileType = new JsonParser().parse(token.C07).getAsJsonObject()
                               .get(decode(6, 71, '\uced8').intern()).getAsString();
                         if (profileType.contains(decode(4, 77, '\0').intern())) {
-                           ProfileVisa visa = new dhe().fromJson(token.C07, ProfileVisa.class);
+                           ProfileVisa visa = new Gson().fromJson(token.C07, ProfileVisa.class);
                            if (visa != null) {
                               nid = visa.nid;
                               id = visa.id;
@@ -261,12 +261,12 @@ public class CardManager implements DataCallback, StatusCallback {
                            }
                         } else {
                            if (!profileType.contains(decode(2, 147, '\0').intern())) {
-                              listener.onUpdateError(new StorageFault(new CodedException(new StringBuilder()
+                              listener.onCardError(new StorageFault(new CodedException(new StringBuilder()
                                     .append(decode(24, 181, '\u6a78').intern()).append(profileType)
                                     .append(decode(10, 205, '\0').intern()).toString(), 5025)));
                               return;
                            }
-                           ProfileMaster master = new dhe().fromJson(token.C07, ProfileMaster.class);
+                           ProfileMaster master = new Gson().fromJson(token.C07, ProfileMaster.class);
                            if (master != null) {
                               nid = master.nid;
                               id = master.id;
@@ -293,13 +293,13 @@ public class CardManager implements DataCallback, StatusCallback {
                         .append(decode(22, 514, '\0').intern()).append(version).append(decode(1, 536, '\0').intern())
                         .toString();
                   DefaultSSM ssm = DefaultSSM.getDefault(context, ConstantsHCE.getSdkVersion());
-                  if (!new RemoteRequester().sendCardRequest(ssm, ownerId, credential, dto, request, context, listener, manager)) {
+                  if (!new CardOperationRunner().requestCard(ssm, ownerId, credential, dto, request, context, listener, manager)) {
                      return;
                   }
-                  BaseMessage response = new CardOperationRunner()
-                        .processResponse(ssm, credential, manager.session.getMensaje().getRespTagsTokenCard(), true);
-                  if (response != null && ((ActivationMessage) response).status == 0) {
-                     String profileType = new dhp().parse(response.data).getAsJsonObject()
+                  ActivationMessage response = new RemoteRequester()
+                        .request(ssm, credential, manager.session.getMensaje().getRespTagsTokenCard(), true);
+                  if (response != null && response.version == 0) {
+                     String profileType = new JsonParser().parse(response.name).getAsJsonObject()
                            .get(decode(6, 71, '\uced8').intern()).getAsString();
                      ProfileCL profileCL;
                      String aid;
@@ -307,17 +307,17 @@ public class CardManager implements DataCallback, StatusCallback {
                      String ppseFCI;
                      String tokenExpTS;
                      if (profileType.contains(decode(4, 77, '\0').intern())) {
-                        ProfileVisa visa = new dhe().fromJson(response.data, ProfileVisa.class);
+                        ProfileVisa visa = new Gson().fromJson(response.name, ProfileVisa.class);
                         if (visa == null) {
-                           listener.onUpdateError(new StorageFault(new CodedException(decode(36, 537, '\u7884').intern(), 5025)));
+                           listener.onCardError(new StorageFault(new CodedException(decode(36, 537, '\u7884').intern(), 5025)));
                            return;
                         }
                         Hce01Entity current = manager.card;
-                        visa.type = ApduEncoder.encode(Integer.toHexString(current.C09 == null ? -1 : current.C09.intValue()));
-                        response.data = new dhe().toJson(visa);
+                        visa.type = ApduEncoder.padToTwoChars(Integer.toHexString(current.C09 == null ? -1 : current.C09.intValue()));
+                        response.name = new Gson().toJson(visa);
                         ProfileCL visaProfile = visa.profileCL;
                         if (visaProfile == null) {
-                           listener.onUpdateError(new StorageFault(new CodedException(decode(34, 113, '\0').intern(), 5025)));
+                           listener.onCardError(new StorageFault(new CodedException(decode(34, 113, '\0').intern(), 5025)));
                            return;
                         }
                         ppseFCI = visaProfile.ppseFCI;
@@ -327,22 +327,22 @@ public class CardManager implements DataCallback, StatusCallback {
                         profileCL = visa.profileCL;
                      } else {
                         if (!profileType.contains(decode(2, 147, '\0').intern())) {
-                           listener.onUpdateError(new StorageFault(new CodedException(new StringBuilder()
+                           listener.onCardError(new StorageFault(new CodedException(new StringBuilder()
                                  .append(decode(24, 181, '\u6a78').intern()).append(profileType)
                                  .append(decode(10, 205, '\0').intern()).toString(), 5025)));
                            return;
                         }
-                        ProfileMaster master = new dhe().fromJson(response.data, ProfileMaster.class);
+                        ProfileMaster master = new Gson().fromJson(response.name, ProfileMaster.class);
                         if (master == null) {
-                           listener.onUpdateError(new StorageFault(new CodedException(decode(38, 573, '\0').intern(), 5025)));
+                           listener.onCardError(new StorageFault(new CodedException(decode(38, 573, '\0').intern(), 5025)));
                            return;
                         }
                         Hce01Entity current = manager.card;
-                        master.type = ApduEncoder.encode(Integer.toHexString(current.C09 == null ? -1 : current.C09.intValue()));
-                        response.data = new dhe().toJson(master);
+                        master.type = ApduEncoder.padToTwoChars(Integer.toHexString(current.C09 == null ? -1 : current.C09.intValue()));
+                        response.name = new Gson().toJson(master);
                         ProfileCL masterProfile = master.profileCL;
                         if (masterProfile == null) {
-                           listener.onUpdateError(new StorageFault(new CodedException(decode(34, 113, '\0').intern(), 5025)));
+                           listener.onCardError(new StorageFault(new CodedException(decode(34, 113, '\0').intern(), 5025)));
                            return;
                         }
                         ppseFCI = masterProfile.ppseFCI;
@@ -352,14 +352,14 @@ public class CardManager implements DataCallback, StatusCallback {
                         profileCL = master.profileCL;
                      }
                      String maxUses = profileCL.maxUses;
-                     if (!new RemoteRequester().sendKeyRequest(ssm, ownerId, credential, request, context, listener, manager)) {
+                     if (!new CardOperationRunner().requestCardById(ssm, ownerId, credential, request, context, listener, manager)) {
                         return;
                      }
-                     BaseMessage keyResponse = new CardOperationRunner()
-                           .processResponse(ssm, credential, manager.secondSession.getMensaje().getRespTagsTokenCard(), true);
+                     ActivationMessage keyResponse = new RemoteRequester()
+                           .request(ssm, credential, manager.secondSession.getMensaje().getRespTagsTokenCard(), true);
                      if (keyResponse != null) {
                         boolean accepted;
-                        if (((ActivationMessage) keyResponse).status != 0) {
+                        if (keyResponse.version != 0) {
                            accepted = false;
                         } else {
                            step = sequence + 85;
@@ -367,7 +367,7 @@ public class CardManager implements DataCallback, StatusCallback {
                            accepted = true;
                         }
                         if (accepted) {
-                           Cc cc = new dhe().fromJson(keyResponse.data, Cc.class);
+                           Cc cc = new Gson().fromJson(keyResponse.name, Cc.class);
                            Hce02Entity keyEntity = new Hce02Entity();
                            keyEntity.C03 = cc.cc1;
                            keyEntity.C05 = cc.cc2;
@@ -376,7 +376,7 @@ public class CardManager implements DataCallback, StatusCallback {
                            try {
                               SqliteDataHelper.getInstance(context).getTransactionDao().create(keyEntity);
                            } catch (SQLException e) {
-                              listener.onUpdateError(new StorageFault(5001, e));
+                              listener.onCardError(new StorageFault(5001, e));
                               return;
                            }
                            Hce04Entity token = new Hce04Entity();
@@ -384,18 +384,18 @@ public class CardManager implements DataCallback, StatusCallback {
                            token.C04 = manager.card;
                            token.C05 = tokenExpTS;
                            token.C06 = keyEntity;
-                           token.C07 = response.data;
-                           token.C08 = response.status;
+                           token.C07 = response.name;
+                           token.C08 = response.surname;
                            token.C09 = Integer.parseInt(maxUses);
                            token.C10 = decode(1, 70, '\u2af4').intern();
                            try {
                               SqliteDataHelper.getInstance(context).getAccountDao().createOrUpdate(token);
                            } catch (SQLException e) {
-                              listener.onUpdateError(new StorageFault(5001, e));
+                              listener.onCardError(new StorageFault(5001, e));
                               return;
                            }
                            try {
-                              defaultCard = TarjetaLookup.findDefaultCard(context, owner.C03);
+                              defaultCard = TarjetaLookup.findCardByIdentifier(context, owner.C03);
                            } catch (Exception e) {}
                            if (defaultCard != null) {
                               step = guard + 59;
@@ -410,14 +410,14 @@ public class CardManager implements DataCallback, StatusCallback {
                               }
                            }
                            TarjetaDto updated = TarjetaLookup.buildTarjetaDto(context, manager.card);
-                           listener.onUpdateResult(new CardRef(updated));
+                           listener.onCardUpdated(new CardSlot(updated));
                            return;
                         }
                      }
-                     listener.onUpdateError(new StorageFault(new CodedException(decode(53, 611, '\u70d5').intern(), 5010)));
+                     listener.onCardError(new StorageFault(new CodedException(decode(53, 611, '\u70d5').intern(), 5010)));
                      return;
                   }
-                  listener.onUpdateError(new StorageFault(new CodedException(decode(49, 20, '\ue493').intern(), 5010)));
+                  listener.onCardError(new StorageFault(new CodedException(decode(49, 20, '\ue493').intern(), 5010)));
                   return;
                }
             }
@@ -426,7 +426,7 @@ public class CardManager implements DataCallback, StatusCallback {
       if (listener == null) {
          return;
       }
-      listener.onUpdateError(new StorageFault(5004));
+      listener.onCardError(new StorageFault(5004));
    }
 
    public static void removeCard(String ownerId, TarjetaDto dto, Context context, WalletListener listener) {
@@ -505,7 +505,7 @@ public class CardManager implements DataCallback, StatusCallback {
                listener.onWalletError(new AuthFault(e));
                return;
             }
-            listener.onWalletResult(new CardSlot(updated));
+            listener.onWalletResult(new CardRef(updated));
             return;
          }
       }
@@ -526,51 +526,51 @@ public class CardManager implements DataCallback, StatusCallback {
                DefaultSSM ssm = DefaultSSM.getDefault(context, ConstantsHCE.getSdkVersion());
                String request = new StringBuilder().append(decode(8, 3, '\0').intern()).append(dto.getIdTar())
                      .append(decode(9, 11, '\u8c4f').intern()).append(requestCode).toString();
-               if (!new RemoteRequester().sendCardRequest(ssm, ownerId, credential, dto, request, context, listener, manager)) {
+               if (!new CardOperationRunner().requestCard(ssm, ownerId, credential, dto, request, context, listener, manager)) {
                   return;
                }
-               BaseMessage response = new CardOperationRunner()
-                     .processResponse(ssm, credential, manager.session.getMensaje().getRespTagsTokenCard(), false);
+               ActivationMessage response = new RemoteRequester()
+                     .request(ssm, credential, manager.session.getMensaje().getRespTagsTokenCard(), false);
                if (response != null) {
                   step = guard + 43;
                   sequence = step % 128;
-                  if (((ActivationMessage) response).status == 0) {
+                  if (response.version == 0) {
                      Hce02Entity keyEntity = new Hce02Entity();
-                     keyEntity.C03 = response.keyData;
+                     keyEntity.C03 = response.document;
                      keyEntity.C04 = decode(1, 69, '\0').intern();
                      try {
                         SqliteDataHelper.getInstance(context).getTransactionDao().create(keyEntity);
                      } catch (SQLException e) {
-                        listener.onUpdateError(new StorageFault(5001, e));
+                        listener.onCardError(new StorageFault(5001, e));
                         return;
                      }
-                     TagsTokenizadosPresencial presencial = TokenPresencialUtils.generateTagsTokenizadosPresencial(response.data);
+                     TagsTokenizadosPresencial presencial = TokenPresencialUtils.generateTagsTokenizadosPresencial(response.name);
                      Hce04Entity token = new Hce04Entity();
                      token.C03 = presencial.get_9F36();
                      token.C04 = manager.card;
                      token.C05 = presencial.get_valid_until();
                      token.C06 = keyEntity;
-                     token.C07 = response.profile;
-                     token.C08 = response.status;
+                     token.C07 = response.phone;
+                     token.C08 = response.surname;
                      token.C09 = Integer.parseInt(presencial.get_usos());
                      token.C10 = decode(1, 70, '\u2af4').intern();
                      try {
                         SqliteDataHelper.getInstance(context).getAccountDao().create(token);
                      } catch (SQLException e) {
-                        listener.onUpdateError(new StorageFault(5001, e));
+                        listener.onCardError(new StorageFault(5001, e));
                         return;
                      }
                      TarjetaDto updated = TarjetaLookup.buildTarjetaDto(context, manager.card);
-                     listener.onUpdateResult(new CardRef(updated));
+                     listener.onCardUpdated(new CardSlot(updated));
                      return;
                   }
                }
-               listener.onUpdateError(new StorageFault(new CodedException(decode(49, 20, '\ue493').intern(), 5010)));
+               listener.onCardError(new StorageFault(new CodedException(decode(49, 20, '\ue493').intern(), 5010)));
                return;
             }
          }
       }
-      listener.onUpdateError(new StorageFault(5004));
+      listener.onCardError(new StorageFault(5004));
    }
 
    static void initTable() {
@@ -594,14 +594,14 @@ public class CardManager implements DataCallback, StatusCallback {
             DefaultSSM ssm = DefaultSSM.getDefault(context, ConstantsHCE.getSdkVersion());
             String request = new StringBuilder().append(decode(8, 3, '\0').intern()).append(dto.getIdTar())
                   .append(decode(9, 11, '\u8c4f').intern()).append(requestCode).toString();
-            if (new RemoteRequester().sendCardRequest(ssm, ownerId, credential, dto, request, context, listener, manager)) {
-               BaseMessage response = new CardOperationRunner()
-                     .processResponse(ssm, credential, manager.session.getMensaje().getRespTagsTokenCard(), false);
+            if (new CardOperationRunner().requestCard(ssm, ownerId, credential, dto, request, context, listener, manager)) {
+               ActivationMessage response = new RemoteRequester()
+                     .request(ssm, credential, manager.session.getMensaje().getRespTagsTokenCard(), false);
                if (response != null) {
                   step = sequence + 83;
                   guard = step % 128;
                   boolean accepted;
-                  if (((ActivationMessage) response).status == 0) {
+                  if (response.version == 0) {
                      accepted = true;
                   } else {
                      step = sequence + 85;
@@ -610,22 +610,22 @@ public class CardManager implements DataCallback, StatusCallback {
                   }
                   if (accepted) {
                      Hce02Entity keyEntity = new Hce02Entity();
-                     keyEntity.C03 = response.keyData;
+                     keyEntity.C03 = response.document;
                      keyEntity.C04 = decode(1, 69, '\0').intern();
                      try {
                         SqliteDataHelper.getInstance(context).getTransactionDao().create(keyEntity);
                      } catch (SQLException e) {
-                        listener.onUpdateError(new StorageFault(5001, e));
+                        listener.onCardError(new StorageFault(5001, e));
                         return;
                      }
-                     String profileType = new dhp().parse(response.data).getAsJsonObject()
+                     String profileType = new JsonParser().parse(response.name).getAsJsonObject()
                            .get(decode(6, 71, '\uced8').intern()).getAsString();
                      String tokenExpTS;
                      ProfileCL profileCL;
                      if (profileType.contains(decode(4, 77, '\0').intern())) {
-                        ProfileVisa visa = new dhe().fromJson(response.data, ProfileVisa.class);
+                        ProfileVisa visa = new Gson().fromJson(response.name, ProfileVisa.class);
                         if (visa == null) {
-                           listener.onUpdateError(new StorageFault(new CodedException(decode(32, 81, '\ub567').intern(), 5025)));
+                           listener.onCardError(new StorageFault(new CodedException(decode(32, 81, '\ub567').intern(), 5025)));
                            return;
                         }
                         Hce01Entity current = manager.card;
@@ -644,24 +644,24 @@ public class CardManager implements DataCallback, StatusCallback {
                            }
                            typeValue = -1;
                         }
-                        visa.type = ApduEncoder.encode(Integer.toHexString(typeValue));
-                        response.data = new dhe().toJson(visa);
+                        visa.type = ApduEncoder.padToTwoChars(Integer.toHexString(typeValue));
+                        response.name = new Gson().toJson(visa);
                         if (visa.profileCL == null) {
-                           listener.onUpdateError(new StorageFault(new CodedException(decode(34, 113, '\0').intern(), 5025)));
+                           listener.onCardError(new StorageFault(new CodedException(decode(34, 113, '\0').intern(), 5025)));
                            return;
                         }
                         tokenExpTS = visa.profileCL.tokenExpTS;
                         profileCL = visa.profileCL;
                      } else {
                         if (!profileType.contains(decode(2, 147, '\0').intern())) {
-                           listener.onUpdateError(new StorageFault(new CodedException(new StringBuilder()
+                           listener.onCardError(new StorageFault(new CodedException(new StringBuilder()
                                  .append(decode(24, 181, '\u6a78').intern()).append(profileType)
                                  .append(decode(10, 205, '\0').intern()).toString(), 5025)));
                            return;
                         }
-                        ProfileMaster master = new dhe().fromJson(response.data, ProfileMaster.class);
+                        ProfileMaster master = new Gson().fromJson(response.name, ProfileMaster.class);
                         if (master == null) {
-                           listener.onUpdateError(new StorageFault(new CodedException(decode(32, 149, '\0').intern(), 5025)));
+                           listener.onCardError(new StorageFault(new CodedException(decode(32, 149, '\0').intern(), 5025)));
                            return;
                         }
                         Hce01Entity current = manager.card;
@@ -673,10 +673,10 @@ public class CardManager implements DataCallback, StatusCallback {
                            sequence = step % 128;
                            typeValue = -1;
                         }
-                        master.type = ApduEncoder.encode(Integer.toHexString(typeValue));
-                        response.data = new dhe().toJson(master);
+                        master.type = ApduEncoder.padToTwoChars(Integer.toHexString(typeValue));
+                        response.name = new Gson().toJson(master);
                         if (master.profileCL == null) {
-                           listener.onUpdateError(new StorageFault(new CodedException(decode(34, 113, '\0').intern(), 5025)));
+                           listener.onCardError(new StorageFault(new CodedException(decode(34, 113, '\0').intern(), 5025)));
                            return;
                         }
                         tokenExpTS = master.profileCL.tokenExpTS;
@@ -688,32 +688,32 @@ public class CardManager implements DataCallback, StatusCallback {
                      token.C04 = manager.card;
                      token.C05 = tokenExpTS;
                      token.C06 = keyEntity;
-                     token.C07 = response.data;
-                     token.C08 = response.status;
+                     token.C07 = response.name;
+                     token.C08 = response.surname;
                      token.C09 = Integer.parseInt(maxUses);
                      token.C10 = decode(1, 70, '\u2af4').intern();
                      try {
                         SqliteDataHelper.getInstance(context).getAccountDao().createOrUpdate(token);
                      } catch (SQLException e) {
-                        listener.onUpdateError(new StorageFault(5001, e));
+                        listener.onCardError(new StorageFault(5001, e));
                         return;
                      }
                      TarjetaDto updated = TarjetaLookup.buildTarjetaDto(context, manager.card);
-                     listener.onUpdateResult(new CardRef(updated));
+                     listener.onCardUpdated(new CardSlot(updated));
                      return;
                   }
                }
-               listener.onUpdateError(new StorageFault(new CodedException(decode(49, 20, '\ue493').intern(), 5010)));
+               listener.onCardError(new StorageFault(new CodedException(decode(49, 20, '\ue493').intern(), 5010)));
                return;
             }
             return;
          }
       }
-      listener.onUpdateError(new StorageFault(5004));
+      listener.onCardError(new StorageFault(5004));
    }
 
    @Override
-   public final void onData(SignedLMessage session, Hce01Entity card) {
+   public final void onData(SignedTokenCardInfo session, Hce01Entity card) {
       int step = guard + 85;
       sequence = step % 128;
       boolean even = step % 2 == 0;
@@ -731,7 +731,7 @@ public class CardManager implements DataCallback, StatusCallback {
    }
 
    @Override
-   public final void onStatus(SignedPayloadK secondSession) {
+   public final void onStatus(SignedTokenCardResponse secondSession) {
       int step = sequence + 111;
       guard = step % 128;
       this.secondSession = secondSession;

@@ -1,11 +1,11 @@
 package es.lorlavan.movilidad.hcems.wcm;
 
 import es.lorlavan.movilidad.hcems.interfaces.uil.responseInterfaces.PushListener;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.CardBox;
 
 public final class CardPushListener
-implements CardService.AuthListener
+implements AuthListener
 {
   private EntityStore wallet;
   private PushListener pushListener;

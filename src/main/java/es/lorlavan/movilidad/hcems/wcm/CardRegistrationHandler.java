@@ -4,7 +4,7 @@ import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.dao.SqliteDataHelper;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce06Entity;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.PushListener2;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.PushListener2;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TransportFault;
@@ -13,7 +13,7 @@ import es.lorlavan.movilidad.hcems.wcm.async.SyncRequest;
 
 import java.sql.SQLException;
 
-import app.hce.drr;
+import com.j256.ormlite.dao.Dao;
 
 final class CardRegistrationHandler implements PushListener2
 {
@@ -122,7 +122,7 @@ final class CardRegistrationHandler implements PushListener2
     @Override
     public void onPushReceived()
     {
-        drr<Hce06Entity, Integer> lsDao = SqliteDataHelper.getInstance(this.owner.callback.context).getPaymentDao();
+        Dao<Hce06Entity, Integer> lsDao = SqliteDataHelper.getInstance(this.owner.callback.context).getPaymentDao();
         Hce06Entity newEntity;
         try
         {
@@ -134,14 +134,14 @@ final class CardRegistrationHandler implements PushListener2
         }
         catch (SQLException e)
         {
-            this.owner.callback.listener.onError(new TimeoutFault(
+            this.owner.callback.callback.onServiceError(new TimeoutFault(
                     new CodedException(decode(127, null, null, "").intern(), 5001)));
             return;
 
         }
         catch (CodedException e)
         {
-            this.owner.callback.listener.onError(new TimeoutFault(
+            this.owner.callback.callback.onServiceError(new TimeoutFault(
                     new CodedException(decode(127, null, null, "").intern(), 5000)));
             return;
         }
@@ -161,7 +161,7 @@ final class CardRegistrationHandler implements PushListener2
 
         BaseMessage response = new SyncRequest().fetchResponse(ssmInstance, urlPort, newEntity.C03);
         if ((response == null)||(response.version != 0))
-            this.owner.callback.listener.onError(new TimeoutFault(
+            this.owner.callback.callback.onServiceError(new TimeoutFault(
                     new CodedException(decode(127, null, null, "").intern(), 5000)));
         else
             counter = (cycle + 81) % 128;
@@ -171,7 +171,7 @@ final class CardRegistrationHandler implements PushListener2
     @Override
     public void onPushError(TransportFault fault)
     {
-        this.owner.callback.listener.onError(new TimeoutFault(
+        this.owner.callback.callback.onServiceError(new TimeoutFault(
                 new CodedException(decode(127, null, null, "").intern(), 5000)));
         int step = counter + 115;
         cycle = step % 128;

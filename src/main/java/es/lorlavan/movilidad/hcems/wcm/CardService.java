@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.hce.CharCipherHelper;
-import lib.JsonMapper;
+import com.google.gson.Gson;
 import es.lorlavan.mobile.nfccontroller.NfcController;
 import es.lorlavan.mobile.nfccontroller.exceptions.StorageException;
 import es.lorlavan.mobile.nfccontroller.model.PayServiceConfig;
@@ -16,12 +16,12 @@ import es.lorlavan.movilidad.hcems.dao.SqliteDataHelper;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce01Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce04Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce06Entity;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.CardActivationListener;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.CardRefreshListener;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.PaymentListener;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.SessionListener;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.SyncListener;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.TokenListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.CardActivationListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.AuthListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.PaymentListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.SessionListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.SyncListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.TokenListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.DefaultFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.NetworkFault;
@@ -235,12 +235,12 @@ public class CardService {
                 String aid = null;
                 switch (receiptPaymentItem.C08.intValue()) {
                     case 1:
-                        ProfileVisa visaObject = new JsonMapper().fromJson(paymentAccountDto.C07,
+                        ProfileVisa visaObject = new Gson().fromJson(paymentAccountDto.C07,
                                 ProfileVisa.class);
                         profileCL = visaObject.profileCL;
                         break;
                     case 2:
-                        ProfileMaster masterCardObject = new JsonMapper().fromJson(paymentAccountDto.C07,
+                        ProfileMaster masterCardObject = new Gson().fromJson(paymentAccountDto.C07,
                                 ProfileMaster.class);
                         profileCL = masterCardObject.profileCL;
                         break;
@@ -324,23 +324,23 @@ public class CardService {
     public final void refreshCards(Context context,
                                    String field,
                                    Object value,
-                                   CardRefreshListener refreshListener) {
+                                   AuthListener refreshListener) {
         try {
             List<Hce01Entity> receipts = SqliteDataHelper.getInstance(context)
                     .getReceiptDao().queryForEq(field, value);
-            Hce06Entity currentPayment = TarjetaLookup.findCurrentEntry(context);
+            Hce06Entity currentPayment = TarjetaLookup.findSingleActiveEntry(context);
             for (Hce01Entity receipt : receipts) {
                 TarjetaDto tarjetaDto = TarjetaLookup.buildTarjetaDto(context, receipt);
-                new CardRefresher();
-                CardRefresher.refresh(currentPayment.C03, tarjetaDto, context,
+                new CardManager();
+                CardManager.removeCard(currentPayment.C03, tarjetaDto, context,
                         new CardRefreshCallback(this, context, receipt, refreshListener, currentPayment));
             }
         } catch (SQLException e) {
             new DefaultFault(5001, e);
-            refreshListener.onRefreshFailed();
+            refreshListener.onAuthRequired();
         } catch (CodedException e) {
             new DefaultFault(5002, e);
-            refreshListener.onRefreshFailed();
+            refreshListener.onAuthRequired();
         }
     }
 

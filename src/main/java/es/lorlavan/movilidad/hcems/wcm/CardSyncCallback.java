@@ -1,12 +1,12 @@
 package es.lorlavan.movilidad.hcems.wcm;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.AuthFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.CardRef;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.model.TarjetaDto;
 
 final class CardSyncCallback
-implements CardService.WalletListener
+implements WalletListener
 {
   private CardSyncTask syncTask;
   private TarjetaDto card;

@@ -3,7 +3,7 @@ package es.lorlavan.movilidad.hcems.wcm;
 import android.content.Context;
 
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadB;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedAuthCodeResponse;
 import es.lorlavan.movilidad.hcems.dao.SqliteDataHelper;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce01Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce03Entity;
@@ -27,7 +27,7 @@ import es.lorlavan.movilidad.hcems.wcm.async.BlockingKeyedRequest;
 import es.lorlavan.movilidad.hcems.wcm.async.BlockingRequest2;
 import es.lorlavan.movilidad.hcems.wcm.async.DownloadRequest;
 import es.lorlavan.movilidad.hcems.wcm.async.IntegrityChecker;
-import es.lorlavan.movilidad.hcems.wcm.async.PrepareRequest;
+import es.lorlavan.movilidad.hcems.wcm.async.SyncRequest;
 import es.lorlavan.movilidad.hcems.wcm.async.ServerCall;
 import es.lorlavan.movilidad.hcems.wcm.async.SsmRequest;
 import es.lorlavan.movilidad.hcems.wcm.async.SyncRequest2;
@@ -35,7 +35,7 @@ import es.lorlavan.movilidad.hcems.wcm.async.SyncRequester;
 import es.lorlavan.movilidad.hcems.wcm.listeners.ErrorCallback;
 import es.lorlavan.movilidad.hcems.wcm.listeners.StringPairCallback;
 
-import app.hce.drr;
+import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
     static int lastSequence = 0;
     String userId = null;
     String token = null;
-    SignedPayloadB session = null;
+    SignedAuthCodeResponse session = null;
 
     static {
         initCipherKeys();
@@ -203,17 +203,17 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
     }
 
     static void continueActivation(CardSyncManager manager, String payloadInfo, String credentials,
-                                   String tokenData, Context ctx, Hce03Entity osCardInfo, drr cardDao,
+                                   String tokenData, Context ctx, Hce03Entity osCardInfo, Dao cardDao,
                                    String serialNumber, PushListener2 sink) {
         DefaultSSM ssm = DefaultSSM.getDefault(ctx, ConstantsHCE.getSdkVersion());
-        if (!new BlockingKeyedRequest().performRequest(ssm, payloadInfo, credentials, ctx, sink, manager)) {
+        if (!new BlockingKeyedRequest().execute(ssm, payloadInfo, credentials, ctx, sink, manager)) {
             return;
         }
         if (!new ServerCall().send(ssm, payloadInfo, credentials, manager.userId, ctx, sink)) {
             return;
         }
 
-        drr<Hce06Entity, Integer> paymentDao = SqliteDataHelper.getInstance(ctx).getPaymentDao();
+        Dao<Hce06Entity, Integer> paymentDao = SqliteDataHelper.getInstance(ctx).getPaymentDao();
         Hce06Entity paymentEntry;
         try {
             paymentEntry = TarjetaLookup.findEntryByIdentifier(ctx, payloadInfo);
@@ -239,10 +239,10 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
             }
         }
 
-        BaseMessage syncResponse = new SyncRequester().requestAndWait(ssm, filePath, payloadInfo);
-        if (syncResponse != null && syncResponse.resultCode == 0) {
+        BaseMessage syncResponse = new SyncRequest().fetchResponse(ssm, filePath, payloadInfo);
+        if (syncResponse != null && syncResponse.version == 0) {
             int seq = sequence + 61; lastSequence = seq % 128; int mod = seq % 2;
-            if (!new BlockingRequest2().performRequest(ssm, payloadInfo, credentials, manager.userId, ctx, sink)) {
+            if (!new BlockingRequest2().execute(ssm, payloadInfo, credentials, manager.userId, ctx, sink)) {
                 return;
             }
             if (new SsmRequest().send(ssm, payloadInfo, credentials, tokenData, serialNumber, ctx, sink).booleanValue()) {
@@ -265,11 +265,11 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
                             PushListener2 sink) {
         int seq = lastSequence + 53; sequence = seq % 128; int mod = seq % 2;
 
-        drr<Hce03Entity, Integer> cardDao = SqliteDataHelper.getInstance(ctx).getCardDao();
+        Dao<Hce03Entity, Integer> cardDao = SqliteDataHelper.getInstance(ctx).getCardDao();
         Hce03Entity osCardInfo = null;
 
         try {
-            osCardInfo = TarjetaLookup.findSingleByKey(ctx, decodeString("", 17, 221, false, 18).intern());
+            osCardInfo = TarjetaLookup.findRecordByIdentifier(ctx, decodeString("", 17, 221, false, 18).intern());
             osCardInfo.C04 = decodeString("", 1, 167, false, 1).intern();
             cardDao.update(osCardInfo);
         } catch (SQLException sqe) {
@@ -303,7 +303,7 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
             }
         } else {
             BlockingKeyedRequest blockingReq = new BlockingKeyedRequest();
-            boolean proceed1 = blockingReq.performRequest(ssm, payloadInfo, credentials, ctx, sink, this);
+            boolean proceed1 = blockingReq.execute(ssm, payloadInfo, credentials, ctx, sink, this);
             if (proceed1) {
                 ServerCall serverCall = new ServerCall();
                 boolean proceed2 = serverCall.send(ssm, payloadInfo, credentials, userId, ctx, sink);
@@ -315,7 +315,7 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
             }
         }
 
-        drr<Hce06Entity, Integer> paymentDao = SqliteDataHelper.getInstance(ctx).getPaymentDao();
+        Dao<Hce06Entity, Integer> paymentDao = SqliteDataHelper.getInstance(ctx).getPaymentDao();
         Hce06Entity paymentEntry = null;
 
         try {
@@ -347,14 +347,14 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
                 filePath = TarjetaLookup.getFilePath(ctx, paymentEntry.C05);
             }
 
-            SyncRequester syncRequester = new SyncRequester();
-            BaseMessage syncResponse = syncRequester.requestAndWait(ssm, filePath, payloadInfo);
+            SyncRequest syncRequester = new SyncRequest();
+            BaseMessage syncResponse = syncRequester.fetchResponse(ssm, filePath, payloadInfo);
             boolean hasResp = (syncResponse != null);
-            if (hasResp && (syncResponse.resultCode == 0)) {
+            if (hasResp && (syncResponse.version == 0)) {
                 boolean doBlocking = (mode == 1);
                 if (doBlocking) {
                     BlockingRequest2 blockingReq2 = new BlockingRequest2();
-                    boolean proceed = blockingReq2.performRequest(ssm, payloadInfo, credentials, userId, ctx, sink);
+                    boolean proceed = blockingReq2.execute(ssm, payloadInfo, credentials, userId, ctx, sink);
                     if (!proceed) {
                         return;
                     }
@@ -469,10 +469,10 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
         boolean isTarjetaOs;
         try {
             if (mod != 0) {
-                cardRecord = TarjetaLookup.findSingleByKey(appContext, decodeString("", 55, 29817, true, 93).intern());
+                cardRecord = TarjetaLookup.findRecordByIdentifier(appContext, decodeString("", 55, 29817, true, 93).intern());
                 isTarjetaOs = cardRecord.C04.equals(decodeString("", 1, 12708, false, 0).intern());
             } else {
-                cardRecord = TarjetaLookup.findSingleByKey(appContext, decodeString("", 17, 221, false, 18).intern());
+                cardRecord = TarjetaLookup.findRecordByIdentifier(appContext, decodeString("", 17, 221, false, 18).intern());
                 isTarjetaOs = cardRecord.C04.equals(decodeString("", 1, 167, false, 1).intern());
             }
         } catch (SQLException sqe) {
@@ -520,7 +520,7 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
     }
 
     @Override
-    public final void onError(SignedPayloadB intValue) {
+    public final void onError(SignedAuthCodeResponse intValue) {
         int seq = lastSequence + 3; sequence = seq % 128; int mod = seq % 2;
         session = intValue;
 
@@ -573,9 +573,9 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
             filePath = TarjetaLookup.getFilePath(ctx, tarjetaEntity.C05);
         }
 
-        SyncRequester friendlyPromptRequester = new SyncRequester();
-        BaseMessage friendlyPromptData = friendlyPromptRequester.requestAndWait(defaultSSM, filePath, tarjetaDto);
-        boolean hasFriendly = (friendlyPromptData != null) && (friendlyPromptData.resultCode == 0);
+        SyncRequest friendlyPromptRequester = new SyncRequest();
+        BaseMessage friendlyPromptData = friendlyPromptRequester.fetchResponse(defaultSSM, filePath, tarjetaDto);
+        boolean hasFriendly = (friendlyPromptData != null) && (friendlyPromptData.version == 0);
         if (friendlyPromptData != null && !hasFriendly) {
             int seq = sequence + 79; lastSequence = seq % 128; int mod = seq % 2;
         }
@@ -588,14 +588,14 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
         OtpMessage friendlyPromptData2 = otpRequester.request(defaultSSM, tarjetaDto);
         if (friendlyPromptData2 != null) {
             int seq = sequence + 121; lastSequence = seq % 128; int mod2 = seq % 2;
-            boolean hasOtpData = (friendlyPromptData2.resultCode == 0);
+            boolean hasOtpData = (friendlyPromptData2.version == 0);
             if (hasOtpData) {
-                String otpValue = friendlyPromptData2.value;
+                String otpValue = friendlyPromptData2.code;
 
                 if (tarjetaEntity == null) {
                     Hce06Entity newEntry = new Hce06Entity(tarjetaDto, otpValue);
                     try {
-                        drr<Hce06Entity, Integer> paymentDao = SqliteDataHelper.getInstance(ctx).getPaymentDao();
+                        Dao<Hce06Entity, Integer> paymentDao = SqliteDataHelper.getInstance(ctx).getPaymentDao();
                         paymentDao.create(newEntry);
                         TextFlag result = new TextFlag(otpValue, newEntry.C06);
                         callback.onReaderResult(result);
@@ -649,7 +649,7 @@ public class CardSyncManager implements StringPairCallback, ErrorCallback {
             }
 
             DefaultSSM defaultSSM = DefaultSSM.getDefault(ctx, ConstantsHCE.getSdkVersion());
-            new PrepareRequest().prepare(defaultSSM, payloadInfo, credentials, ctx);
+            new SyncRequester().requestAndWait(defaultSSM, payloadInfo, credentials, ctx);
 
             boolean mflag = false;
             Hce06Entity tarjetaEntity;

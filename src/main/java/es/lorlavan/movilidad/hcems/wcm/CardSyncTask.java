@@ -8,7 +8,7 @@ import es.lorlavan.movilidad.hcems.dao.entity.Hce01Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce06Entity;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.ActivationMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.AuthFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
@@ -28,7 +28,7 @@ import java.sql.SQLException;
 import java.util.Iterator;
 import java.util.List;
 
-import app.hce.eml;
+import app.hce.BlockCipher;
 
 final class CardSyncTask
 implements Runnable
@@ -70,7 +70,7 @@ implements Runnable
       arrayOfChar1[1] = ((char)paramArrayOfInt[j]);
       arrayOfChar1[2] = ((char)(paramArrayOfInt[(j + 1)] >> 16));
       arrayOfChar1[3] = ((char)paramArrayOfInt[(j + 1)]);
-      eml.do__2(arrayOfChar1, arrayOfInt);
+      BlockCipher.do__2(arrayOfChar1, arrayOfInt);
       arrayOfChar2[(2 * j)] = arrayOfChar1[0];
       arrayOfChar2[(1 + 2 * j)] = arrayOfChar1[1];
       arrayOfChar2[(2 + 2 * j)] = arrayOfChar1[2];
@@ -95,7 +95,7 @@ implements Runnable
     {
       try
       {
-        Hce06Entity localHce06Entity = RecordStore.findSingleActiveEntry(this.callback.context);
+        Hce06Entity localHce06Entity = TarjetaLookup.findSingleActiveEntry(this.callback.context);
         localHce06Entity.C09 = this.callback.token;
         SqliteDataHelper.getInstance(this.callback.context).getPaymentDao().update(localHce06Entity);
       }
@@ -113,7 +113,7 @@ implements Runnable
     String str;
     try
     {
-      str = RecordStore.findSingleByKey(this.callback.context, decodeString(new int[0], 2).intern()).C04;
+      str = TarjetaLookup.findRecordByIdentifier(this.callback.context, decodeString(new int[0], 2).intern()).C04;
     }
     catch (SQLException | CodedException localException)
     {
@@ -133,7 +133,7 @@ implements Runnable
       String str1 = this.callback.userId;
       String str2 = this.callback.password;
       Context localContext = this.callback.context;
-      CardService.PushListener2 localCardRegistrationHandler = new CardRegistrationHandler(this);
+      PushListener2 localCardRegistrationHandler = new CardRegistrationHandler(this);
       validation:
       {
         if ((str1 != null) && (!str1.equals("")))
@@ -157,16 +157,16 @@ implements Runnable
     }
     if ((this.callback.registrar.session.getMensaje().getMigrado() != 1) || (ConstantsHCE.getSdkVersion() == Integer.parseInt(this.callback.registrar.ssm.getWbVersion().replace(decodeString(new int[0], 1).intern(), ""))))
     {
-      BaseMessage localBaseMessage = new RemoteRequester().sendMessage(this.callback.registrar.ssm, this.callback.password, this.callback.registrar.session.getMensaje().getTarjetas(), false);
-      if ((localBaseMessage != null) && (((ActivationMessage)localBaseMessage).status == 0))
+      ActivationMessage localBaseMessage = new RemoteRequester().request(this.callback.registrar.ssm, this.callback.password, this.callback.registrar.session.getMensaje().getTarjetas(), false);
+      if ((localBaseMessage != null) && (localBaseMessage.version == 0))
       {
-        String str3 = localBaseMessage.payload;
-        Type localType = new CardListType(this).getType();
-        List localList = (List)GsonProvider.getGson().fromJson(str3, localType);
+        String str3 = localBaseMessage.name;
+        Type localType = new TarjetaListType(this).getType();
+        List localList = (List)GsonHolder.getGson().fromJson(str3, localType);
         Hce06Entity localHce06Entity;
         try
         {
-          localHce06Entity = RecordStore.findEntryByUser(this.callback.context, this.callback.userId);
+          localHce06Entity = TarjetaLookup.findEntryByIdentifier(this.callback.context, this.callback.userId);
         }
         catch (SQLException localSQLException)
         {
@@ -185,9 +185,9 @@ implements Runnable
         try
         {
           if (i1 == 0) {
-            localList1 = SqliteDataHelper.getInstance(this.callback.context).getCardDao().queryForEq(decodeString(new int[0], 5).intern(), localHce06Entity);
+            localList1 = SqliteDataHelper.getInstance(this.callback.context).getReceiptDao().queryForEq(decodeString(new int[0], 5).intern(), localHce06Entity);
           } else {
-            localList1 = SqliteDataHelper.getInstance(this.callback.context).getCardDao().queryForEq(decodeString(new int[0], 3).intern(), localHce06Entity);
+            localList1 = SqliteDataHelper.getInstance(this.callback.context).getReceiptDao().queryForEq(decodeString(new int[0], 3).intern(), localHce06Entity);
           }
         }
         catch (SQLException localSQLException)
@@ -201,11 +201,11 @@ implements Runnable
           CardSyncManager localCardSyncManager = new CardSyncManager();
           String str4 = this.callback.userId;
           Context localContext = this.callback.context;
-          CardService.WalletListener localWalletListener = new CardsClearedCallback(this);
+          WalletListener localWalletListener = new ErrorEventListener(this);
           Hce06Entity localHce06Entity2;
           try
           {
-            localHce06Entity2 = RecordStore.findEntryByUser(localContext, str4);
+            localHce06Entity2 = TarjetaLookup.findEntryByIdentifier(localContext, str4);
           }
           catch (SQLException localSQLException)
           {
@@ -221,7 +221,7 @@ implements Runnable
           {
             try
             {
-              localCardSyncManager.clearCards(localHce06Entity2, localContext);
+              localCardSyncManager.unlinkCards(localHce06Entity2, localContext);
               localWalletListener.onWalletResult(new CardRef(null));
             }
             catch (SQLException localSQLException)
@@ -267,7 +267,7 @@ implements Runnable
             localHce01Entity1.C09 = localTarjetaDto.getCreditoDebito();
             try
             {
-              SqliteDataHelper.getInstance(this.callback.context).getCardDao().create(localHce01Entity1);
+              SqliteDataHelper.getInstance(this.callback.context).getReceiptDao().create(localHce01Entity1);
             }
             catch (SQLException localSQLException)
             {
@@ -288,7 +288,7 @@ implements Runnable
             localHce01Entity.C09 = localTarjetaDto.getCreditoDebito();
             try
             {
-              SqliteDataHelper.getInstance(this.callback.context).getCardDao().update(localHce01Entity);
+              SqliteDataHelper.getInstance(this.callback.context).getReceiptDao().update(localHce01Entity);
             }
             catch (SQLException localSQLException)
             {
@@ -314,18 +314,18 @@ implements Runnable
           }
           if (i5 == 0)
           {
-            TarjetaDto localTarjetaDto = RecordStore.toTarjetaDto(this.callback.context, localHce01Entity);
+            TarjetaDto localTarjetaDto = TarjetaLookup.buildTarjetaDto(this.callback.context, localHce01Entity);
             new CardManager();
             CardManager.removeCard(localHce06Entity.C03, localTarjetaDto, this.callback.context, new CardSyncCallback(this, localTarjetaDto));
             if ((localTarjetaDto != null) && (localTarjetaDto.isTarjetaActiva()))
             {
-              new CardTokenManager();
-              CardTokenManager.releaseTokens(localHce06Entity.C03, this.callback.context, new CardDeactivationCallback(this, localTarjetaDto));
+              new CardService();
+              CardService.removeCard(localHce06Entity.C03, this.callback.context, new TarjetaEmptyListener(this, localTarjetaDto));
             }
           }
         }
-        new CardTokenManager();
-        CardTokenManager.syncTokens(localList, this.callback.userId, this.callback.context, new TokenSyncCallback(this));
+        new CardService();
+        CardService.refreshCardStates(localList, this.callback.userId, this.callback.context, new EventForwarderListener(this));
         return;
       }
       this.callback.callback.onServiceError(new TimeoutFault(new CodedException(decodeString(new int[0], 56).intern(), 5010)));
@@ -336,7 +336,7 @@ implements Runnable
     String str2 = WcmManager.getInstance().getCachedId(this.callback.context);
     String str3 = this.callback.password;
     Context localContext = this.callback.context;
-    CardService.ServiceListener localServiceListener = this.callback.callback;
+    ServiceListener localServiceListener = this.callback.callback;
     if (str1 != null)
     {
       int i1 = counter + 107;
@@ -347,10 +347,10 @@ implements Runnable
         if (!new BlockingRequest().sendAndWait(localDefaultSSM, str1, str3, str2, localContext, localServiceListener, localCardSyncManager)) {
           return;
         }
-        BaseMessage localBaseMessage = new RemoteRequester().sendMessage(localDefaultSSM, str3, localCardSyncManager.response.getMensaje().getAC(), false);
-        if ((localBaseMessage != null) && (((ActivationMessage)localBaseMessage).status == 0))
+        ActivationMessage localBaseMessage = new RemoteRequester().request(localDefaultSSM, str3, localCardSyncManager.session.getMensaje().getAC(), false);
+        if ((localBaseMessage != null) && (localBaseMessage.version == 0))
         {
-          localCardSyncManager.activate(str1, str3, localBaseMessage.payload, localContext, 1, new ActivationCallback(localCardSyncManager, localContext, str1, str3, localServiceListener));
+          localCardSyncManager.activateCard(str1, str3, localBaseMessage.name, localContext, 1, new LogoutHandler(localCardSyncManager, localContext, str1, str3, localServiceListener));
           return;
         }
         localServiceListener.onServiceError(new TimeoutFault(new CodedException(CardSyncManager.decodeString("", 32, 216, false, 56).intern(), 5010)));

@@ -3,7 +3,7 @@ package es.lorlavan.movilidad.hcems.wcm;
 import android.content.Context;
 import android.os.Handler;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.CardActivationListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.CardActivationListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.NetworkFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.CardListHolder;
 

@@ -18,6 +18,6 @@ final class CardsErrorTask implements Runnable {
 		}
 
 		public final void run() {
-			listener.task.callback.obtenerTarjetasKo(new RespObtenerTarjetas(result.code));
+			listener.task.callback.obtenerTarjetasKo(new RespObtenerTarjetas(result.statusCode));
 		}
 	};

@@ -7,14 +7,14 @@ import es.lorlavan.movilidad.hcems.interfaces.uil.inputDtos.ObtenerTokenDto;
 import es.lorlavan.movilidad.hcems.interfaces.uil.outputDtos.RespLogin;
 import es.lorlavan.movilidad.hcems.interfaces.uil.outputDtos.RespObtenerTarjetas;
 import es.lorlavan.movilidad.hcems.interfaces.uil.responseInterfaces.InterfaceRespObtenerTarjetas;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.CardListBox;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.model.TarjetaDto;
 
 import java.util.concurrent.Semaphore;
 
 final class CardsLoadCallback
-implements CardService.LifecycleListener
+implements LifecycleListener
 {
   private CardsLoginTask task;
   
@@ -30,7 +30,7 @@ implements CardService.LifecycleListener
     Context localContext = this.task.parent.context;
     String str = this.task.parent.secret;
     RespLogin localRespLogin = this.task.login;
-    CardService.ServiceListener localServiceListener = this.task.parent.callback;
+    ServiceListener localServiceListener = this.task.parent.callback;
     int i = 0;
     Semaphore localSemaphore = new Semaphore(0);
     for (int k = 0; k < localRespLogin.getTarjetas().size(); k++)
@@ -90,7 +90,7 @@ implements CardService.LifecycleListener
     Context localContext = this.task.parent.context;
     String str = this.task.parent.secret;
     RespLogin localRespLogin = this.task.login;
-    CardService.ServiceListener localServiceListener = this.task.parent.callback;
+    ServiceListener localServiceListener = this.task.parent.callback;
     int i = 0;
     Semaphore localSemaphore = new Semaphore(0);
     for (int k = 0; k < localRespLogin.getTarjetas().size(); k++)

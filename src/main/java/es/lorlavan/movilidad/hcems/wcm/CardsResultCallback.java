@@ -3,17 +3,17 @@ package es.lorlavan.movilidad.hcems.wcm;
 import es.lorlavan.movilidad.hcems.interfaces.uil.outputDtos.RespLogin;
 import es.lorlavan.movilidad.hcems.interfaces.uil.outputDtos.RespObtenerTarjetas;
 import es.lorlavan.movilidad.hcems.interfaces.uil.responseInterfaces.InterfaceRespObtenerTarjetas;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.CardListBox;
 
 final class CardsResultCallback
 implements InterfaceRespObtenerTarjetas
 {
   private CardSynchronizer synchronizer;
-  private CardService.ServiceListener callback;
+  private ServiceListener callback;
   private RespLogin login;
   
-  CardsResultCallback(CardSynchronizer paramCardSynchronizer, CardService.ServiceListener paramServiceListener, RespLogin paramRespLogin)
+  CardsResultCallback(CardSynchronizer paramCardSynchronizer, ServiceListener paramServiceListener, RespLogin paramRespLogin)
   {
     this.synchronizer = paramCardSynchronizer;
     this.callback = paramServiceListener;

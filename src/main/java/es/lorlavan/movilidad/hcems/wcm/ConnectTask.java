@@ -9,7 +9,7 @@ final class ConnectTask implements Runnable {
 
     @Override
     public final void run(){
-        CardSyncManager.runCardSync(this.task.owner, this.task.userId, this.task.appId,
+        CardSyncManager.continueActivation(this.task.owner, this.task.userId, this.task.appId,
                 this.task.token,this.task. context, this.task.dbEntity,
                 this.task.request,this.task.session, this.task.listener);
     }

@@ -50,7 +50,7 @@ final class DbSaveCallback implements ConfigListener {
 
     @Override
     public final void onConfigError(DefaultFault fault) {
-        this.callback.onReaderError(new MappingFault(new CodedException(decode("").intern(), fault.code)));
+        this.callback.onReaderError(new MappingFault(new CodedException(decode("").intern(), fault.statusCode)));
         int next = stateFlag + 49;
         stateIndex = next % 128;
     }

@@ -56,6 +56,6 @@ final class DeleteCardCallback implements WalletListener {
     public final void onWalletError(AuthFault fault) {
         int envType = HceManager.getEntorno(this.context) == 1003 ? 1 : 2;
         ReportSender sender = new ReportSender(this.context, this.cardEntity.C03, this.cardEntity.C08, envType);
-        sender.reportFailure(ErrorType.DELETE_CARD, fault.code, fault.exception);
+        sender.reportFailure(ErrorType.DELETE_CARD, fault.statusCode, fault.exception);
     }
 }

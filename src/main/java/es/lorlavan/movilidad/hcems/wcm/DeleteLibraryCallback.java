@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.wcm;
 
 import es.lorlavan.movilidad.hcems.interfaces.uil.outputDtos.RespEliminarDatosLibreria;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.NotificationListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.NotificationListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.DefaultFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.StringListHolder;
 
@@ -14,7 +14,7 @@ final class DeleteLibraryCallback implements NotificationListener {
 	}
 	@Override
 	public final void onNotificationError(DefaultFault result) {
-		task.callback.eliminarDatosLibreriaKo(new RespEliminarDatosLibreria(result.code));
+		task.callback.eliminarDatosLibreriaKo(new RespEliminarDatosLibreria(result.statusCode));
 	}
 
 	@Override

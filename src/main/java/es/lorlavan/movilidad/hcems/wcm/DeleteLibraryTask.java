@@ -25,6 +25,6 @@ public final class DeleteLibraryTask implements Runnable {
 	}
 
 	public final void run() {
-		new CardSyncManager().deleteLibraryData(dto.getContext(), null, new DeleteLibraryCallback(this));
+		new CardSyncManager().listCards(dto.getContext(), null, new DeleteLibraryCallback(this));
 	}
 }

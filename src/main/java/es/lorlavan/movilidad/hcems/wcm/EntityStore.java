@@ -2,7 +2,7 @@ package es.lorlavan.movilidad.hcems.wcm;
 
 import android.content.Context;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedGMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedDataMessage;
 import es.lorlavan.movilidad.hcems.dao.SqliteDataHelper;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce08Entity;
 import es.lorlavan.movilidad.hcems.wcm.listeners.ConnectCallback;
@@ -10,7 +10,7 @@ import es.lorlavan.movilidad.hcems.wcm.listeners.ConnectCallback;
 import java.sql.SQLException;
 import java.util.List;
 
-import app.hce.Where;
+import com.j256.ormlite.stmt.Where;
 
 public class EntityStore implements ConnectCallback {
 	private static long keyMask;
@@ -83,10 +83,10 @@ public class EntityStore implements ConnectCallback {
 
 	public int count = 1;
 
-	public SignedGMessage session = null;
+	public SignedDataMessage session = null;
 
 	@Override
-	public final void onConnect(SignedGMessage session) {
+	public final void onConnect(SignedDataMessage session) {
 		this.session = session;
 	}
 }

@@ -1,6 +1,6 @@
 package es.lorlavan.movilidad.hcems.wcm;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.WalletListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.WalletListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.AuthFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.CardRef;
@@ -17,12 +17,12 @@ final class ErrorEventListener implements WalletListener
     @Override
     public void onWalletResult(CardRef card)
     {
-        this.owner.callback.listener.onError(new TimeoutFault(5006));
+        this.owner.callback.callback.onServiceError(new TimeoutFault(5006));
     }
 
     @Override
     public void onWalletError(AuthFault fault)
     {
-        this.owner.callback.listener.onError(new TimeoutFault(5006));
+        this.owner.callback.callback.onServiceError(new TimeoutFault(5006));
     }
 }

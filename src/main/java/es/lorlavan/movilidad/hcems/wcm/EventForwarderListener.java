@@ -1,6 +1,6 @@
 package es.lorlavan.movilidad.hcems.wcm;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.PaymentListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.PaymentListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.RequestFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.CardListBox;
@@ -18,12 +18,12 @@ final class EventForwarderListener implements PaymentListener
     @Override
     public void onPaymentResult(CardListSlot paymentData)
     {
-        this.owner.callback.listener.onResult(new CardListBox(paymentData.cards));
+        this.owner.callback.callback.onServiceResult(new CardListBox(paymentData.cards));
     }
 
     @Override
     public void onPaymentError(RequestFault fault)
     {
-        this.owner.callback.listener.onError(new TimeoutFault(fault.code));
+        this.owner.callback.callback.onServiceError(new TimeoutFault(fault.statusCode));
     }
 }

@@ -24,6 +24,6 @@ final class ForwardingListener implements ConfigListener {
     @Override
     public void onConfigError(DefaultFault configFault) {
         // Forward the config fault to the delegate notification listener
-        this.delegate.onNotificationError(new DefaultFault(configFault.code));
+        this.delegate.onNotificationError(new DefaultFault(configFault.statusCode));
     }
 }

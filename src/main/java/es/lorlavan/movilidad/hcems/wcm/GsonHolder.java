@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.wcm;
 
-import app.hce.Gson;
-import app.hce.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public final class GsonHolder {
 	private static Gson gson = null;

@@ -17,9 +17,9 @@ import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import java.sql.SQLException;
 import java.util.List;
 
-import app.hce.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.hce.CharCipherHelper;
-import app.hce.EntityDao;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Clase de ayuda para el servicio de pagos HCE.
@@ -63,7 +63,7 @@ public class HceServiceHelper {
 	}
 
 	public static void ensureDefaultRecord(Context context) {
-		EntityDao<Hce03Entity, Integer> lugar = SqliteDataHelper.getInstance(context).getCardDao();
+		Dao<Hce03Entity, Integer> lugar = SqliteDataHelper.getInstance(context).getCardDao();
 		List<Hce03Entity> latencias = null;
 
 		try {
@@ -137,7 +137,7 @@ public class HceServiceHelper {
 		}
 
 		try {
-			String timeout = TarjetaLookup.findSingleByKey(context, decode("").intern()).C04;
+			String timeout = TarjetaLookup.findRecordByIdentifier(context, decode("").intern()).C04;
 
 			if (timeout.equals(decode("").intern()) || timeout.equals(decode("").intern())) {
 				sendServiceModeOne(context);
@@ -148,14 +148,14 @@ public class HceServiceHelper {
 	}
 
 	private static void sendServiceModeOne(Context context){
-		BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
 		Intent localIntent = new Intent(decode("").intern());
 		localIntent.putExtra(decode("").intern(),1);
 		broadcastManager.sendBroadcast(localIntent);
 	}
 
 	public static void sendServiceModeTwo(Context context){
-		BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
 		Intent localIntent = new Intent(decode("").intern());
 		localIntent.putExtra(decode("").intern(),2);
 		broadcastManager.sendBroadcast(localIntent);

@@ -14,6 +14,6 @@ final class InicializacionErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.callback.inicializacionKo(new RespInicializacion(this.error.code));
+        this.owner.owner.callback.inicializacionKo(new RespInicializacion(this.error.statusCode));
     }
 }

@@ -16,7 +16,7 @@ final class InitOkTask implements Runnable {
 
 	public final void run() {
 		RespInicializacion resp = new RespInicializacion(result.text, result.enabled);
-		listener.task.owner.storedId = result.text;
-		listener.task.callback.inicializacionOk(resp);
+		listener.owner.owner.storedId = result.text;
+		listener.owner.callback.inicializacionOk(resp);
 	}
 };

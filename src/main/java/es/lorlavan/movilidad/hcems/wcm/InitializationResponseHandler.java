@@ -6,7 +6,7 @@ import es.lorlavan.movilidad.hcems.dao.entity.Hce06Entity;
 import es.lorlavan.movilidad.hcems.interfaces.uil.inputDtos.LoginDto;
 import es.lorlavan.movilidad.hcems.interfaces.uil.outputDtos.RespInicializacion;
 import es.lorlavan.movilidad.hcems.interfaces.uil.responseInterfaces.InterfaceRespInicializacion;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.TokenObtainListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.TokenObtainListener;
 import es.lorlavan.movilidad.hcems.report.ErrorType;
 import es.lorlavan.movilidad.hcems.report.ReportSender;
 import es.lorlavan.movilidad.hcems.uil.HceManager;

@@ -37,7 +37,7 @@ final class LoginCallback2 implements InterfaceRespLogin {
             idx++;
         }
         if (cardDto == null) {
-            this.session.callback.onLoginFailed();
+            this.session.callback.onTokenObtainFailed();
             int reportMode = 1;
             if (HceManager.getEntorno(this.session.context) != 1003) {
                 int step = stateIndex + 33;
@@ -63,7 +63,7 @@ final class LoginCallback2 implements InterfaceRespLogin {
 
     @Override
     public final void loginKo(RespLogin login) {
-        this.session.callback.onLoginFailed();
+        this.session.callback.onTokenObtainFailed();
         int entorno = HceManager.getEntorno(this.session.context);
         ReportSender reporter = new ReportSender(this.session.context, this.session.userId, this.session.entity.C08, entorno == 1003 ? 1 : 2);
         reporter.reportError(ErrorType.LOGIN, login.getStatus_code(), new Exception(login.getStatus_msg()));

@@ -3,7 +3,7 @@ package es.lorlavan.movilidad.hcems.wcm;
 import android.content.Context;
 import android.os.Handler;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.ServiceListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.ServiceListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.CardListBox;
 

@@ -16,6 +16,6 @@ final class LoginKoTask implements Runnable {
 
 	public final void run() {
 
-		listener.task.login.loginKo(new RespLogin(result.code));
+		listener.task.login.loginKo(new RespLogin(result.statusCode));
 	}
 };

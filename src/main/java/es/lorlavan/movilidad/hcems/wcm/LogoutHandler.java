@@ -40,7 +40,7 @@ final class LogoutHandler implements PushListener2 {
         try {
             // Attempt to find the matching entry and clear its C05 value
             Hce06Entity entry = TarjetaLookup.findEntryByIdentifier(this.context, this.userId);
-            CardSyncManager.getSequence();
+            CardSyncManager.nullValue();
             entry.C05 = null;
             SqliteDataHelper.getInstance(this.context).getPaymentDao().update(entry);
         } catch (SQLException | CodedException entryException) {
@@ -55,7 +55,7 @@ final class LogoutHandler implements PushListener2 {
     @Override
     public final void onPushReceived() {
         // Obtain current sequence and remove associated file
-        String sequenceId = CardSyncManager.getSequence();
+        String sequenceId = CardSyncManager.nullValue();
         String cachePath = TarjetaLookup.wrapName(sequenceId);
         this.context.deleteFile(cachePath);
         // Initiate new login session

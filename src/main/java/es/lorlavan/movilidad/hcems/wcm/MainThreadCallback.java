@@ -16,7 +16,7 @@ final class MainThreadCallback implements ReaderListener {
 
     @Override
     public final void onReaderResult(TextFlag resultFlag) {
-        WcmManager.storeId(this.owner.owner, this.owner.dto.getIdUsuario());
+        this.owner.owner.storedId = this.owner.dto.getIdUsuario();
         WcmManager mgr = this.owner.owner;
         Context ctx = this.owner.dto.getContext();
         if (mgr.mainHandler == null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import es.lorlavan.movilidad.hcems.interfaces.uil.outputDtos.RespInicializacion;
 import es.lorlavan.movilidad.hcems.interfaces.uil.responseInterfaces.InterfaceRespInicializacion;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
 
 final class RegistrationCallback
@@ -13,11 +13,11 @@ implements InterfaceRespInicializacion
   final WalletInitializer registrar;
   final String token;
   final Context context;
-  final CardService.ServiceListener callback;
+  final ServiceListener callback;
   final String userId;
   final String password;
   
-  RegistrationCallback(WalletInitializer paramWalletInitializer, String paramString1, Context paramContext, CardService.ServiceListener paramServiceListener, String paramString2, String paramString3)
+  RegistrationCallback(WalletInitializer paramWalletInitializer, String paramString1, Context paramContext, ServiceListener paramServiceListener, String paramString2, String paramString3)
   {
     this.registrar = paramWalletInitializer;
     this.token = paramString1;

@@ -1,8 +1,8 @@
 package es.lorlavan.movilidad.hcems.wcm;
 
-import app.hce.ExclusionStrategy;
-import app.hce.Expose;
-import app.hce.FieldAttributes;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.annotations.Expose;
+import com.google.gson.FieldAttributes;
 
 final class SerializationExclusionStrategy implements ExclusionStrategy {
     @Override

@@ -1,6 +1,6 @@
 package es.lorlavan.movilidad.hcems.wcm;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.SessionListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.SessionListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.ParsingFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.model.TarjetaDto;
 

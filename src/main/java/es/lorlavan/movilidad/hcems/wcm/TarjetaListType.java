@@ -4,9 +4,9 @@ import es.lorlavan.movilidad.hcems.interfaces.wcm.model.TarjetaDto;
 
 import java.util.List;
 
-import app.hce.djh;
+import com.google.gson.reflect.TypeToken;
 
-final class TarjetaListType extends djh<List<TarjetaDto>>
+final class TarjetaListType extends TypeToken<List<TarjetaDto>>
 {
     private CardSyncTask owner;
 

@@ -6,7 +6,7 @@ import es.lorlavan.movilidad.hcems.dao.SqliteDataHelper;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce01Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce04Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce06Entity;
-import es.lorlavan.movilidad.hcems.dao.entity.RecordEntity;
+import es.lorlavan.movilidad.hcems.dao.entity.Hce03Entity;
 import es.lorlavan.movilidad.hcems.interfaces.dao.DaoProvider;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.model.TarjetaDto;
@@ -15,7 +15,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.hce.emj;
+import app.hce.CharCipherHelper;
 
 public class TarjetaLookup {
 	private static char keyA, keyB, keyC, keyD;
@@ -35,7 +35,7 @@ public class TarjetaLookup {
 
 		for (int offset = 0; offset < str.length; offset += 2) {
 			pair[0] = str[offset]; pair[1] = str[offset+1];
-			emj.do__2(pair, keyA, keyD, keyC, keyB);
+			CharCipherHelper.do__2(pair, keyA, keyD, keyC, keyB);
 			strDecoding[offset] = pair[0]; strDecoding[offset+1] = pair[1];
 		}
 
@@ -74,10 +74,10 @@ public class TarjetaLookup {
 			return list.get(0);
 	}
 
-	public static final RecordEntity findRecordByIdentifier(Context context, String identifier)
+	public static final Hce03Entity findRecordByIdentifier(Context context, String identifier)
 			throws SQLException, CodedException {
-		List<RecordEntity> list = SqliteDataHelper.getInstance(context)
-				.getRecordDao().queryForEq(decodeString("").intern(), identifier);
+		List<Hce03Entity> list = SqliteDataHelper.getInstance(context)
+				.getCardDao().queryForEq(decodeString("").intern(), identifier);
 
 		if (list == null || list.isEmpty() || list.size() != 1)
 			throw new CodedException(5017); // expected exactly one item

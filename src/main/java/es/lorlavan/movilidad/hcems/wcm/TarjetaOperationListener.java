@@ -2,15 +2,15 @@ package es.lorlavan.movilidad.hcems.wcm;
 
 import android.content.Context;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.CardUpdateListener;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.WalletListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.CardUpdateListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.WalletListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.AuthFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.StorageFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.CardRef;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.model.TarjetaDto;
 
-import app.hce.eml;
+import app.hce.BlockCipher;
 
 final class TarjetaOperationListener implements WalletListener
 {
@@ -52,7 +52,7 @@ final class TarjetaOperationListener implements WalletListener
          block[1] = (char) half;
          block[2] = (char) (blobA[cursor + 1] >> 16);
          block[3] = (char) blobA[cursor + 1];
-         eml.do__2(block, seeds);
+         BlockCipher.do__2(block, seeds);
          
          int scaled = cursor << 1;
          output[scaled] = block[0];
@@ -120,15 +120,15 @@ final class TarjetaOperationListener implements WalletListener
        switch (branch)
        {
        case 0:
-           CardManager.access$3000(this.owner, this.cardId, this.tarjeta, this.type, this.token, this.context, this.listener);
+           CardManager.provisionProfile(this.owner, this.cardId, this.tarjeta, this.type, this.token, this.context, this.listener);
            break;
 
        case 1:
-           CardManager.access$3100(this.owner, this.cardId, this.tarjeta, this.type, this.token, this.context, this.listener);
+           CardManager.provisionProfileWithKeys(this.owner, this.cardId, this.tarjeta, this.type, this.token, this.context, this.listener);
            break;
 
        case 2:
-           CardManager.access$2900(this.owner, this.cardId, this.tarjeta, this.type, this.token, this.context, this.listener);
+           CardManager.provisionPresencialTokens(this.owner, this.cardId, this.tarjeta, this.type, this.token, this.context, this.listener);
            break;
 
        default:

@@ -6,13 +6,13 @@ import es.lorlavan.movilidad.hcems.dao.entity.Hce03Entity;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.PushListener2;
 import es.lorlavan.movilidad.hcems.wcm.listeners.VoidCallback;
 
-import app.hce.drr;
+import com.j256.ormlite.dao.Dao;
 
 final class ThreadStarter implements VoidCallback {
     final String userId;
     final String appId;
     final String token;
-    final drr request;
+    final Dao request;
      final Context context;
      final CardSyncManager owner;
      final Hce03Entity dbEntity;
@@ -25,7 +25,7 @@ final class ThreadStarter implements VoidCallback {
                   String tokenValue,
                   Context appContext,
                   Hce03Entity cardInfo,
-                  drr dao,
+                  Dao dao,
                   String authToken,
                   PushListener2 callback) {
 

@@ -18,7 +18,7 @@ final class TokenCallback2 implements InterfaceRespObtenerToken
 	@Override
 	public final void obtenerTokenKo ( final RespObtenerToken respuesta )
 	{
-		this.controller.session.manager.onTokenFailed ( );
+		this.controller.session.callback.onTokenObtainFailed ( );
 		new ReportSender(this.controller.session.context, this.controller.session.userId, this.controller.session.entity.C08,
 				HceManager.getEntorno(this.controller.session.context)==1003 ? 1 : 2)
 				.reportError(ErrorType.TOKEN_REQUEST, respuesta.getStatus_code(), new Exception(respuesta.getStatus_msg()));
@@ -28,7 +28,7 @@ final class TokenCallback2 implements InterfaceRespObtenerToken
 	@Override
 	public final void obtenerTokenOk ( final RespObtenerToken respuesta )
 	{
-		this.controller.session.manager.onTokenObtained ( respuesta );
+		this.controller.session.callback.onTokenObtained ( respuesta );
 		new ReportSender(this.controller.session.context, this.controller.session.userId, this.controller.session.entity.C08,
 				HceManager.getEntorno(this.controller.session.context)==1003 ? 1 : 2)
 				.reportSuccess(ErrorType.TOKEN_REQUEST);

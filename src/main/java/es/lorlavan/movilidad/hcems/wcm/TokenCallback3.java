@@ -30,7 +30,7 @@ final class TokenCallback3 implements NotificationListener {
 
     @Override
     public final void onNotificationError(DefaultFault error) {
-        this.callback.onPushError(new TransportFault(error.code));
+        this.callback.onPushError(new TransportFault(error.statusCode));
     }
 
     @Override

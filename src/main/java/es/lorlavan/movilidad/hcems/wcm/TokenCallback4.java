@@ -3,7 +3,7 @@ package es.lorlavan.movilidad.hcems.wcm;
 import android.content.Context;
 import android.os.Handler;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.CardUpdateListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.CardUpdateListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.StorageFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.holders.CardSlot;
 

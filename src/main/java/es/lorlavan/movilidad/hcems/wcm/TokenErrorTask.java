@@ -19,6 +19,6 @@ final class TokenErrorTask implements Runnable {
 		}
 
 		public final void run() {
-			listener.task.callback.obtenerTokenKo(new RespObtenerToken(result.code));
+			listener.task.callback.obtenerTokenKo(new RespObtenerToken(result.statusCode));
 		}
 	};

@@ -3,9 +3,9 @@ package es.lorlavan.movilidad.hcems.wcm;
 import android.content.Context;
 
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadH;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedCardsMigrationResponse;
 import es.lorlavan.movilidad.hcems.interfaces.uil.inputDtos.InicializacionDto;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
 import es.lorlavan.movilidad.hcems.ssm.DefaultSSM;
 import es.lorlavan.movilidad.hcems.wcm.async.SyncRequester;
@@ -15,7 +15,7 @@ public class WalletInitializer
 implements ResponseCallback
 {
   DefaultSSM ssm = null;
-  SignedPayloadH session = null;
+  SignedCardsMigrationResponse session = null;
   
   static
   {
@@ -23,12 +23,12 @@ implements ResponseCallback
   }
   
   @Override
-  public final void onResponse(SignedPayloadH paramSignedPayloadH)
+  public final void onResponse(SignedCardsMigrationResponse paramSignedPayloadH)
   {
     this.session = paramSignedPayloadH;
   }
   
-  public final void initialize(String paramString1, String paramString2, String paramString3, Context paramContext, CardService.ServiceListener paramServiceListener)
+  public final void initialize(String paramString1, String paramString2, String paramString3, Context paramContext, ServiceListener paramServiceListener)
   {
     if ((paramString1 == null) || (paramString2 == null) || (paramContext == null))
     {

@@ -121,7 +121,7 @@ public class WcmManager {
 		String id;
 
 		try {
-			id = TarjetaLookup.findSingleActiveEntry(c).identifier;
+			id = TarjetaLookup.findSingleActiveEntry(c).C08;
 		}
 		catch(CodedException tpe) {
 			id = storedId;

@@ -25,11 +25,11 @@ import app.hce.BizumEligibility;
 import app.hce.ConfirmListener;
 import app.hce.HceBridge;
 import app.hce.IntentFactory;
-import common.LogoutRequest;
+import app.hce.LogoutRequest;
 import app.hce.MessageViews;
 import app.hce.OpenIdLogoutTask;
-import common.SessionInteractor;
-import common.SessionInteractor$1;
+import app.hce.SessionInteractor;
+import app.hce.SessionInteractor$1;
 import app.hce.SessionPresenter;
 import app.hce.SignupView;
 
@@ -87,7 +87,7 @@ public class AjustesCuentaBizumActivity extends BaseActivity implements SignupVi
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         //Hay que establecer su layout de invisible a Visible
         this.boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class AjustesCuentaBizumActivity extends BaseActivity implements SignupVi
         presenter.callback.processor = new OpenIdLogoutTask(new HceBridge());
 
         //Si lo puede operar, tiene la opción de clave servicio Bizum
-        boolean puedeOperar = AppPreferences.getInstance().loggedIn && AppPreferences.getInstance().userData.isUsuarioActivoBizum();
+        boolean puedeOperar = AppPreferences.getInstance().loggedIn && AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum();
         // When the user cannot operate, nothing here changes the C2ER row, so it keeps its
         // visibility from the layout.
         if (puedeOperar) {
@@ -160,7 +160,7 @@ public class AjustesCuentaBizumActivity extends BaseActivity implements SignupVi
     void bajaBizum(){
         // A null or 0 active-account id both count as "no active account". The snackbar stays
         // until dismissed, and its action does nothing else.
-        if (AppPreferences.getInstance().userData.getIdCuentaActiva() == null||AppPreferences.getInstance().userData.getIdCuentaActiva() == 0){
+        if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() == null||AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() == 0){
             MessageViews.showSnackbar(rl_ajustes_cuenta_bizum, Snackbar.LENGTH_INDEFINITE, getString(R.string.error_c2c_no_cuenta_activa_baja), getString(R.string.aceptar), 
                     v -> {});
         } else {
@@ -176,7 +176,7 @@ public class AjustesCuentaBizumActivity extends BaseActivity implements SignupVi
         // login/userData test used in onResume.
         boolean puedeOperar = BizumEligibility.isBizumActive();
         if (puedeOperar) {
-            if (AppPreferences.getInstance().userData.getIdCuentaActiva() == null||AppPreferences.getInstance().userData.getIdCuentaActiva() == 0){
+            if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() == null||AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() == 0){
                 MessageViews.showSnackbar(rl_ajustes_cuenta_bizum, Snackbar.LENGTH_INDEFINITE, getString(R.string.error_c2c_no_cuenta_activa_operar), getString(R.string.aceptar), 
                         v -> {});
             } else {
@@ -210,7 +210,6 @@ public class AjustesCuentaBizumActivity extends BaseActivity implements SignupVi
         MessageViews.showSnackbar(rl_ajustes_cuenta_bizum, Snackbar.LENGTH_INDEFINITE, message, getString(R.string.aceptar), v -> {});
     }
 
-    @Override
     public void showProgress() {
         MessageViews.show(layout_cargando);
     }
@@ -220,7 +219,6 @@ public class AjustesCuentaBizumActivity extends BaseActivity implements SignupVi
         MessageViews.hide(layout_cargando);
     }
 
-    @Override
     public void showError() {
         // After the session error is acknowledged, the user is sent back to the splash screen.
         MessageViews.showSnackbar(rl_ajustes_cuenta_bizum, Snackbar.LENGTH_INDEFINITE, getString(R.string.error_sesion), getString(R.string.aceptar), v -> {
@@ -249,7 +247,7 @@ public class AjustesCuentaBizumActivity extends BaseActivity implements SignupVi
                         sessionPresenter.view.showProgress();
                         SessionInteractor interactor = sessionPresenter.callback;
                         LogoutRequest request = new LogoutRequest();
-                        request.setLocale(AppPreferences.getInstance().getLocale());
+                        request.setLocale(AppPreferences.getInstance().getIdioma());
                         interactor.processor.execute(request, new SessionInteractor$1(interactor));
                     }
 

@@ -29,8 +29,8 @@ import app.hce.FingerprintView;
 import app.hce.HceBridge;
 import app.hce.IntentFactory;
 import app.hce.LogoutCallback;
-import core.LogoutInteractor;
-import core.LogoutRequest;
+import app.hce.LogoutInteractor;
+import app.hce.LogoutRequest;
 import app.hce.MessageViews;
 import app.hce.OpenIdLogoutTask;
 
@@ -80,7 +80,7 @@ public class AjustesGeneralActivity extends BaseActivity implements FingerprintV
 
         // getSupportActionBar() can return null, hence the guard.
         if (getSupportActionBar() != null)
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
         // The shown version is a literal string, not read from the package info.
@@ -196,7 +196,7 @@ public class AjustesGeneralActivity extends BaseActivity implements FingerprintV
                       logoutPresenter.view.showProgress();
                       LogoutInteractor interactor = logoutPresenter.interactor;
                       LogoutRequest request = new LogoutRequest();
-                      request.setLocale(AppPreferences.getInstance().getLocale());
+                      request.setLocale(AppPreferences.getInstance().getIdioma());
                       // The callback is given the interactor so the result goes back through the
                       // presenter to this view.
                       interactor.task.execute(request, new LogoutCallback(interactor));
@@ -261,7 +261,6 @@ public class AjustesGeneralActivity extends BaseActivity implements FingerprintV
                 });
     }
 
-    @Override
     public final void showProgress() {
         MessageViews.show(layout_cargando);
     }

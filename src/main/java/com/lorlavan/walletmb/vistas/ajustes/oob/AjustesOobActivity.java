@@ -29,7 +29,7 @@ import app.hce.ApiFactory;
 import app.hce.CardData;
 import app.hce.CardRepositoryHolder;
 import app.hce.DeviceCallback;
-import app.hce.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.IntentFactory;
 import app.hce.LinkStateLoader;
 import app.hce.LinkStateLoader$1;
@@ -37,9 +37,9 @@ import app.hce.LinkStateLoader$3;
 import app.hce.LinkStatePresenter;
 import app.hce.LinkStateView;
 import app.hce.MessageViews;
-import hce.ServiceLocator;
-import hce.UseCaseCallback;
-import hce.UseCaseError;
+import app.hce.ServiceLocator;
+import app.hce.UseCaseCallback;
+import app.hce.UseCaseError;
 import app.hce.UserLinkData;
 
 /**
@@ -89,7 +89,7 @@ public class AjustesOobActivity extends BaseActivity implements LinkStateView, D
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
         presenter = new LinkStatePresenter(this);
@@ -172,9 +172,9 @@ public class AjustesOobActivity extends BaseActivity implements LinkStateView, D
                 // A copy is taken, so the in-place updates above never touch the caller's list.
                 this.cards = new ArrayList<>(cards);
 
-                LinearLayoutManager layoutManager = new LinearLayoutManager();
+                LinearLayoutManager layoutManager = new LinearLayoutManager(AjustesOobActivity.this);
                 recyclerListaTarjetas.setLayoutManager(layoutManager);
-                DividerDecoration decor = new DividerDecoration(recyclerListaTarjetas.getContext(), layoutManager.char_);
+                DividerItemDecoration decor = new DividerItemDecoration(recyclerListaTarjetas.getContext(), layoutManager.getOrientation());
                 recyclerListaTarjetas.addItemDecoration(decor);
                 ListaTarjetasOobAdapter listaTarjetasAdapter =
                         new ListaTarjetasOobAdapter(this.cards, this);
@@ -246,7 +246,6 @@ public class AjustesOobActivity extends BaseActivity implements LinkStateView, D
         showSnackbar(message, view -> onMessageDismissClick(view));
     }
 
-    @Override
     public void showProgress() {
         MessageViews.show(layout_cargando);
     }
@@ -257,7 +256,6 @@ public class AjustesOobActivity extends BaseActivity implements LinkStateView, D
         layout_cargando.setVisibility(View.GONE);
     }
 
-    @Override
     public void showSessionError() {
         // From here the only exit is the snackbar action that opens the splash screen.
         canGoBack = false;

@@ -68,7 +68,7 @@ public class AjustesPagoMovilActivity extends BaseActivity implements CardView {
 
         setSupportActionBar(toolbar);
         if (this.getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class AjustesPagoMovilActivity extends BaseActivity implements CardView {
 				LogoutRequest request = new LogoutRequest();
 				// The request carries the stored locale. The result goes to a LogoutCallback that
 				// holds this interactor.
-				request.setLocale(AppPreferences.getInstance().getLocale());
+				request.setLocale(AppPreferences.getInstance().getIdioma());
 				interactor.useCase.execute(request, new LogoutCallback(interactor));
 			}
 

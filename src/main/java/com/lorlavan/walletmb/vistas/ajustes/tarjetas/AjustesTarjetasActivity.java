@@ -24,7 +24,7 @@ import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
 import java.util.ArrayList;
 
 import app.hce.AppPreferences;
-import app.hce.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.HceCardListener;
 import app.hce.IntentFactory;
 
@@ -61,19 +61,19 @@ public class AjustesTarjetasActivity extends BaseActivity implements HceCardList
 
         // getSupportActionBar() can return null, so the call is guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
-        tarjetas = AppPreferences.getInstance().tarjetas;
+        tarjetas = AppPreferences.getInstance().hceCards;
 
         // A null list shows the empty-state layout and no adapter is set. An empty but non-null
         // list gets an adapter with zero rows, and the empty-state layout is left untouched.
         if (tarjetas != null) {
-            LinearLayoutManager lm = new LinearLayoutManager();
+            LinearLayoutManager lm = new LinearLayoutManager(AjustesTarjetasActivity.this);
             recyclerListaTarjetas.setLayoutManager(lm);
 
-            DividerDecoration dd = new DividerDecoration(recyclerListaTarjetas.getContext(), lm.char_);
+            DividerItemDecoration dd = new DividerItemDecoration(recyclerListaTarjetas.getContext(), lm.getOrientation());
             recyclerListaTarjetas.addItemDecoration(dd);
 
             // The adapter stores this same list reference.

@@ -17,7 +17,7 @@ import com.rsi.ruralviawallet2.R;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.IntentFactory;
-import app.hce.iv;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Screen that lists Bizum movements. It hosts a MovimientosBizumFragment in R.id.container and
@@ -35,7 +35,7 @@ public class MovimientosBizumActivity extends BaseActivity {
     ImageView boton_flecha_atras;
 
     MovimientosBizumActivity activity;
-    iv fragmentManager;
+    FragmentManager fragmentManager;
     MovimientosBizumFragment fragment;
     boolean filtrado = false;
 
@@ -52,13 +52,13 @@ public class MovimientosBizumActivity extends BaseActivity {
 
         // Both filter flags are reset each time the screen is created, so every new visit starts
         // with no filter applied.
-        AppPreferences.getInstance().filtroMovimientosAplicado = false;
+        AppPreferences.getInstance().filterApplied = false;
         AppPreferences.getInstance().filtroMovimientosModificado = false;
 
         setSupportActionBar(toolbar_logo_filtrado_boton_atras);
 
         if(getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class MovimientosBizumActivity extends BaseActivity {
 
         // Cargar el fragment de movimientos en el contenedor
         fragment = new MovimientosBizumFragment();
-        fragmentManager.do__4().do__6(R.id.container, fragment).int_();
+        fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
 
     }
 
@@ -84,7 +84,7 @@ public class MovimientosBizumActivity extends BaseActivity {
         if(fragment == null) {
 
             fragment = new MovimientosBizumFragment();
-            fragmentManager.do__4().do__6(R.id.container, fragment).int_();
+            fragmentManager.beginTransaction().replace(R.id.container, fragment).commit();
 
         }
         // Movements reload only while recargarMovimientos is set. The flag is cleared once loading
@@ -93,7 +93,7 @@ public class MovimientosBizumActivity extends BaseActivity {
 
             // When filtering is unavailable, both icons stay hidden. Otherwise the screen goes
             // back to the unfiltered state and shows only the filter icon.
-            if (AppSettings.filterAvailable) {
+            if (AppSettings.filtroMovimientosEnabled) {
                 // Hay que mostrar el icono de filtrado y ocultar el de eliminar filtrado
                 icono_filtrado.setVisibility(View.VISIBLE);
                 icono_eliminar_filtrado.setVisibility(View.GONE);
@@ -135,8 +135,8 @@ public class MovimientosBizumActivity extends BaseActivity {
     public void onBackPressed() {
 
         // The date bounds of the filter are cleared on every back exit, before either branch runs.
-        AppPreferences.getInstance().filtroMovimientosDesde = null;
-        AppPreferences.getInstance().filtroMovimientosHasta = null;
+        AppPreferences.getInstance().movementsStartDate = null;
+        AppPreferences.getInstance().movementsEndDate = null;
 
         // Only when both origenBizum and navegadoDesdeMenu are set does back reopen the main
         // screen instead of the default back behaviour.
@@ -144,7 +144,7 @@ public class MovimientosBizumActivity extends BaseActivity {
 
             // The destination tab is stored before openMainAgain, which is not passed the tab
             // itself.
-            AppPreferences.getInstance().pestanaDestino = R.id.navigation_actividad;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
             IntentFactory.openMainAgain(this);
 
         }

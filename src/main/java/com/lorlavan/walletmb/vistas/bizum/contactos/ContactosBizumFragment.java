@@ -50,9 +50,9 @@ import app.hce.ContactSelectionView;
 import app.hce.FrequentesPresenter;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
-import app.hce.SceneTransitionOptions;
+import androidx.core.app.ActivityOptionsCompat;
 import app.hce.TabPagerAdapter;
-import app.hce.TransitionPair;
+import androidx.core.util.Pair;
 
 public class ContactosBizumFragment extends Fragment implements ContactSelectionView {
     @BindView(R.id.boton_contactos_continuar)
@@ -208,14 +208,14 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
         this.contactosSolicitudFragment = (ContactosFragment) this.pagerAdapter.getFragment(1);
         if (this.tabsBizum.getSelectedTabPosition() == 0) {
             // An empty selection never reaches the presenter; it shows a snackbar instead.
-            if (AppPreferences.getInstance().selectedPhones.size() > 0) {
-                this.presenter.onSelectionConfirmed(AppPreferences.getInstance().selectedPhones);
+            if (AppPreferences.getInstance().listItems.size() > 0) {
+                this.presenter.onSelectionConfirmed(AppPreferences.getInstance().listItems);
             } else {
                 showSelectContactsError();
             }
         } else if (this.tabsBizum.getSelectedTabPosition() == 1) {
-            if (AppPreferences.getInstance().selectedPhones.size() > 0) {
-                this.presenter.onSelectionConfirmed(AppPreferences.getInstance().selectedPhones);
+            if (AppPreferences.getInstance().listItems.size() > 0) {
+                this.presenter.onSelectionConfirmed(AppPreferences.getInstance().listItems);
             } else {
                 showSelectContactsError();
             }
@@ -231,7 +231,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
     }
 
     public final void showMaxReceptoresError() {
-        MessageViews.showSnackbar(this.ly_contactos, -2, getString(R.string.error_seleccion_contactos_maximo, new Object[]{AppPreferences.getInstance().account.getMaximoReceptores()}), getString(R.string.aceptar), new View.OnClickListener() {
+        MessageViews.showSnackbar(this.ly_contactos, -2, getString(R.string.error_seleccion_contactos_maximo, new Object[]{AppPreferences.getInstance().moduleDatosC2C.getMaximoReceptores()}), getString(R.string.aceptar), new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
             }
@@ -252,7 +252,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
      */
     @Override
     public final void showSelectedItems(ArrayList<TelefonoSeleccionado> selectedPhones) {
-        if (AppPreferences.getInstance().account.getIdCuentaActiva() != null && AppPreferences.getInstance().account.getIdCuentaActiva().intValue() != 0) {
+        if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() != null && AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva().intValue() != 0) {
             if (this.tabsBizum.getSelectedTabPosition() == 0) {
                 if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition).booleanValue()) {
                     Intent i = new Intent(getContext(), ImporteEnvioActivity.class);
@@ -263,7 +263,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                     i.putExtra(IntentFactory.extraFabPulsado1Contacto, this.envioPressed);
                     // The FAB is paired under the name "fabTransicion", so the target screen must
                     // use the same name for the shared-element animation.
-                    SceneTransitionOptions options = SceneTransitionOptions.makeSceneTransitionOptions((Activity) getContext(), TransitionPair.create(this.botonContactosContinuar, "fabTransicion"));
+                    ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) getContext(), Pair.create(this.botonContactosContinuar, "fabTransicion"));
                     getContext().startActivity(i, options.toBundle());
                 } else {
                     new IntentFactory();
@@ -279,7 +279,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                     i2.putExtras(b2);
                     i2.putExtra(IntentFactory.extraEsOng, false);
                     i2.putExtra(IntentFactory.extraFabPulsado1Contacto, this.envioPressed);
-                    SceneTransitionOptions options2 = SceneTransitionOptions.makeSceneTransitionOptions((Activity) getContext(), TransitionPair.create(this.botonContactosContinuar, "fabTransicion"));
+                    ActivityOptionsCompat options2 = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) getContext(), Pair.create(this.botonContactosContinuar, "fabTransicion"));
                     getContext().startActivity(i2, options2.toBundle());
                 } else {
                     new IntentFactory();

@@ -19,7 +19,7 @@ import com.rsi.ruralviawallet2.R;
 import java.util.ArrayList;
 
 import app.hce.AppSettings;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clase que define el adaptador de la lista de la pantalla de confirmación.
@@ -97,12 +97,12 @@ public final class ListaConfirmacionAdapter extends RecyclerView.Adapter {
         // placeholder as an unregistered contact.
         if (!notAvailable) {
             if (unregistered) {
-                iv_contacto.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.background_imagen_contacto_no_registrado_icono));
+                iv_contacto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.background_imagen_contacto_no_registrado_icono));
                 iv_icono_bizum.setVisibility(View.GONE);
                 rl_letra_contacto.setVisibility(View.GONE);
                 tv_letra_contacto.setVisibility(View.GONE);
             } else {
-                iv_contacto.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.background_imagen_contacto));
+                iv_contacto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.background_imagen_contacto));
                 iv_icono_bizum.setVisibility(View.VISIBLE);
                 rl_letra_contacto.setVisibility(View.VISIBLE);
                 tv_letra_contacto.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public final class ListaConfirmacionAdapter extends RecyclerView.Adapter {
                 }
             }
         } else{
-            iv_contacto.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.background_imagen_contacto_no_registrado_icono));
+            iv_contacto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.background_imagen_contacto_no_registrado_icono));
             iv_icono_bizum.setVisibility(View.GONE);
             rl_letra_contacto.setVisibility(View.GONE);
             tv_letra_contacto.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Back arrow is shown when HCE is active, the user is logged in, or this is not the first
         // access.
@@ -96,12 +96,12 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
             List cards = CardUtils.parseCards(AppPreferences.getInstance().cardData);
             // A session plus stored cards means the cards are processed. Otherwise a registered
             // user goes straight on, and anyone else has the cards registered first.
-            if (AppPreferences.getInstance().session != null && !cards.isEmpty()) {
+            if (AppPreferences.getInstance().moduleDatosC2C != null && !cards.isEmpty()) {
                 presenter.processStoredCards();
             } else if (AppPreferences.getInstance().registered) {
                 presenter.view.showSuccess();
             } else {
-                new RegisterCardsTask(new HceBridge()).execute(AppSettings.registrationParameter, cards, new LibraryActivator$1(presenter));
+                new RegisterCardsTask(new HceBridge()).execute(AppSettings.hceSessionParam, cards, new LibraryActivator$1(presenter));
             }
         } else {
             presenter.checkActiveHce();
@@ -126,11 +126,11 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
         presenter.hceNotificationTask = new HceNotificationTask(new HceBridge());
         presenter.activateCardHceTask = new ActivateCardHceTask(new HceBridge());
         HceCardManager.prepare();
-        // With flagTry set and isDeviceRooted returning false, the content is hidden and the only
+        // With flagTry set and isDeviceSecure returning false, the content is hidden and the only
         // action, accepting, finishes the activity.
-        if (AppSettings.flagTry && !RootDetector.isDeviceRooted(getPackageManager())) {
+        if (AppSettings.flagTry && !RootDetector.isDeviceSecure(getPackageManager())) {
             rl_activar_libreria_hce.setVisibility(View.INVISIBLE);
-            MessageViews.showSnackbar(rl_activar_libreria_hce, -2, getResources().getString(R.string.activity_verificar_aplicacion_texto_no_valida, ErrorMessages.formatCode(AppPreferences.getInstance().lastErrorCode)), getString(R.string.aceptar), new View.OnClickListener() {
+            MessageViews.showSnackbar(rl_activar_libreria_hce, -2, getResources().getString(R.string.activity_verificar_aplicacion_texto_no_valida, ErrorMessages.formatCode(AppPreferences.getInstance().rootTokenCode)), getString(R.string.aceptar), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();

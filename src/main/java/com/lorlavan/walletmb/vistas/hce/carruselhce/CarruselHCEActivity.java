@@ -16,10 +16,10 @@ import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
 import com.lorlavan.walletmb.vistas.hce.carruselhce.fragments.CarruselTarjetaFragment;
 import com.rsi.ruralviawallet2.R;
 
-import app.hce.AppConfig;
+import app.hce.AppSettings;
 import app.hce.IntentFactory;
 import app.hce.RootDetector;
-import app.hce.iv;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Screen that hosts CarruselTarjetaFragment in R.id.carrouselTarjetas, under a toolbar with its
@@ -32,7 +32,7 @@ public class CarruselHCEActivity extends BaseActivity {
     @BindView(R.id.boton_flecha_atras)
     ImageView boton_flecha_atras;
 
-    iv fragmentManager;
+    FragmentManager fragmentManager;
     Fragment fragment;
 
     /**
@@ -50,7 +50,7 @@ public class CarruselHCEActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // getSupportActionBar can return null, so the call is guarded.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -58,11 +58,11 @@ public class CarruselHCEActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         fragment = new CarruselTarjetaFragment();
 
-        fragmentManager.do__4()
-                .do__4(R.id.carrouselTarjetas, fragment, "pagarFragment")
-                .if__2(fragment)
-                .for__2(fragment)
-                .for_();
+        fragmentManager.beginTransaction()
+                .add(R.id.carrouselTarjetas, fragment, "pagarFragment")
+                .hide(fragment)
+                .show(fragment)
+                .commit();
     }
 
     /**
@@ -72,8 +72,8 @@ public class CarruselHCEActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (AppConfig.rootCheckEnabled) {
-            if (RootDetector.isDeviceRooted(getPackageManager())) {
+        if (AppSettings.rootCheckEnabled) {
+            if (!RootDetector.isDeviceSecure(getPackageManager())) {
                 new IntentFactory();
                 startActivity(IntentFactory.splashIntent(App.getInstance().currentActivity));
             }

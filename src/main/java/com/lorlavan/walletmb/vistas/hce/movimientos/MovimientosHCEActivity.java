@@ -16,7 +16,7 @@ import com.rsi.ruralviawallet2.R;
 
 import app.hce.AppPreferences;
 import app.hce.CardUtils;
-import app.hce.SupportFragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 public class MovimientosHCEActivity extends BaseActivity{
 
@@ -33,7 +33,7 @@ public class MovimientosHCEActivity extends BaseActivity{
     ImageView boton_flecha_atras;
 
     MovimientosHCEActivity activity;
-    SupportFragmentManager fragmentManager;
+    FragmentManager fragmentManager;
     MovimientosHCEFragment fragment;
     boolean filterActive = false;
 
@@ -49,7 +49,7 @@ public class MovimientosHCEActivity extends BaseActivity{
 
         setSupportActionBar(toolbar_logo_filtrado_boton_atras);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
         activity = this;

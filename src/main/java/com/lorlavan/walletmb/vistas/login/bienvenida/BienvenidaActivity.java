@@ -26,7 +26,7 @@ public class BienvenidaActivity extends AppCompatActivity {
         AppPreferences appPreferences = AppPreferences.getInstance();
         // The flag is cleared on create, not on the button, so the tutorial counts as done even if
         // the user leaves without tapping continue.
-        AppPreferences.sharedPreferences.edit().putBoolean(appPreferences.tutorialPendingKey, false).apply();
+        AppPreferences.preferences.edit().putBoolean(appPreferences.tutorialPendingKey, false).apply();
     }
 
     @Override

@@ -42,11 +42,11 @@ import app.hce.MessageView;
 import app.hce.MessageViews;
 import app.hce.OpenIdFingerprintLoginTask;
 import app.hce.PaymentService;
-import app.hce.PermissionUtils;
-import app.hce.RemoteDataSource;
+import androidx.core.content.ContextCompat;
+import app.hce.HceBridge;
 import app.hce.RootDetector;
 import app.hce.ServiceFactory;
-import app.hce.TransitionHelper;
+import androidx.transition.TransitionManager;
 import app.hce.UserRepositoryHolder;
 
 /**
@@ -106,7 +106,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
         }
         // Root blocking needs both settings on. The screen is then covered and the snackbar's
         // accept action only finishes the activity.
-        if (AppSettings.rootCheckEnabled && RootDetector.isDeviceRooted(getPackageManager())
+        if (AppSettings.rootCheckEnabled && !RootDetector.isDeviceSecure(getPackageManager())
                 && AppSettings.rootBlockEnabled) {
             root_background.setVisibility(View.VISIBLE);
             MessageViews.showSnackbar(getWindow().getDecorView().findViewById(android.R.id.content), -2,
@@ -115,8 +115,8 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
             root_background.setVisibility(View.GONE);
             // Both tasks are replaced on every resume, so each resume starts with fresh task
             // objects.
-            fingerprintPresenter.disableTask = new CancelFingerprintTask(new RemoteDataSource());
-            fingerprintPresenter.verifyTask =  new OpenIdFingerprintLoginTask(new RemoteDataSource());
+            fingerprintPresenter.disableTask = new CancelFingerprintTask(new HceBridge());
+            fingerprintPresenter.verifyTask =  new OpenIdFingerprintLoginTask(new HceBridge());
             // Paired with onPause. The init task below runs only while this flag is on.
             fingerprintPresenter.setFingerprintEnabled(true);
             if (AppPreferences.getInstance().isFingerprintEnabled()) {
@@ -132,7 +132,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
                         presenter.fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
                     } else if (!presenter.fingerprintManager.isHardwareDetected() || keyguardManager == null
                             || !keyguardManager.isKeyguardSecure()
-                            || PermissionUtils.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED
+                            || ContextCompat.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED
                             || !presenter.fingerprintManager.hasEnrolledFingerprints()) {
                         fingerprintAvailable = false;
                     }
@@ -145,7 +145,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
                         // shows the credentials button.
                         if (presenter.initTask == null) {
                             presenter.fingerprintView.hideFingerprintDialog();
-                            presenter.initTask = new FingerprintInitTask(new RemoteDataSource());
+                            presenter.initTask = new FingerprintInitTask(new HceBridge());
                         }
                         presenter.initTask.execute(new FingerprintLogin$1(presenter));
                     }
@@ -180,7 +180,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
     @Override
     public final void showProgress() {
         Transition transistor = new Fade(Fade.IN);
-        TransitionHelper.beginDelayedTransition((ViewGroup) progress_bar_huella.getRootView(), transistor);
+        TransitionManager.beginDelayedTransition((ViewGroup) progress_bar_huella.getRootView(), transistor);
         progress_bar_huella.setVisibility(View.VISIBLE);
     }
 
@@ -190,7 +190,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
      */
     private void hideProgress2() {
         Transition transistor = new Fade(Fade.OUT);
-        TransitionHelper.beginDelayedTransition((ViewGroup) progress_bar_huella.getRootView(), transistor);
+        TransitionManager.beginDelayedTransition((ViewGroup) progress_bar_huella.getRootView(), transistor);
         progress_bar_huella.setVisibility(View.INVISIBLE);
     }
 
@@ -223,7 +223,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
         boton_login_normal.setClickable(false);
         Transition transistor = new Fade(Fade.OUT);
         transistor.setDuration(300);
-        TransitionHelper.beginDelayedTransition((ViewGroup) boton_login_normal.getRootView(), transistor);
+        TransitionManager.beginDelayedTransition((ViewGroup) boton_login_normal.getRootView(), transistor);
         boton_login_normal.setVisibility(View.INVISIBLE);
     }
 
@@ -234,7 +234,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
         boton_login_normal.setClickable(true);
         Transition transistor = new Fade(Fade.IN);
         transistor.setDuration(300);
-        TransitionHelper.beginDelayedTransition((ViewGroup) boton_login_normal.getRootView(), transistor);
+        TransitionManager.beginDelayedTransition((ViewGroup) boton_login_normal.getRootView(), transistor);
         boton_login_normal.setVisibility(View.VISIBLE);
     }
 
@@ -252,7 +252,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
         text_view_estado_huella.setVisibility(View.INVISIBLE);
         Transition transistor = new Fade(Fade.IN);
         transistor.setDuration(600);
-        TransitionHelper.beginDelayedTransition((ViewGroup) text_view_estado_huella.getRootView(), transistor);
+        TransitionManager.beginDelayedTransition((ViewGroup) text_view_estado_huella.getRootView(), transistor);
         text_view_estado_huella.setText(Html.fromHtml(text));
         text_view_estado_huella.setVisibility(View.VISIBLE);
     }

@@ -60,14 +60,14 @@ public class ActividadFragment extends Fragment implements ViewContract {
         // The badge appears only when the pending flag is set and the count is non-null and above
         // zero. Otherwise it keeps the visibility set in the layout, so a null or zero count never
         // shows a "0" badge.
-        if (AppPreferences.getInstance().hasPendingOperations && AppPreferences.getInstance().numeroPendientes != null && AppPreferences.getInstance().numeroPendientes > 0) {
+        if (AppPreferences.getInstance().hasPendingOperations && AppPreferences.getInstance().pendingMovementsCount != null && AppPreferences.getInstance().pendingMovementsCount > 0) {
             layout_numero_pendientes.setVisibility(View.VISIBLE);
-            tv_numero_pendientes.setText(String.valueOf(AppPreferences.getInstance().numeroPendientes));
+            tv_numero_pendientes.setText(String.valueOf(AppPreferences.getInstance().pendingMovementsCount));
         }
 
 
 
-        if(AppSettings.deviceCheckEnabled && !RootDetector.isDeviceRooted(getContext().getPackageManager())) {
+        if(AppSettings.deviceCheckEnabled && !RootDetector.isDeviceSecure(getContext().getPackageManager())) {
             ly_actividad_bizum.setOnClickListener(null);
             ly_actividad_bizum.setClickable(false);
             ly_actividad_bizum.setAlpha(0.5f);
@@ -108,7 +108,7 @@ public class ActividadFragment extends Fragment implements ViewContract {
         // A null or zero active account id both count as "no active account". The snackbar action
         // is empty, so tapping it only dismisses the message. cuenta itself is dereferenced
         // without a null check.
-        if(AppPreferences.getInstance().cuenta.getIdCuentaActiva() == null || AppPreferences.getInstance().cuenta.getIdCuentaActiva() == 0){
+        if(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() == null || AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() == 0){
 
             MessageViews.showSnackbar(rl_actividad, BaseTransientBottomBar.LENGTH_INDEFINITE, getString(R.string.error_c2c_no_cuenta_activa_movimientos), getString(R.string.aceptar), new View.OnClickListener() {
                 @Override
@@ -118,7 +118,7 @@ public class ActividadFragment extends Fragment implements ViewContract {
 
         }else{
 
-        if(AppPreferences.getInstance().cuenta.isUsuarioActivoBizum()){
+        if(AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()){
             startActivity(new IntentFactory().movimientosBizumIntent(getActivity()));
 
         }else{

@@ -34,8 +34,8 @@ import app.hce.AuthPresenterImpl;
 import app.hce.AuthScreen;
 import app.hce.CardData;
 import app.hce.ErrorMessages;
-import app.hce.ImageLoader;
-import app.hce.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.hce.IntentFactory;
 import app.hce.LocaleContextWrapper;
 import app.hce.MessageViews;
@@ -45,7 +45,7 @@ import app.hce.NotificationAuthenticator$2;
 import app.hce.NotificationAuthenticator$3;
 import app.hce.NotificationAuthenticator$5;
 import app.hce.OperationType;
-import app.hce.ProgressDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import app.hce.ServiceFactory;
 
 /**
@@ -201,11 +201,11 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
             // default card drawable appears on failure.
             if (selectedCard.image != null && !selectedCard.image.isEmpty()) {
 
-                ProgressDrawable transformation = new ProgressDrawable(this);
+                CircularProgressDrawable transformation = new CircularProgressDrawable(this);
                 transformation.setStrokeWidth(5f);
-                transformation.applyDefaultRadius();
+                transformation.setCenterRadius(30f);
                 transformation.start();
-                ((ImageRequest) ((ImageRequest) ImageLoader.with(this).load(selectedCard.image)
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(selectedCard.image)
                         .error(R.drawable.tarjeta_carrusel)).placeholder(transformation)).into(iv_confirmacion_oob_card);
             }
         }
@@ -221,7 +221,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
         bt_confirmacion_oob_continue.setBackground(App.getInstance2().getResources().getDrawable(R.drawable.button_disabled));
 
         NotificationAuthenticator authenticator = presenter.authenticator;
-        ServiceFactory.instance.otpService().requestOtp(OperationType.AUTENTICACION_OOB, AppPreferences.getInstance().getUserId(), "00198", null, shopName, new NotificationAuthenticator$3(authenticator));
+        ServiceFactory.instance.otpService().requestOtp(OperationType.AUTENTICACION_OOB, AppPreferences.getInstance().userId, "00198", null, shopName, new NotificationAuthenticator$3(authenticator));
     }
 
     @Override

@@ -45,7 +45,7 @@ public class HistorialNotificacionesOobActivity extends BaseActivity {
 
     // The intent must carry EXTRA_OOB_NOTIFICATION with its currency set. Without them, the lines
     // below throw.
-    notification = getIntent().getParcelableExtra(IntentFactory.EXTRA_OOB_NOTIFICATION);
+    notification = getIntent().getParcelableExtra(IntentFactory.extraOobNotification);
     shopName = notification.merchantName;
     quantity = notification.purchaseAmount;
     date = notification.date;

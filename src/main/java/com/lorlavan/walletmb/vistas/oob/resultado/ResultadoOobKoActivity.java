@@ -40,10 +40,10 @@ public class ResultadoOobKoActivity extends BaseActivity {
 
     Intent intent = getIntent();
     // The notification extra is required. If it is missing, the next line throws.
-    OobNotification oobNotification = intent.getParcelableExtra(IntentFactory.EXTRA_OOB_NOTIFICATION);
+    OobNotification oobNotification = intent.getParcelableExtra(IntentFactory.extraOobNotification);
     shopName = oobNotification.merchantName;
-    if (intent.hasExtra(IntentFactory.EXTRA_MENSAJE_ERROR_RESULTADO_OOB)) {
-      info = intent.getStringExtra(IntentFactory.EXTRA_MENSAJE_ERROR_RESULTADO_OOB);
+    if (intent.hasExtra(IntentFactory.extraMensajeErrorResultadoOob)) {
+      info = intent.getStringExtra(IntentFactory.extraMensajeErrorResultadoOob);
     }
 
     // The shop name fills the format argument of the subtitle string.

@@ -37,7 +37,7 @@ public class ResultadoOobOkActivity extends BaseActivity {
     ButterKnife.bind(this);
 
     // Requires the notification extra with a currency set. Otherwise, the lines below throw.
-    notification = getIntent().getParcelableExtra(IntentFactory.EXTRA_OOB_NOTIFICATION);
+    notification = getIntent().getParcelableExtra(IntentFactory.extraOobNotification);
     shopName = notification.merchantName;
     quantity = notification.purchaseAmount;
 

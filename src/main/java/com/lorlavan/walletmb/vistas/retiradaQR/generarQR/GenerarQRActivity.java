@@ -21,9 +21,9 @@ import com.lorlavan.walletmb.modelos.OperacionQRGenerar;
 import com.rsi.ruralviawallet2.R;
 
 import app.hce.AppPreferences;
-import app.hce.BarcodeEncoder;
-import app.hce.BarcodeFormat;
-import app.hce.JsonSerializerBuilder;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.gson.GsonBuilder;
 import app.hce.MessageViews;
 
 /**
@@ -50,7 +50,7 @@ public class GenerarQRActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public class GenerarQRActivity extends AppCompatActivity {
         OperacionQRGenerar operacionQRGenerada = new OperacionQRGenerar();
         // operacionQR and its user account must be set by earlier screens, or the lines below
         // throw NullPointerException.
-        OperacionQR operacionQR = AppPreferences.getInstance().operacionQR;
+        OperacionQR operacionQR = AppPreferences.getInstance().qrOperation;
 
         operacionQRGenerada.setName(operacionQR.getName());
         operacionQRGenerada.setLastName(operacionQR.getLastName());
@@ -74,7 +74,7 @@ public class GenerarQRActivity extends AppCompatActivity {
 
         // This JSON string is the QR payload. Pretty printing adds line breaks and spaces to the
         // encoded text.
-        String gsonOperationQR = new JsonSerializerBuilder().setPrettyPrinting().create().toJson(operacionQRGenerada);
+        String gsonOperationQR = new GsonBuilder().setPrettyPrinting().create().toJson(operacionQRGenerada);
 
         new StringBuilder().append(gsonOperationQR);
 
@@ -83,7 +83,7 @@ public class GenerarQRActivity extends AppCompatActivity {
         try {
             // The QR is drawn at 700 x 700 pixels. If encoding fails, a message is shown, but the
             // countdown below still starts.
-            bitmap = new BarcodeEncoder().encode(gsonOperationQR, BarcodeFormat.QR_CODE, 700, 700);
+            bitmap = new BarcodeEncoder().encodeBitmap(gsonOperationQR, BarcodeFormat.QR_CODE, 700, 700);
             iv_qr.setImageBitmap(bitmap);
         }catch (Exception e) {
             MessageViews.showSnackbar(

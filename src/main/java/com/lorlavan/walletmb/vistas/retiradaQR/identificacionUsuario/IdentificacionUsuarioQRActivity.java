@@ -21,9 +21,9 @@ import com.lorlavan.walletmb.modelos.OperacionQRdatosUsuario;
 import com.rsi.ruralviawallet2.R;
 
 import app.hce.AppPreferences;
-import app.hce.BarcodeEncoder;
-import app.hce.BarcodeFormat;
-import app.hce.JsonSerializerBuilder;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import com.google.gson.GsonBuilder;
 import app.hce.MessageViews;
 
 /**
@@ -49,19 +49,19 @@ public class IdentificacionUsuarioQRActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
-        if (getSupportActionBar() != null) getSupportActionBar().do__4();
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
 
         OperacionQRdatosUsuario datosUsuarioQR = new OperacionQRdatosUsuario();
-        datosUsuarioQR.setName(AppPreferences.getInstance().user.getName());
-        datosUsuarioQR.setLastName(AppPreferences.getInstance().user.getLastName());
-        datosUsuarioQR.setUid(AppPreferences.getInstance().user.getUid());
+        datosUsuarioQR.setName(AppPreferences.getInstance().qrUserData.getName());
+        datosUsuarioQR.setLastName(AppPreferences.getInstance().qrUserData.getLastName());
+        datosUsuarioQR.setUid(AppPreferences.getInstance().qrUserData.getUid());
 
         // The QR payload is exactly this JSON text, including the whitespace added by pretty
         // printing.
-        String datosJson = new JsonSerializerBuilder()
+        String datosJson = new GsonBuilder()
                 .setPrettyPrinting().create().toJson(datosUsuarioQR);
 
         new StringBuilder().append(datosJson);
@@ -71,7 +71,7 @@ public class IdentificacionUsuarioQRActivity extends AppCompatActivity {
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             // Renders a 700 x 700 bitmap. If encoding throws, the image stays empty and a snackbar
             // stays up until its accept button closes the screen.
-            Bitmap bitmap = barcodeEncoder.encode(datosJson, BarcodeFormat.QR_CODE, 700, 700);
+            Bitmap bitmap = barcodeEncoder.encodeBitmap(datosJson, BarcodeFormat.QR_CODE, 700, 700);
             iv_qr.setImageBitmap(bitmap);
         } catch (Exception e) {
             MessageViews.showSnackbar(container_identificacion_usuario, Snackbar.LENGTH_INDEFINITE, getResources().getString(R.string.operativa_qr_error_generar_qr), getString(R.string.aceptar), new View.OnClickListener() {

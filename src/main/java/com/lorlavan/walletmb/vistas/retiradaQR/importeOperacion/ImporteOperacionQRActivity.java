@@ -72,11 +72,11 @@ public class ImporteOperacionQRActivity extends BaseActivity implements CardView
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
-        if (getSupportActionBar() != null) getSupportActionBar().do__4();
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
-        AccountListAdapter adapter = new AccountListAdapter(this, AppPreferences.getInstance().user.getUserAccounts());
+        AccountListAdapter adapter = new AccountListAdapter(this, AppPreferences.getInstance().qrUserData.getUserAccounts());
         spinner_cuenta_qr.setAdapter(adapter);
 
         minAmount = defaultMinAmount;
@@ -122,22 +122,22 @@ public class ImporteOperacionQRActivity extends BaseActivity implements CardView
     @OnClick(R.id.boton_importe_qr_continuar)
     public void clickBotonContinuar(View view) {
         //Set operacionQR values
-        AppPreferences.getInstance().operacionQR.setAmount(amount);
-        AppPreferences.getInstance().operacionQR.setReceipt(checkbox_recibo.isChecked());
-        AppPreferences.getInstance().operacionQR.setCurrency("EUR");
+        AppPreferences.getInstance().qrOperation.setAmount(amount);
+        AppPreferences.getInstance().qrOperation.setReceipt(checkbox_recibo.isChecked());
+        AppPreferences.getInstance().qrOperation.setCurrency("EUR");
         // The spinner needs at least one account. With none, getSelectedItem returns null and
         // getIdAccount below throws.
         UserAccount userAccount = (UserAccount) spinner_cuenta_qr.getSelectedItem();
-        AppPreferences.getInstance().operacionQR.setUserAccount(userAccount);
-        AppPreferences.getInstance().operacionQR.setIdAccount(AppPreferences.getInstance().operacionQR.getUserAccount().getIdAccount());
+        AppPreferences.getInstance().qrOperation.setUserAccount(userAccount);
+        AppPreferences.getInstance().qrOperation.setIdAccount(AppPreferences.getInstance().qrOperation.getUserAccount().getIdAccount());
 
-        if(AppPreferences.getInstance().operacionQR.getModeOperation() == 2) {
-            AppPreferences.getInstance().operacionQR.setOrigin(2);
+        if(AppPreferences.getInstance().qrOperation.getModeOperation() == 2) {
+            AppPreferences.getInstance().qrOperation.setOrigin(2);
             // Each click in mode 2 gets a new uid, so every request carries its own id.
-            AppPreferences.getInstance().operacionQR.setUid(IdGenerator.generateId());
+            AppPreferences.getInstance().qrOperation.setUid(IdGenerator.generateId());
             presenter.view.hideLoading();
             CardLoader loader = presenter.loader;
-            OperacionQR operacionQR = AppPreferences.getInstance().operacionQR;
+            OperacionQR operacionQR = AppPreferences.getInstance().qrOperation;
             // Build the withdrawal request from the current QR operation
             OperationRequest request = new OperationRequest();
             request.setOrigin(operacionQR.getOrigin());
@@ -151,9 +151,9 @@ public class ImporteOperacionQRActivity extends BaseActivity implements CardView
             // The request runs on the checker created in onResume. Results arrive through the
             // presenter, and showCards opens the QR generation screen.
             loader.checker.execute(request, new CardLoader$1(loader));
-        } else if (AppPreferences.getInstance().operacionQR.getModeOperation() == 3) {
+        } else if (AppPreferences.getInstance().qrOperation.getModeOperation() == 3) {
             // Mode 3 sends no request here. It goes straight to the QR reader.
-            AppPreferences.getInstance().operacionQR.setOrigin(3);
+            AppPreferences.getInstance().qrOperation.setOrigin(3);
             startActivity(new IntentFactory().leerQrIntent(this));
         }
     }

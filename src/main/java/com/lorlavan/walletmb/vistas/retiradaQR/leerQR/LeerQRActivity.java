@@ -23,15 +23,15 @@ import com.rsi.ruralviawallet2.R;
 import app.hce.AppPreferences;
 import app.hce.IntentFactory;
 import app.hce.JsonMapper;
-import app.hce.JsonSerializerBuilder;
+import com.google.gson.GsonBuilder;
 import app.hce.LocaleFetcher;
 import app.hce.LocaleFetcherCallback;
 import app.hce.LocalePresenter;
 import app.hce.LocaleView;
 import app.hce.MessageViews;
 import app.hce.OperationRequest;
-import app.hce.QrScanIntegrator;
-import app.hce.ScanResult;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 /**
  * Scans an ATM QR code, copies its uid, branch and terminal into the shared OperacionQR, then
@@ -71,14 +71,14 @@ public class LeerQRActivity extends BaseActivity implements LocaleView {
 
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null){
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         // The back arrow is bound with a click handler but hidden, so that handler never fires
         // unless something shows the arrow again.
         boton_flecha_atras.setVisibility(View.GONE);
 
         // Launch the Barcode Reader
-        QrScanIntegrator integrator = new QrScanIntegrator(this);
+        IntentIntegrator integrator = new IntentIntegrator(this);
         integrator.setPrompt(getString(R.string.operativa_qr_activity_leer_qr_texto_pantalla_camara));
         integrator.setBeepEnabled(false);
         // These settings must be applied before initiateScan(). The scan result comes back through
@@ -90,7 +90,7 @@ public class LeerQRActivity extends BaseActivity implements LocaleView {
     @Override
    public final void showLocales() {
         new IntentFactory();
-        startActivity(IntentFactory.createSuccessIntent(this));
+        startActivity(IntentFactory.resultadoOkLeerQrIntent(this));
     }
     /**
      * The message goes under "EXTRA_MENSAJE", the key ResultadoKOLeerQR reads. finish() drops this
@@ -99,7 +99,7 @@ public class LeerQRActivity extends BaseActivity implements LocaleView {
     @Override
    public final void showError(String errorMsg) {
         new IntentFactory();
-        Intent intent =  IntentFactory.createErrorIntent(this);
+        Intent intent =  IntentFactory.resultadoKoLeerQrIntent(this);
         intent.putExtra("EXTRA_MENSAJE", errorMsg);
         startActivity(intent);
         finish();
@@ -120,7 +120,7 @@ public class LeerQRActivity extends BaseActivity implements LocaleView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Retrieve the result
-        ScanResult scanResult = QrScanIntegrator.parseActivityResult(requestCode, resultCode, intent);
+        IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if(scanResult != null){
             if (scanResult.getContents() == null) {
                 // The screen closes only when the user accepts the snackbar.
@@ -134,16 +134,16 @@ public class LeerQRActivity extends BaseActivity implements LocaleView {
                 // A null result is handled like an empty scan and shows the same error.
                 QRCajero qr = JsonMapper.deserialize(scanResult.getContents(), QRCajero.class);
                 if(qr != null){
-                    String qrString = new JsonSerializerBuilder().setPrettyPrinting().create().toJson(qr);
+                    String qrString = new GsonBuilder().setPrettyPrinting().create().toJson(qr);
                     StringBuilder sb = new StringBuilder();
                     sb.append(qrString);
 
                     // Only these three fields come from the QR. Every other request field reuses
                     // what is already in the shared OperacionQR, so those must be set before this
                     // screen runs.
-                    AppPreferences.getInstance().operacionQR.setUid(qr.getQrUid());
-                    AppPreferences.getInstance().operacionQR.setBranch(qr.getBranch());
-                    AppPreferences.getInstance().operacionQR.setTerminal(qr.getTerminal());
+                    AppPreferences.getInstance().qrOperation.setUid(qr.getQrUid());
+                    AppPreferences.getInstance().qrOperation.setBranch(qr.getBranch());
+                    AppPreferences.getInstance().qrOperation.setTerminal(qr.getTerminal());
 
                     // Resets again before each request so no state from an earlier check carries
                     // over.
@@ -154,7 +154,7 @@ public class LeerQRActivity extends BaseActivity implements LocaleView {
                     LocaleFetcher fetcher = presenter.fetcher;
                     // This is read back after the three setters, so the request carries the values
                     // just scanned.
-                    OperacionQR operacionQR = AppPreferences.getInstance().operacionQR;
+                    OperacionQR operacionQR = AppPreferences.getInstance().qrOperation;
                     OperationRequest request = new OperationRequest();
                     request.setOrigin(operacionQR.getOrigin());
                     request.setIdAccount(operacionQR.getIdAccount());

@@ -79,7 +79,7 @@ public class ConfirmacionOperacionSelaeActivity extends BaseActivity implements 
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
@@ -91,7 +91,7 @@ public class ConfirmacionOperacionSelaeActivity extends BaseActivity implements 
 
         tv_concepto_operacion_selae.setText(notification.concept);
 
-        if (AppSettings.languageSelectionEnabled) {
+        if (AppSettings.localizedDateFormat) {
             // Either separator spelling of the eu_es tag gets year-month-day order. Every other
             // language, and language selection turned off, get day-month-year.
             if (AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu_es") || AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu-es")) {

@@ -25,9 +25,9 @@ import es.lorlavan.wmb.library3.domain.models.NotificationErrorSelae;
 import es.lorlavan.wmb.library3.domain.models.NotificationSelae;
 
 import app.hce.AppPreferences;
-import app.hce.BarcodeEncoder;
-import app.hce.BarcodeFormat;
-import app.hce.BroadcastManager;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.google.zxing.BarcodeFormat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.hce.CountdownTimers;
 import app.hce.EmptyReceiver;
 import app.hce.EntityLoader;
@@ -41,7 +41,7 @@ import app.hce.ServiceDefinition;
 import app.hce.ServiceFactory;
 import app.hce.TaskRunner;
 import app.hce.TransferDirection;
-import app.hce.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shows the lottery QR code and waits for a local broadcast with the operation result, then routes
@@ -81,7 +81,7 @@ public class OperacionQRSelaeActivity extends BaseActivity implements EntityScre
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
@@ -89,8 +89,8 @@ public class OperacionQRSelaeActivity extends BaseActivity implements EntityScre
 
         // Registered in onCreate and unregistered in onDestroy, so results arrive while the
         // activity exists, even when it is not in front.
-        BroadcastManager.getInstance(getApplicationContext()).registerReceiver(notificationReceiver, new IntentFilter(IntentFactory.extraNotificacionSelae));
-        BroadcastManager.getInstance(getApplicationContext()).registerReceiver(errorReceiver, new IntentFilter(IntentFactory.extraNotificacionSelaeError));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(notificationReceiver, new IntentFilter(IntentFactory.extraNotificacionSelae));
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(errorReceiver, new IntentFilter(IntentFactory.extraNotificacionSelaeError));
 
     }
 
@@ -126,8 +126,8 @@ public class OperacionQRSelaeActivity extends BaseActivity implements EntityScre
         selae_qr_mensaje.setVisibility(View.GONE);
 
         if (getApplicationContext() != null && notificationReceiver != null) {
-            BroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(notificationReceiver);
-            BroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(errorReceiver);
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(notificationReceiver);
+            LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(errorReceiver);
         }
     }
 
@@ -277,20 +277,20 @@ public class OperacionQRSelaeActivity extends BaseActivity implements EntityScre
         }
     }
 
-    private static UnitValue getDefault() {
-        return UnitValue.INSTANCE;
+    private static Unit getDefault() {
+        return Unit.INSTANCE;
     }
 
     /**
-     * Shows the expired message and drops the cached QR. It returns UnitValue because the timer
+     * Shows the expired message and drops the cached QR. It returns Unit because the timer
      * callback must return a value.
      */
-    private UnitValue onQrExpired() {
+    private Unit onQrExpired() {
         selae_qr_mensaje.setVisibility(View.VISIBLE);
         ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
         new ServiceDefinition();
         LotteryRepository.setCachedQr(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

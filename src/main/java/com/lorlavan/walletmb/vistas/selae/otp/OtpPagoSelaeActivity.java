@@ -73,7 +73,7 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    if(AppSettings.adjustResizeOnKeyboard){
+    if(AppSettings.resizeOnKeyboard){
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | //este flag hace que cuando aparece el teclado se suba el layout y dejemos de estar tan pegados al teclado
             WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN); //sirve para que el teclado no aparezca abierto al entrar en la pantalla
     }
@@ -109,7 +109,7 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
     // Seteo la toolbar
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().do__4();
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
     boton_flecha_atras.setVisibility(View.VISIBLE);
   }

@@ -51,7 +51,7 @@ public class ResultadoOperacionSelaeCobrarOkActivity extends BaseActivity {
 
       // Dates are year-first only when the flag is on and the language is Basque, written with
       // either "_" or "-". Every other case uses day-first.
-      if (AppSettings.basqueDateFormatEnabled){
+      if (AppSettings.localizedDateFormat){
           if (AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu_es") || AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu-es")) {
               tv_fecha_resultado_selae.setText(DateFormats.formatDateTimeYmd(notification.date));
 
@@ -85,8 +85,8 @@ public class ResultadoOperacionSelaeCobrarOkActivity extends BaseActivity {
       // enabled. All other cases open the Bizum activity tab. selectedTab is set before navigating
       // so the target screen knows which tab to select.
       if (AppPreferences.getInstance().loggedIn && AppPreferences.getInstance().registered) {
-          if (AppSettings.actividadTabEnabled) {
-              AppPreferences.getInstance().selectedTab = R.id.navigation_actividad;
+          if (AppSettings.flagC2) {
+              AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
               new IntentFactory();
               Intent intent = IntentFactory.movimientosBizumIntent(this);
               // If the target is already in the task, the screens above it, including this one,
@@ -95,13 +95,13 @@ public class ResultadoOperacionSelaeCobrarOkActivity extends BaseActivity {
               startActivity(intent);
           }
           else{
-              AppPreferences.getInstance().selectedTab = R.id.navigation_actividad_bizum;
+              AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
               IntentFactory.openMainActividadBizum(this);
           }
 
           }
       else{
-          AppPreferences.getInstance().selectedTab = R.id.navigation_actividad_bizum;
+          AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
           IntentFactory.openMainActividadBizum(this);
       }
 

@@ -79,16 +79,16 @@ public class ResultadoOperacionSelaePagarOkActivity extends BaseActivity {
 		// every other case opens the Bizum activity tab.
 		if (AppPreferences.getInstance().sessionActive && AppPreferences.getInstance().hasAccount == true) {
 			if (AppSettings.flagC2) {
-				AppPreferences.getInstance().selectedTab = R.id.navigation_actividad;
+				AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
                 Intent intent = new IntentFactory().movimientosBizumIntent(this);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 			} else {
-				AppPreferences.getInstance().selectedTab = R.id.navigation_actividad_bizum;
+				AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
 				IntentFactory.openMainActividadBizum(this);
 			}
 		} else {
-			AppPreferences.getInstance().selectedTab = R.id.navigation_actividad_bizum;
+			AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
 			IntentFactory.openMainActividadBizum(this);
 		}
 	}

@@ -43,18 +43,18 @@ public class ResultadoOperacionSelaeRechazarOkActivity extends BaseActivity {
 		// tab opens.
 		if (AppPreferences.getInstance().sessionActive && AppPreferences.getInstance().hasAccount == true) {
 			if (AppSettings.flagC2) {
-				AppPreferences.getInstance().selectedTab = R.id.navigation_actividad;
+				AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
                 Intent intent = new IntentFactory().movimientosBizumIntent(this);
                 // CLEAR_TOP removes activities above an existing instance of the target instead of
                 // stacking a new copy.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
 			} else {
-				AppPreferences.getInstance().selectedTab = R.id.navigation_actividad_bizum;
+				AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
 				IntentFactory.openMainActividadBizum(this);
 			}
 		} else {
-			AppPreferences.getInstance().selectedTab = R.id.navigation_actividad_bizum;
+			AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
 			IntentFactory.openMainActividadBizum(this);
 		}
 	}

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.hce.TutorialC2ERPagerAdapter;
 
 /**
@@ -76,7 +76,7 @@ public class TutorialC2ERActivity extends BaseActivity {
         viewPagerTutorial.setAdapter(adapterTutorial);
         // As pages change, the last one swaps Saltar for Comenzar. With 3 pages, index 2 shows
         // Comenzar and indexes 0 and 1 show Saltar.
-        viewPagerTutorial.do__6(new ViewPager.OnPageChangeListener() {
+        viewPagerTutorial.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -121,8 +121,8 @@ public class TutorialC2ERActivity extends BaseActivity {
     private void updateDots(int position) {
 
         TextView[] dots = new TextView[fragments.size()];
-        int activo = ResourceUtils.getColor(this, R.color.punto_tutorial_activo);
-        int inactivo = ResourceUtils.getColor(this, R.color.punto_tutorial_inactivo);
+        int activo = ContextCompat.getColor(this, R.color.punto_tutorial_activo);
+        int inactivo = ContextCompat.getColor(this, R.color.punto_tutorial_inactivo);
 
         layoutPuntos.removeAllViews();
         for (int i = 0; i < dots.length; i++) {

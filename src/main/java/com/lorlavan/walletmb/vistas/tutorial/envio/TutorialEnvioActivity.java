@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.hce.FragmentListPagerAdapterEnvio;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
 import com.rsi.ruralviawallet2.R;
@@ -155,8 +155,8 @@ public class TutorialEnvioActivity extends BaseActivity
         // matches the fragment count.
         TextView[] dotsTV = new TextView[fragments.size()];
 
-        int colorActivo = ResourceUtils.getColor(this, R.color.punto_tutorial_activo);
-        int colorInactivo = ResourceUtils.getColor(this, R.color.punto_tutorial_inactivo);
+        int colorActivo = ContextCompat.getColor(this, R.color.punto_tutorial_activo);
+        int colorInactivo = ContextCompat.getColor(this, R.color.punto_tutorial_inactivo);
 
         // Retiramos los puntos existentes
         layoutPuntos.removeAllViews();

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.hce.TutorialMovimientosPagerAdapter;
 
 /**
@@ -115,8 +115,8 @@ public class TutorialMovimientosActivity extends BaseActivity {
      */
     private void updateIndicator(int position) {
         TextView[] dots = new TextView[fragments.size()];
-        int colorActivo = ResourceUtils.getColor(this, R.color.punto_tutorial_activo);
-        int colorInactivo = ResourceUtils.getColor(this, R.color.punto_tutorial_inactivo);
+        int colorActivo = ContextCompat.getColor(this, R.color.punto_tutorial_activo);
+        int colorInactivo = ContextCompat.getColor(this, R.color.punto_tutorial_inactivo);
 
         // Clearing first keeps exactly one dot per page across repeated calls.
         layoutPuntos.removeAllViews();

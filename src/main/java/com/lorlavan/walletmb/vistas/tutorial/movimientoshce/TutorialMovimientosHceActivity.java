@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.hce.TutorialMovimientosHcePagerAdapter;
 
 /**
@@ -107,8 +107,8 @@ public class TutorialMovimientosHceActivity extends BaseActivity {
      */
     private void updateIndicator(int position) {
         TextView[] dots = new TextView[fragments.size()];
-        int colorActivo = ResourceUtils.getColor(this, R.color.punto_tutorial_activo);
-        int colorInactivo = ResourceUtils.getColor(this, R.color.punto_tutorial_inactivo);
+        int colorActivo = ContextCompat.getColor(this, R.color.punto_tutorial_activo);
+        int colorInactivo = ContextCompat.getColor(this, R.color.punto_tutorial_inactivo);
 
         // Clearing first keeps exactly one dot per page however often this runs.
         layoutPuntos.removeAllViews();

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.hce.PagoMovilPagerAdapter;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
 import com.rsi.ruralviawallet2.R;
@@ -140,8 +140,8 @@ public class TutorialPagoMovilActivity extends BaseActivity
 
         TextView[] puntos = new TextView[fragments.size()];
 
-        int pintadoPuntoActivo = ResourceUtils.getColor(this, R.color.punto_tutorial_activo);
-        int pintadoPuntoInactivo = ResourceUtils.getColor(this, R.color.punto_tutorial_inactivo);
+        int pintadoPuntoActivo = ContextCompat.getColor(this, R.color.punto_tutorial_activo);
+        int pintadoPuntoInactivo = ContextCompat.getColor(this, R.color.punto_tutorial_inactivo);
 
         // Without this, each page change would append another full row of dots.
         layoutPuntos.removeAllViews();

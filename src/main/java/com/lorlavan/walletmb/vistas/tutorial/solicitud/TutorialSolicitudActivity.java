@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.hce.SolicitudPagerAdapter;
 
 import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
@@ -139,8 +139,8 @@ public class TutorialSolicitudActivity extends BaseActivity
 
         TextView[] puntos = new TextView[fragments.size()];
 
-        int pintadoPuntoActivo = ResourceUtils.getColor(this, R.color.punto_tutorial_activo);
-        int pintadoPuntoInactivo = ResourceUtils.getColor(this, R.color.punto_tutorial_inactivo);
+        int pintadoPuntoActivo = ContextCompat.getColor(this, R.color.punto_tutorial_activo);
+        int pintadoPuntoInactivo = ContextCompat.getColor(this, R.color.punto_tutorial_inactivo);
 
         // Without this, each page change would append another full row of dots.
         layoutPuntos.removeAllViews();

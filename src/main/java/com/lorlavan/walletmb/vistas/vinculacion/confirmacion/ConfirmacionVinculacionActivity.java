@@ -75,17 +75,17 @@ public class ConfirmacionVinculacionActivity extends BaseActivity implements Con
 
         // Both extras must be present. With only one of them, the default confirmation text stays
         // and the other-device block keeps its layout visibility.
-        if (getIntent().hasExtra(IntentFactory.EXTRA_OOB_DEVICE) &&
-                getIntent().hasExtra(IntentFactory.EXTRA_OOB_SO)) {
+        if (getIntent().hasExtra(IntentFactory.extraOobDevice) &&
+                getIntent().hasExtra(IntentFactory.extraOobSo)) {
             tv_confirmacion_vinculacion.setText(getString(R.string.confirmacion_vinculacion_another_linked));
             // Each line reads "<tag> <value>". For example, a device extra "X1" gives the model
             // tag, a space, then "X1".
             tv_confirmacion_vinculacion_another_model.setText(String.format(
                     "%s %s", getString(R.string.ajustes_oob_mobile_info_model_tag),
-                    getIntent().getStringExtra(IntentFactory.EXTRA_OOB_DEVICE)));
+                    getIntent().getStringExtra(IntentFactory.extraOobDevice)));
             tv_confirmacion_vinculacion_another_so.setText(String.format(
                     "%s %s", getString(R.string.ajustes_oob_mobile_info_os_tag),
-                    getIntent().getStringExtra(IntentFactory.EXTRA_OOB_SO)));
+                    getIntent().getStringExtra(IntentFactory.extraOobSo)));
             tv_confirmacion_vinculacion.setVisibility(View.GONE);
             cl_confirmacion_vinculacion_another.setVisibility(View.VISIBLE);
         }
@@ -101,7 +101,7 @@ public class ConfirmacionVinculacionActivity extends BaseActivity implements Con
         // the foreground.
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
     }

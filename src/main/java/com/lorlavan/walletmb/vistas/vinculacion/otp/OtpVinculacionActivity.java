@@ -23,7 +23,7 @@ import com.lorlavan.walletmb.App;
 import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
 import com.rsi.ruralviawallet2.R;
 
-import app.hce.AppConfig;
+import app.hce.AppSettings;
 import app.hce.LocaleContextWrapper;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
@@ -77,9 +77,9 @@ public class OtpVinculacionActivity extends BaseActivity implements OtpView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only when AppConfig.resizeOnKeyboard is set: the keyboard starts hidden, and the window
+        // Only when AppSettings.resizeOnKeyboard is set: the keyboard starts hidden, and the window
         // resizes when the keyboard opens instead of being covered.
-        if (AppConfig.resizeOnKeyboard){
+        if (AppSettings.resizeOnKeyboard){
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
                     | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
@@ -99,8 +99,8 @@ public class OtpVinculacionActivity extends BaseActivity implements OtpView {
         presenter.view.showLoading();
         OtpInteractor interactor = presenter.interactor;
         // The same "00198" value is also passed to validateOtp below.
-        ServiceFactory.INSTANCE.otpRequestService().requestOtp(OperationType.VINCULACION,
-                AppPreferences.getInstance().getUserId(), "00198", null, null, new OtpInteractor$1(interactor));
+        ServiceFactory.INSTANCE.getLocalizedText().getLocalizedText(OperationType.VINCULACION,
+                AppPreferences.getInstance().userId, "00198", null, null, new OtpInteractor$1(interactor));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class OtpVinculacionActivity extends BaseActivity implements OtpView {
         super.onResume();
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
     }
@@ -157,7 +157,7 @@ public class OtpVinculacionActivity extends BaseActivity implements OtpView {
         presenter.view.showLoading();
         OtpInteractor interactor = presenter.interactor;
         String otpReference = presenter.otpReference;
-        ServiceFactory.INSTANCE.otpValidationService().validateOtp(otp, otpReference, "00198",
+        ServiceFactory.INSTANCE.linkUser().linkUser(otp, otpReference, "00198",
                 new OtpInteractor$2(interactor));
     }
 

@@ -31,7 +31,7 @@ public class ResultadoVinculacionOkActivity extends BaseActivity {
         // Must precede getSupportActionBar, which is null until a toolbar is set.
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.GONE);
     }

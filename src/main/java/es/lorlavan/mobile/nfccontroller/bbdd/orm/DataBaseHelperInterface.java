@@ -2,7 +2,7 @@ package es.lorlavan.mobile.nfccontroller.bbdd.orm;
 
 import es.lorlavan.mobile.nfccontroller.model.PayServiceConfig;
 
-import app.hce.drr;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * DataBaseHelperInterface definición de las operaciones de
@@ -15,5 +15,5 @@ public interface DataBaseHelperInterface {
 	/**
 	 * The SqliteDataHelper implementation returns null if creating the DAO fails.
 	 */
-	drr<PayServiceConfig, Integer> getPayServiceConfigDao();
+	Dao<PayServiceConfig, Integer> getPayServiceConfigDao();
 }

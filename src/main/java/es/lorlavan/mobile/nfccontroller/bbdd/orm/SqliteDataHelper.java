@@ -7,16 +7,16 @@ import es.lorlavan.mobile.nfccontroller.model.PayServiceConfig;
 
 import java.sql.SQLException;
 
-import app.hce.drg;
-import app.hce.drr;
-import app.hce.dwh;
-import app.hce.dwr;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * SqliteDataHelper
  * clase singleton, controladora de los request de acceso a datos
  */
-public class SqliteDataHelper extends drg implements DataBaseHelperInterface {
+public class SqliteDataHelper extends OrmLiteSqliteOpenHelper implements DataBaseHelperInterface {
 	
 	private static final String TAG = SqliteDataHelper.class.getName();
 	
@@ -44,7 +44,7 @@ public class SqliteDataHelper extends drg implements DataBaseHelperInterface {
 	/**
 	 * Static, so once created the DAO is shared by every caller for the life of the process.
 	 */
-	private static drr<PayServiceConfig, Integer> payServiceConfigDao = null;
+	private static Dao<PayServiceConfig, Integer> payServiceConfigDao = null;
 
 	/**
 	 * Constructor
@@ -76,10 +76,10 @@ public class SqliteDataHelper extends drg implements DataBaseHelperInterface {
 	
 	
 	@Override
-	public void onCreate(SQLiteDatabase database, dwh connectionSource) {
+	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		try {
 			
-			dwr.createTable(connectionSource, PayServiceConfig.class);
+			TableUtils.createTable(connectionSource, PayServiceConfig.class);
 
 		} catch (SQLException e) {
 			// TODO: to log
@@ -93,14 +93,14 @@ public class SqliteDataHelper extends drg implements DataBaseHelperInterface {
 	 * tables are neither altered nor dropped.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase database, dwh connectionSource,
+	public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource,
 			int oldVersion, int newVersion) {
 		// Check if first update of database
 		if (oldVersion <= V150 && newVersion >= V151) {
 			try {
 				// An SQLException here is caught and dropped, so the upgrade completes even if the
 				// table was not created.
-				dwr.createTable(connectionSource, PayServiceConfig.class);
+				TableUtils.createTable(connectionSource, PayServiceConfig.class);
 			} catch (SQLException e) {
 				// TODO: to log
 			}
@@ -108,7 +108,7 @@ public class SqliteDataHelper extends drg implements DataBaseHelperInterface {
 	}
 
 	@Override
-	public drr<PayServiceConfig, Integer> getPayServiceConfigDao() {
+	public Dao<PayServiceConfig, Integer> getPayServiceConfigDao() {
 		// If creation fails the field stays null, null is returned, and the next call tries again.
 		if(payServiceConfigDao == null){
 			try {

@@ -16,7 +16,7 @@ import es.lorlavan.movilidad.hcems.ccav2.perfiles.master100.DC_CP_MPP;
 import es.lorlavan.movilidad.hcems.ccav2.perfiles.master100.MasterCardSpecific;
 import es.lorlavan.movilidad.hcems.ccav2.perfiles.master100.ProfileMaster;
 import es.lorlavan.movilidad.hcems.ccav2.util.ByteCodec;
-import es.lorlavan.movilidad.hcems.ccav2.util.ByteMath;
+import es.lorlavan.movilidad.hcems.ccav2.util.Constants;
 import es.lorlavan.movilidad.hcems.ccav2.util.ProfileChecker;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce04Entity;
 import es.lorlavan.movilidad.tlv.ByteUtils2;
@@ -333,7 +333,7 @@ public class TransactionProcessor {
                         clearTagFlag(profileTags);
                     }
                 }
-                byte[] maskedMark = ByteMath.andBytes(ByteUtils2.fromHex(tokenInstance.mark),
+                byte[] maskedMark = Constants.andBytes(ByteUtils2.fromHex(tokenInstance.mark),
                         ByteUtils2.fromHex(decodeString('\u9020', 2, 42).intern()));
                 byte[] firstExpected = ByteUtils2.fromHex(decodeString('\0', 2, 30).intern());
                 byte[] secondExpected = ByteUtils2.fromHex(decodeString('\u24ca', 2, 44).intern());
@@ -342,7 +342,7 @@ public class TransactionProcessor {
                     cursor = step % 128;
                     parity = step % 2;
                     if (!Arrays.equals(maskedMark, secondExpected)) {
-                        String subPrefix = txTime.substring(ByteMath.doubleBase(), txTime.length());
+                        String subPrefix = txTime.substring(Constants.twiceFactor(), txTime.length());
                         this.session.pdolData = ByteUtils2.fromHex(subPrefix);
                         Tlv tlvHelper = new Tlv();
                         Iterator<String> iterator = profileTags.iterator();
@@ -380,7 +380,7 @@ public class TransactionProcessor {
                             }
                         }
                         if (timeHex == null) {
-                            String subFlag = ProfileChecker.buildRecordKey(profileRecords, isContactless);
+                            String subFlag = ProfileChecker.buildRecordRanges(profileRecords, isContactless);
                             profileTags.add(ByteCodec.toHex(new Tlv(148, ByteUtils2.fromHex(subFlag)).encode()));
                         }
                         StringBuilder responseBuilder = new StringBuilder();
@@ -479,7 +479,7 @@ public class TransactionProcessor {
                         return recordBuilder;
                     }
                     if (!Arrays.equals(ByteUtils2.fromHex(decodeString('\0', 2, 49).intern()),
-                            ByteMath.andBytes(ByteUtils2.fromHex(sfi),
+                            Constants.andBytes(ByteUtils2.fromHex(sfi),
                                     ByteUtils2.fromHex(decodeString('\u0b6a', 2, 51).intern())))) {
                         RecordBuilder recordBuilder = new RecordBuilder();
                         String code = decodeString('\u009e', 4, 4).intern();
@@ -748,7 +748,7 @@ public class TransactionProcessor {
                     }
                 }
                 if (profileComplete) {
-                    byte cdolLength = ByteUtils2.fromHex(es.lorlavan.movilidad.hcems.ccav2.perfiles.master100.DC_CP_MPP.contactlessPaymentData.CDOL1_RelatedDataLength)[0];
+                    byte cdolLength = ByteUtils2.fromHex(builder.profile.masterCardSpecific.DC_CP_MPP.contactlessPaymentData.CDOL1_RelatedDataLength)[0];
                     if (builder.length >= 45 && builder.length == cdolLength) {
                         byte tdolFlag = (byte) (builder.data.raw[29] & 0xf);
                         if (tdolFlag != 3 && tdolFlag != 6) {
@@ -771,16 +771,16 @@ public class TransactionProcessor {
                             builder.tvr = new byte[18];
                             System.arraycopy(ByteUtils2.fromHex(builder.profile.profileCL.issuerApplicationData), 3,
                                     builder.tvr, 0, 18);
-                            if (Arrays.equals(ByteUtils2.fromHex(es.lorlavan.movilidad.hcems.ccav2.perfiles.master100.DC_CP_MPP.cardRiskManagementData.CRM_CountryCode),
+                            if (Arrays.equals(ByteUtils2.fromHex(builder.profile.masterCardSpecific.DC_CP_MPP.cardRiskManagementData.CRM_CountryCode),
                                     builder.data.country)) {
                                 builder.tvr[5] |= 2;
                             } else {
                                 builder.tvr[5] |= 4;
                             }
-                            builder.cvrMask = ByteUtils2.fromHex(es.lorlavan.movilidad.hcems.ccav2.perfiles.master100.DC_CP_MPP.contactlessPaymentData.CVR_MaskAnd);
-                            builder.ciacDecline = ByteUtils2.fromHex(es.lorlavan.movilidad.hcems.ccav2.perfiles.master100.DC_CP_MPP.contactlessPaymentData.CIAC_Decline);
+                            builder.cvrMask = ByteUtils2.fromHex(builder.profile.masterCardSpecific.DC_CP_MPP.contactlessPaymentData.CVR_MaskAnd);
+                            builder.ciacDecline = ByteUtils2.fromHex(builder.profile.masterCardSpecific.DC_CP_MPP.contactlessPaymentData.CIAC_Decline);
                             if ((builder.cvrMask[5] & 3) != 0 || (builder.ciacDecline[2] & 3) != 0) {
-                                builder.additionalTable = ByteUtils2.fromHex(es.lorlavan.movilidad.hcems.ccav2.perfiles.master100.DC_CP_MPP.cardRiskManagementData.additionalCheckTable);
+                                builder.additionalTable = ByteUtils2.fromHex(builder.profile.masterCardSpecific.DC_CP_MPP.cardRiskManagementData.additionalCheckTable);
                                 byte offset = (byte) (builder.additionalTable[0] - 1);
                                 int rootItems = ByteUtils2.toUnsigned(builder.additionalTable[1]);
                                 int tagCount = ByteUtils2.toUnsigned(builder.additionalTable[2]);
@@ -789,7 +789,7 @@ public class TransactionProcessor {
                                     cursor = step % 128;
                                     if (offset + rootItems <= builder.length
                                             && rootItems * tagCount <= 15 && rootItems != 0 && tagCount >= 2) {
-                                        byte[] currentTag = ByteMath.andBytes(Arrays.copyOfRange(builder.data.raw,
+                                        byte[] currentTag = Constants.andBytes(Arrays.copyOfRange(builder.data.raw,
                                                 offset, offset + rootItems), Arrays.copyOfRange(builder.additionalTable, 3, rootItems + 3));
                                         int j = 2;
                                         while (true) {
@@ -817,13 +817,12 @@ public class TransactionProcessor {
                                 builder.tvr[5] &= 0xc7;
                             }
                             builder.data.nonce = null;
-                            int[] modeTable = ProfileTable.values;
                             int modeIndex = builder.mode - 1;
                             if (modeIndex != 0) {
                                 if (modeIndex == 1 || modeIndex == 2) {
                                     byte[] ciacCid = new byte[3];
                                     System.arraycopy(builder.tvr, 5, ciacCid, 0, 3);
-                                    if (Arrays.equals(ByteMath.andBytes(ciacCid, builder.ciacDecline), new byte[3])) {
+                                    if (Arrays.equals(Constants.andBytes(ciacCid, builder.ciacDecline), new byte[3])) {
                                         if (builder.cdaRequested) {
                                             if (!builder.useAlt) {
                                                 builder.data.nonce = new byte[3];

@@ -2,8 +2,8 @@ package es.lorlavan.movilidad.hcems.csm.cache;
 
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.PushCallback;
 
-import app.hce.Response;
-import app.hce.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 final class ErrorForwarder implements Response.ErrorListener {
 
@@ -16,7 +16,7 @@ final class ErrorForwarder implements Response.ErrorListener {
 	}
 	
 	@Override
-	public final void onErrorResponse(RequestError error) {
+	public final void onErrorResponse(VolleyError error) {
 		
 		mListener.onResult(error);
 		

@@ -12,13 +12,13 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.hce.CharCipher;
-import app.hce.AuthFailureError;
-import app.hce.NetworkAuthError;
-import app.hce.NetworkResponse;
-import app.hce.NetworkError;
-import app.hce.ServerError;
-import app.hce.TimeoutError;
-import app.hce.RequestError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NetworkError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 public class NetworkResponseHandler implements PushCallback {
 
@@ -94,7 +94,7 @@ public class NetworkResponseHandler implements PushCallback {
 
 
 	@Override
-	public final void onResult(RequestError error) {
+	public final void onResult(VolleyError error) {
 
 		int errorCode = 404;
 		String errorMessage = "";
@@ -117,7 +117,7 @@ public class NetworkResponseHandler implements PushCallback {
 			}
 			
 
-		} else if (error instanceof NetworkAuthError) {
+		} else if (error instanceof NoConnectionError) {
 			errorCode = 511;
 
 			if (error != null && error.getCause() != null && error.getCause().toString() != null) {

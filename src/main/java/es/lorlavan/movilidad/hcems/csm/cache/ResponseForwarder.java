@@ -2,10 +2,10 @@ package es.lorlavan.movilidad.hcems.csm.cache;
 
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.PushCallback;
 
-import app.hce.NetworkResponse;
-import app.hce.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-final class ResponseForwarder implements Response.SuccessListener {
+final class ResponseForwarder implements Response.Listener {
 	private VolleyRequester volleyRequester;
 	private PushCallback mListener;
 	ResponseForwarder(VolleyRequester volleyRequester, PushCallback listener) {

@@ -17,17 +17,17 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.hce.dhe;
-import app.hce.dhl;
-import app.hce.dht;
-import app.hce.emm;
-import app.hce.no;
-import app.hce.nx;
-import app.hce.ny;
-import app.hce.oa;
-import app.hce.og;
-import app.hce.oh;
-import app.hce.oi;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import app.hce.CipherUtil;
+import com.android.volley.NoConnectionError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NetworkError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 public class ServerCallback implements PushCallback {
 
@@ -72,16 +72,16 @@ public class ServerCallback implements PushCallback {
     }
 
     @Override
-    public final void onEvent(ny result) {
+    public final void onEvent(NetworkResponse result) {
         InputStream inStream;
         InputStreamReader inStreamReader;
-        dhe gson;
+        Gson gson;
         SignedEnvelope receivedEnvelope;
         SessionStatus status;
         try {
             inStream = new ByteArrayInputStream(result.data);
             saveHeaders(result.headers);
-            gson = new dhe();
+            gson = new Gson();
             inStreamReader = new InputStreamReader(inStream);
             reader = inStreamReader;
             receivedEnvelope = gson.fromJson(reader, SignedEnvelope.class);
@@ -95,10 +95,10 @@ public class ServerCallback implements PushCallback {
         } catch (IllegalStateException invalidRespDecrypted) {
             listener.onError(200, invalidRespDecrypted.getMessage());
             return;
-        } catch (dhl invalidResp) {
+        } catch (JsonIOException invalidResp) {
             listener.onStart();
             return;
-        } catch (dht jsonError) {
+        } catch (JsonSyntaxException jsonError) {
             jsonError.printStackTrace();
             try {
                 BufferedReader bufferedReader = new BufferedReader(reader);
@@ -118,38 +118,38 @@ public class ServerCallback implements PushCallback {
     }
 
     @Override
-    public final void onResult(oi error) {
+    public final void onResult(VolleyError error) {
         int statusCode = 404;
         String text;
 
-        if (error instanceof nx) {
+        if (error instanceof AuthFailureError) {
             statusCode = 403;
             if (error == null || error.getCause() == null || error.getCause().toString() == null) {
                 text = decode("").intern();
             } else {
                 text = error.getCause().toString();
             }
-        } else if (error instanceof og) {
+        } else if (error instanceof ServerError) {
             statusCode = 500;
             if (error == null || error.getCause() == null || error.getCause().toString() == null) {
                 text = decode("").intern();
             } else {
                 text = error.getCause().toString();
             }
-        } else if (error instanceof no) {
+        } else if (error instanceof NoConnectionError) {
             statusCode = 511;
             if (error == null || error.getCause() == null || error.getCause().toString() == null) {
                 text = decode("").intern();
             } else {
                 text = error.getCause().toString();
             }
-        } else if (error instanceof oa) {
+        } else if (error instanceof NetworkError) {
             if (error == null || error.getCause() == null || error.getCause().toString() == null) {
                 text = decode("").intern();
             } else {
                 text = error.getCause().toString();
             }
-        } else if (error instanceof oh) {
+        } else if (error instanceof TimeoutError) {
             statusCode = 408;
             if (error == null || error.getCause() == null || error.getCause().toString() == null) {
                 text = decode("").intern();
@@ -178,7 +178,7 @@ public class ServerCallback implements PushCallback {
     // Decodes an obfuscated string literal.
     private static String decode(String encoded) {
         char[] chars = encoded == null ? null : encoded.toCharArray();
-        char[] output = emm.do__2(decodeKey, chars);
+        char[] output = CipherUtil.do__2(decodeKey, chars);
         for (int i = 4; i < output.length; i++) {
             output[i] = (char) (output[i] ^ output[i % 4] ^ (i - 4) * decodeKey);
         }

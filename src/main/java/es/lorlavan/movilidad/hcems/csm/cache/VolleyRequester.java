@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.hce.RequestError;
-import network.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
 
 public class VolleyRequester {
 
@@ -89,7 +89,7 @@ public class VolleyRequester {
                 throw new IllegalStateException(decode('\u400a', 9, 7333).intern());
             }
         } catch (Exception e) {
-            requestResp.e(new RequestError(e.toString()));
+            requestResp.onResult(new VolleyError(e.toString()));
             return;
         }
 
@@ -115,7 +115,7 @@ public class VolleyRequester {
                 errListener, mapPostParams, requestHeaders);
 
         // 1. Set the retry policy
-        sRequest.setRetryPolicy(new RetryPolicy(timeout, 0, 1.0f));
+        sRequest.setRetryPolicy(new DefaultRetryPolicy(timeout, 0, 1.0f));
 
         // 2. Set to not cache
         try {
@@ -123,7 +123,7 @@ public class VolleyRequester {
             // 3. Hand-over request to Volley
             volleyStack.getRequestQueue().add(sRequest);
         } catch (IllegalStateException e) {
-            requestResp.e(new RequestError(decode('\u69c3', 34, 7370).intern()));
+            requestResp.onResult(new VolleyError(decode('\u69c3', 34, 7370).intern()));
         }
     }
 

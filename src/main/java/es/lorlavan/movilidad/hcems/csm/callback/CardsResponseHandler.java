@@ -9,7 +9,7 @@ import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.CardCallback;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.DeviceCallback;
 
-import support.JsonHelper;
+import com.google.gson.Gson;
 
 public class CardsResponseHandler implements DeviceCallback {
 	private String className = CardsResponseHandler.class.getName();
@@ -82,7 +82,7 @@ public class CardsResponseHandler implements DeviceCallback {
     public final void onResult(SignedEnvelope response) {
         SignedCardsMigrationResponse data = new SignedCardsMigrationResponse();
 
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
 
         // Transforma el contenido de la respuesta
         // a objeto capaz de procesar

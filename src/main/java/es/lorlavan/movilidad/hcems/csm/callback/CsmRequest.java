@@ -3,14 +3,14 @@ package es.lorlavan.movilidad.hcems.csm.callback;
 import android.content.Context;
 
 import es.lorlavan.movilidad.hcems.csm.messages.SignedEnvelope;
-import es.lorlavan.movilidad.hcems.csm.messages.SignedLMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTokenCardInfo;
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.csm.payload.message.TokenCardInfo;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.DeviceCallback;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.PinCallback;
 
-import app.hce.dhe;
-import app.hce.emn;
+import com.google.gson.Gson;
+import app.hce.CharCipher;
 
 public class CsmRequest implements DeviceCallback {
 
@@ -49,8 +49,8 @@ private String pathSuffix = decodeString("", 0, "", '\udd7a', "").intern();
 	    	@Override
         public final void onResult(SignedEnvelope message) {  	
 	    		
-                final SignedLMessage msg = new SignedLMessage();
-		    	dhe gson = new dhe();
+                final SignedTokenCardInfo msg = new SignedTokenCardInfo();
+		    	Gson gson = new Gson();
             String mensaje;
 
             try {
@@ -156,7 +156,7 @@ private String pathSuffix = decodeString("", 0, "", '\udd7a', "").intern();
           int step = counterIndex + 115;
           stateIndex = step % 128;
           int branch = step % 2;
-          emn.do__2(seedChars, keyChars, index);
+          CharCipher.do__2(seedChars, keyChars, index);
           if (branch != 0) {
             result[index] = (char) (int) (((dados[index] & seedChars[index << 5 << 2]) * xorLong | xorInt) - xorChar);
             index += 43;

@@ -97,7 +97,7 @@ public class HttpResponseReader implements StreamCallback {
             inputStream.close();
 
             if(byteArrayOutputStream.toByteArray() != null){
-                listener.onSuccess(new LibBytes(byteArrayOutputStream.toByteArray()));
+                listener.onResult(new LibBytes(byteArrayOutputStream.toByteArray()));
             }else{
                 listener.onError(-1,
                         decodeString("").intern());

@@ -2,14 +2,14 @@ package es.lorlavan.movilidad.hcems.csm.callback;
 
 import android.content.Context;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedCMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedFileInfoMessage;
 import es.lorlavan.movilidad.hcems.csm.messages.SignedEnvelope;
 import es.lorlavan.movilidad.hcems.csm.payload.message.FileInfoMessage;
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.DeviceCallback;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.SessionCallback;
 
-import support.JsonCodec;
+import com.google.gson.Gson;
 
 /**
  * Handler para gestionar la respuesta de una solicitud al servicio. Ejecuta el callback proporcionado con el
@@ -115,27 +115,27 @@ public class PinRequestHandler implements DeviceCallback {
      * Reenvía la notificación al callback proporcionado en el constructor.
      */
     @Override
-    public final void onRejected() {
+    public final void onStart() {
         int step = flowState + 125;
         flowCounter = step % 128;
         int parity = step % 2;
-        callback.onRejected();
+        callback.onReady();
         int nextStep = flowState + 51;
         flowCounter = nextStep % 128;
         int nextParity = nextStep % 2;
     }
 
     @Override
-    public final void onResponse(final SignedEnvelope response) {
-        final SignedCMessage filePacket = new SignedCMessage();
-        final JsonCodec jsonCodec = new JsonCodec();
+    public final void onResult(final SignedEnvelope response) {
+        final SignedFileInfoMessage filePacket = new SignedFileInfoMessage();
+        final Gson jsonCodec = new Gson();
         try {
             filePacket.setFirma(response.getFirma());
             final FileInfoMessage messagePayload = jsonCodec.fromJson(jsonCodec.toJson(response.getMensaje()), FileInfoMessage.class);
             filePacket.setMensaje(messagePayload);
 
             if (filePacket.getMensaje().getStatus_code() == 0) {
-                callback.onSuccess(filePacket);
+                callback.onResult(filePacket);
                 return;
             }
             if (filePacket.getMensaje().getStatus_code() != 6) {
@@ -156,7 +156,7 @@ public class PinRequestHandler implements DeviceCallback {
                     }
                 }
             }
-            callback.onRejected();
+            callback.onReady();
         } catch (final Exception e) {
             callback.onError(20, decryptString(null, null, 127, "").intern());
             return;

@@ -10,7 +10,7 @@ import es.lorlavan.movilidad.hcems.interfaces.callbacks.ActivationCallback;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.DeviceCallback;
 
 import app.hce.CharCipher;
-import support.JsonHelper;
+import com.google.gson.Gson;
 
 public class ResponseHandler implements DeviceCallback {
 	private String className = ResponseHandler.class.getName();
@@ -93,7 +93,7 @@ public class ResponseHandler implements DeviceCallback {
     public final void onResult(SignedEnvelope response) {
         SignedPayloadInfo data = new SignedPayloadInfo();
 
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
 
         // Transforma el contenido de la respuesta
         // a objeto capaz de procesar

@@ -10,7 +10,7 @@ import es.lorlavan.movilidad.hcems.interfaces.callbacks.PaymentCallback;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.DeviceCallback;
 
 import app.hce.BlockCipher;
-import support.JsonHelper;
+import com.google.gson.Gson;
 
 public class ResultHandler implements DeviceCallback {
 	private String className = ResultHandler.class.getName();
@@ -93,7 +93,7 @@ public class ResultHandler implements DeviceCallback {
     public final void onResult(SignedEnvelope response) {
         SignedTimestampResponse data = new SignedTimestampResponse();
 
-        JsonHelper jsonHelper = new JsonHelper();
+        Gson jsonHelper = new Gson();
 
         // Transforma el contenido de la respuesta
         // a objeto capaz de procesar
@@ -109,12 +109,12 @@ public class ResultHandler implements DeviceCallback {
                 // El código y el mensaje se leen, pero el listener no los recibe
                 data.getMensaje().getStatus_code();
                 data.getMensaje().getStatus_msg();
-                listener.onFailure();
+                listener.onCompleted();
             }
         } catch (Exception e) {
             // El mensaje de error se descifra, pero el listener no lo recibe
             decode(new int[] {}, 36).intern();
-            listener.onFailure();
+            listener.onCompleted();
         }
     }
 
@@ -129,7 +129,7 @@ public class ResultHandler implements DeviceCallback {
         if(errorMessage==null){
             errorMessage = decode(new int[] {}, 9).intern();
         }
-        listener.onFailure();
+        listener.onCompleted();
 
     }
 }

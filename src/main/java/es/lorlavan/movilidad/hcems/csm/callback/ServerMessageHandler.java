@@ -3,14 +3,14 @@ package es.lorlavan.movilidad.hcems.csm.callback;
 import android.content.Context;
 
 import es.lorlavan.movilidad.hcems.csm.messages.SignedEnvelope;
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadB;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedAuthCodeResponse;
 import es.lorlavan.movilidad.hcems.csm.payload.message.AuthCodeResponse;
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.DeviceCallback;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.TokenCallback;
 
 import app.hce.CharCipher;
-import support.JsonMapper;
+import com.google.gson.Gson;
 
 public class ServerMessageHandler implements DeviceCallback {
 
@@ -91,25 +91,25 @@ public class ServerMessageHandler implements DeviceCallback {
     }
 
     @Override
-    public final void onCancelled() {
+    public final void onStart() {
         stateCounter = (stateIndex + 111) % 128;
         TokenCallback tokenCallback = listener;
-        tokenCallback.onCancelled();
+        tokenCallback.onReady();
         stateCounter = (stateIndex + 3) % 128;
     }
 
     @Override
-    public final void onResponse(SignedEnvelope signedEnvelope) {
+    public final void onResult(SignedEnvelope signedEnvelope) {
 
-        SignedPayloadB element = new SignedPayloadB();
-        JsonMapper mapper = new JsonMapper();
+        SignedAuthCodeResponse element = new SignedAuthCodeResponse();
+        Gson mapper = new Gson();
         try {
             element.setFirma(signedEnvelope.getFirma());
             element.setMensaje(mapper.fromJson(mapper.toJson(signedEnvelope.getMensaje()), AuthCodeResponse.class));
             if (element.getMensaje().getStatus_code() == 0) {
-                listener.onSuccess(element);
+                listener.onResult(element);
             } else if (element.getMensaje().getStatus_code() == 6 || element.getMensaje().getStatus_code() == 4) {
-                listener.onCancelled();
+                listener.onReady();
                 return;
             } else {
                 int counter = stateCounter + 25;
@@ -119,7 +119,7 @@ public class ServerMessageHandler implements DeviceCallback {
                         : element.getMensaje().getStatus_code() != 5) {
                     listener.onError(element.getMensaje().getStatus_code(), element.getMensaje().getStatus_msg());
                 } else {
-                    listener.onCancelled();
+                    listener.onReady();
                 }
                 return;
             }

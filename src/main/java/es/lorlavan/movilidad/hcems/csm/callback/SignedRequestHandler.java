@@ -2,7 +2,7 @@ package es.lorlavan.movilidad.hcems.csm.callback;
 
 import android.content.Context;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedEMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedFileResponse;
 import es.lorlavan.movilidad.hcems.csm.messages.SignedEnvelope;
 import es.lorlavan.movilidad.hcems.csm.payload.message.FileResponse;
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
@@ -10,7 +10,7 @@ import es.lorlavan.movilidad.hcems.interfaces.callbacks.ActionCallback;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.DeviceCallback;
 
 import app.hce.CharCipher;
-import support.JsonCodec;
+import com.google.gson.Gson;
 
 /**
  * Handler para gestionar la respuesta de una solicitud al servicio. Ejecuta el callback proporcionado con el
@@ -154,11 +154,11 @@ public class SignedRequestHandler implements DeviceCallback {
      * Reenvía la notificación al callback proporcionado en el constructor.
      */
     @Override
-    public final void onRejected() {
+    public final void onStart() {
         int step = flowState + 29;
         flowCounter = step % 128;
         int parity = step % 2;
-        callback.onRejected();
+        callback.onReady();
         int nextStep = flowState + 105;
         flowCounter = nextStep % 128;
         if (nextStep % 2 != 0) {
@@ -168,9 +168,9 @@ public class SignedRequestHandler implements DeviceCallback {
     }
 
     @Override
-    public final void onResponse(SignedEnvelope response) {
-        SignedEMessage filePacket = new SignedEMessage();
-        JsonCodec jsonCodec = new JsonCodec();
+    public final void onResult(SignedEnvelope response) {
+        SignedFileResponse filePacket = new SignedFileResponse();
+        Gson jsonCodec = new Gson();
         try {
             filePacket.setFirma(response.getFirma());
             FileResponse resposeMessage = jsonCodec
@@ -180,7 +180,7 @@ public class SignedRequestHandler implements DeviceCallback {
                 int step = flowCounter + 81;
                 flowState = step % 128;
                 int parity = step % 2;
-                callback.onSuccess();
+                callback.onDone();
                 return;
             }
             if (filePacket.getMensaje().getStatus_code() != 6
@@ -194,7 +194,7 @@ public class SignedRequestHandler implements DeviceCallback {
                     return;
                 }
             }
-            callback.onRejected();
+            callback.onReady();
         } catch (final Exception e) {
             callback.onError(20, decryptString("", 0, (char) 0, "", "").intern());
         }

@@ -3,13 +3,13 @@ package es.lorlavan.movilidad.hcems.csm.callback;
 import android.content.Context;
 
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
-import es.lorlavan.movilidad.hcems.csm.messages.RecordStore;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedDataMessage;
 import es.lorlavan.movilidad.hcems.csm.messages.SignedEnvelope;
 import es.lorlavan.movilidad.hcems.csm.payload.message.DataMessage;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.DeviceCallback;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.ListCallback;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 public class SignedResponseHandler implements DeviceCallback {
 
@@ -90,8 +90,8 @@ public class SignedResponseHandler implements DeviceCallback {
 	@Override
 	public final void onResult(SignedEnvelope s) {
 		
-    	RecordStore RS = new RecordStore();
-        JsonMapper jsonObject = new JsonMapper();
+    	SignedDataMessage RS = new SignedDataMessage();
+        Gson jsonObject = new Gson();
 		
     	try {
 			

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.csm.messages.SignedEnvelope;
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadK;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTokenCardResponse;
 import es.lorlavan.movilidad.hcems.csm.payload.message.TokenCardResponse;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.DeviceCallback;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.NotificationCallback;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 public class StatusResponseHandler implements DeviceCallback {
 
@@ -58,8 +58,8 @@ public class StatusResponseHandler implements DeviceCallback {
     @Override
 	public final void onResult(SignedEnvelope s) {
 
-		SignedPayloadK SPK = new SignedPayloadK();
-		JsonMapper jsonObject = new JsonMapper();
+		SignedTokenCardResponse SPK = new SignedTokenCardResponse();
+		Gson jsonObject = new Gson();
 		
 		try {
 			

@@ -2,14 +2,14 @@ package es.lorlavan.movilidad.hcems.csm.callback;
 
 import android.content.Context;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedDMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedSimpleResponse;
 import es.lorlavan.movilidad.hcems.csm.messages.SignedEnvelope;
 import es.lorlavan.movilidad.hcems.csm.payload.message.SimpleResponse;
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.DeviceCallback;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.StatusCallback;
 
-import support.JsonCodec;
+import com.google.gson.Gson;
 
 /**
  * Handler para gestionar la respuesta de una solicitud al servicio. Ejecuta el callback proporcionado con el
@@ -157,20 +157,20 @@ public class TokenRequestHandler implements DeviceCallback {
      * Reenvía la notificación al callback proporcionado en el constructor.
      */
     @Override
-    public final void onRejected() {
+    public final void onStart() {
         int step = flowState + 21;
         flowCounter = step % 128;
         int parity = step % 2;
-        callback.onRejected();
+        callback.onReady();
         int nextStep = flowState + 43;
         flowCounter = nextStep % 128;
         if (nextStep % 2 == 0) {}
     }
 
     @Override
-    public final void onResponse(final SignedEnvelope response) {
-        final SignedDMessage aPack = new SignedDMessage();
-        final JsonCodec jsonCodec = new JsonCodec();
+    public final void onResult(final SignedEnvelope response) {
+        final SignedSimpleResponse aPack = new SignedSimpleResponse();
+        final Gson jsonCodec = new Gson();
         try {
             aPack.setFirma(response.getFirma());
             final SimpleResponse messagePayload = jsonCodec
@@ -194,10 +194,10 @@ public class TokenRequestHandler implements DeviceCallback {
                         return;
                     }
                 }
-                callback.onRejected();
+                callback.onReady();
                 return;
             }
-            callback.onSuccess();
+            callback.onDone();
         } catch (final Exception e) {
             callback.onError(20, decryptString(null, null, 127, "").intern());
             return;

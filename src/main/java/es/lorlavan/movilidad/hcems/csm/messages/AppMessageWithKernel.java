@@ -1,6 +1,5 @@
 package es.lorlavan.movilidad.hcems.csm.messages;
 
-import es.lorlavan.movilidad.hcems.interfaces.model.data.MessageData;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.PairMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.ResponseMessage;
 
@@ -10,7 +9,7 @@ public final class AppMessageWithKernel extends BaseMessage {
     private Integer kernel2 = null;
 
 	//	Constructor
-    public AppMessageWithKernel(AppInfo appInfo, String idUsuario, String idDispositivo, String version, MessageData datos)
+    public AppMessageWithKernel(AppInfo appInfo, String idUsuario, String idDispositivo, String version, es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage datos)
     {
         super(idUsuario, idDispositivo, version, datos);
         this.appInfo = appInfo;

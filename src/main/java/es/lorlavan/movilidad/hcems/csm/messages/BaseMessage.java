@@ -1,6 +1,5 @@
 package es.lorlavan.movilidad.hcems.csm.messages;
 
-import es.lorlavan.movilidad.hcems.interfaces.model.data.MessageData;
 
 /// Clase base para comandos.
 public abstract class BaseMessage {
@@ -8,17 +7,17 @@ public abstract class BaseMessage {
 	private String idUsuario;
 	private String idDispositivo;
 	private String version;
-	private MessageData datos;
+	private es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage datos;
 
 	/// Constructor
-	public BaseMessage(String id, String dispositivo, String version, MessageData data) {
+	public BaseMessage(String id, String dispositivo, String version, es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage data) {
 		idUsuario = id;
 		idDispositivo = dispositivo;
 		this.version = version;
 		datos = data;
 	}
 
-	public MessageData getDatos() { return datos; }
+	public es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage getDatos() { return datos; }
 
 	public String getIdDispositivo() { return idDispositivo; }
 

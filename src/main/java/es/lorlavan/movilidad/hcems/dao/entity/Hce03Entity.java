@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.dao.entity;
 
-import app.hce.DatabaseField;
-import app.hce.DatabaseTable;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 @DatabaseTable(tableName = "THCE03")
 public class Hce03Entity {

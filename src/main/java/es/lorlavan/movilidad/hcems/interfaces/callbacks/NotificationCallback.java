@@ -1,11 +1,11 @@
 package es.lorlavan.movilidad.hcems.interfaces.callbacks;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadK;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTokenCardResponse;
 
 /**
- * Delivers a SignedPayloadK through onResult, or an error code with text.
+ * Delivers a SignedTokenCardResponse through onResult, or an error code with text.
  */
 public interface NotificationCallback extends BaseCallback {
     void onError(int code, String info);
-    void onResult(SignedPayloadK data);
+    void onResult(SignedTokenCardResponse data);
 }

@@ -1,11 +1,11 @@
 package es.lorlavan.movilidad.hcems.interfaces.callbacks;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedMMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTimestampResponse;
 
 /**
  * Has no onError. Its only outcomes are onCompleted and onResult.
  */
 public interface PaymentCallback extends BaseCallback {
     void onCompleted();
-    void onResult(SignedMMessage signed);
+    void onResult(SignedTimestampResponse signed);
 }

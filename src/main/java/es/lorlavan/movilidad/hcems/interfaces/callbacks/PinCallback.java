@@ -1,8 +1,8 @@
 package es.lorlavan.movilidad.hcems.interfaces.callbacks;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedLMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTokenCardInfo;
 
 public interface PinCallback extends BaseCallback {
-    void onResult(SignedLMessage msg);
+    void onResult(SignedTokenCardInfo msg);
     void onError(int code, String info);
 }

@@ -1,12 +1,12 @@
 package es.lorlavan.movilidad.hcems.interfaces.callbacks;
 
-import app.hce.ny;
-import app.hce.oi;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 /**
  * Does not extend BaseCallback, so implementers get no onReady.
  */
 public interface PushCallback {
-    void onEvent(ny event);
-    void onResult(oi result);
+    void onEvent(NetworkResponse event);
+    void onResult(VolleyError result);
 }

@@ -1,11 +1,11 @@
 package es.lorlavan.movilidad.hcems.interfaces.callbacks;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedCMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedFileInfoMessage;
 
 /**
- * Delivers a SignedCMessage through onResult, or an error code with text.
+ * Delivers a SignedFileInfoMessage through onResult, or an error code with text.
  */
 public interface SessionCallback extends BaseCallback {
     void onError(int code, String info);
-    void onResult(SignedCMessage message);
+    void onResult(SignedFileInfoMessage message);
 }

@@ -7,7 +7,7 @@ import es.lorlavan.movilidad.hcems.dao.entity.Hce04Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce06Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce08Entity;
 
-import app.hce.drr;
+import com.j256.ormlite.dao.Dao;
 
 /**
  * Exposes one data-access object per entity class. Each one takes its entity class and Integer as
@@ -15,11 +15,11 @@ import app.hce.drr;
  */
 public interface DaoProvider {
 
-    drr<Hce01Entity, Integer> getReceiptDao();
-    drr<Hce02Entity, Integer> getTransactionDao();
-    drr<Hce03Entity, Integer> getCardDao();
-    drr<Hce04Entity, Integer> getAccountDao();
-    drr<Hce06Entity, Integer> getPaymentDao();
-    drr<Hce08Entity, Integer> getSessionDao();
+    Dao<Hce01Entity, Integer> getReceiptDao();
+    Dao<Hce02Entity, Integer> getTransactionDao();
+    Dao<Hce03Entity, Integer> getCardDao();
+    Dao<Hce04Entity, Integer> getAccountDao();
+    Dao<Hce06Entity, Integer> getPaymentDao();
+    Dao<Hce08Entity, Integer> getSessionDao();
 
 }

@@ -2,7 +2,7 @@ package es.lorlavan.movilidad.hcems.wcm.async;
 
 import android.content.Context;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.ServiceListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.ServiceListener;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
 import es.lorlavan.movilidad.hcems.ssm.DefaultSSM;
 import es.lorlavan.movilidad.hcems.wcm.listeners.ResponseCallback;
@@ -65,4 +65,9 @@ public class AsyncRequest {
     {
         lock = new Object();
     }
+
+    // Accesos de los callbacks al estado de la espera
+    static Object access$3000() { return lock; }
+    static boolean access$3100(AsyncRequest r) { return r.done = true; }
+    static Boolean access$2900(AsyncRequest r, Boolean value) { return r.result = value; }
 }

@@ -2,7 +2,7 @@ package es.lorlavan.movilidad.hcems.wcm.async;
 
 import android.content.Context;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TransportFault;
 import es.lorlavan.movilidad.hcems.ssm.DefaultSSM;
 import es.lorlavan.movilidad.hcems.wcm.listeners.StringPairCallback;
@@ -122,8 +122,8 @@ public class BlockingKeyedRequest {
 
    // Starts the asynchronous call and blocks until a callback reports the result
    public final Boolean execute(DefaultSSM ssm, String token, String firstArg, Context context,
-         CardService.PushListener2 listener, StringPairCallback pairCallback) {
-      ssm.asyncCall(new KeyedRequestCallback(this, listener, context, token, pairCallback),
+         PushListener2 listener, StringPairCallback pairCallback) {
+      ssm.asyncCall(new DeviceRegistrar(this, listener, context, token, pairCallback),
             decodeString("", false, new int[]{}).intern(), firstArg);
       try {
          synchronized (lock) {

@@ -2,7 +2,7 @@ package es.lorlavan.movilidad.hcems.wcm.async;
 
 import android.content.Context;
 
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TransportFault;
 import es.lorlavan.movilidad.hcems.ssm.DefaultSSM;
 
@@ -85,7 +85,7 @@ public class BlockingRequest2 {
 
    // Starts the asynchronous call and blocks until a callback reports the result
    public final Boolean execute(DefaultSSM ssm, String token, String firstArg, String secondArg, Context context,
-         CardService.PushListener2 listener) {
+         PushListener2 listener) {
       ssm.asyncCall(new VersionRequestCallback(this, listener, context, token), decodeText("").intern(),
             firstArg, secondArg);
       try {

@@ -95,4 +95,10 @@ public class CardOperationRunner {
         return result;
     }
 
+
+    // Accesos de los callbacks al estado de la espera
+    static Object getLoadLock() { return lock; }
+    static Object getAsyncLock() { return asyncLock; }
+    final void deleteRequest() { done = true; }
+    final void actualizarTarjetaEstadoTramitando(Boolean value) { result = value; }
 }

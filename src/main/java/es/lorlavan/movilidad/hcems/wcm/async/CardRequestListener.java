@@ -1,6 +1,6 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadH;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedCardsMigrationResponse;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.CardCallback;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
@@ -17,9 +17,9 @@ final class CardRequestListener
     }
 
     @Override
-    public final void onFailure()
+    public final void onReady()
     {
-    	outer.listener.onCardError(new TimeoutFault(5009));
+    	outer.listener.onServiceError(new TimeoutFault(5009));
         AsyncRequest.access$2900(outer.outer, Boolean.valueOf(false));
         synchronized (AsyncRequest.access$3000()) {
         	AsyncRequest.access$3100(outer.outer);
@@ -30,7 +30,7 @@ final class CardRequestListener
     @Override
     public final void onError(int i, String s)
     {
-    	outer.listener.onCardError(new TimeoutFault(5000, new CodedException(s, i)));
+    	outer.listener.onServiceError(new TimeoutFault(5000, new CodedException(s, i)));
         AsyncRequest.access$2900(outer.outer, Boolean.valueOf(false));
         synchronized (AsyncRequest.access$3000()) {
         	AsyncRequest.access$3100(outer.outer);
@@ -39,10 +39,10 @@ final class CardRequestListener
     }
 
     @Override
-	public final void onSuccess(SignedPayloadH signedpayloadh)
+	public final void onResult(SignedCardsMigrationResponse signedpayloadh)
     {
         AsyncRequest.access$2900(outer.outer, Boolean.valueOf(true));
-        outer.resultHolder.store(signedpayloadh);
+        outer.resultHolder.onResponse(signedpayloadh);
         synchronized (AsyncRequest.access$3000()) {
             AsyncRequest.access$3100(outer.outer);
             AsyncRequest.access$3000().notify();

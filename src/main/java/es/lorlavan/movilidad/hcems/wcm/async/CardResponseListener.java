@@ -1,6 +1,6 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadK;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTokenCardResponse;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.NotificationCallback;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.StorageFault;
@@ -17,7 +17,7 @@ final class CardResponseListener
     }
 
     @Override
-    public final void onFailure()
+    public final void onReady()
     {
         handler.callback.onCardError(new StorageFault(5009));
         handler.owner.result = Boolean.valueOf(false);
@@ -39,10 +39,10 @@ final class CardResponseListener
     }
 
     @Override
-    public final void onSuccess(SignedPayloadK signedpayloadk)
+    public final void onResult(SignedTokenCardResponse signedpayloadk)
     {
     	handler.owner.result = Boolean.valueOf(true);
-        handler.responder.deliver(signedpayloadk);
+        handler.responder.onStatus(signedpayloadk);
         synchronized (CardOperationRunner.asyncLock) {
             handler.owner.done = true;
             CardOperationRunner.asyncLock.notify();

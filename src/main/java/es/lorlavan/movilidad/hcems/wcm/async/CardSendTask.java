@@ -6,7 +6,7 @@ import es.lorlavan.movilidad.hcems.csm.cache.ServerCallback;
 import es.lorlavan.movilidad.hcems.csm.cache.VolleyRequester;
 import es.lorlavan.movilidad.hcems.csm.callback.CsmRequest;
 import es.lorlavan.movilidad.hcems.csm.messages.KernelOnlyMessage;
-import es.lorlavan.movilidad.hcems.interfaces.protocol.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.ResponseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.StorageFault;

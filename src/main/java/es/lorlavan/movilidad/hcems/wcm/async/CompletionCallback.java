@@ -4,9 +4,9 @@ import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.ssm.ResponseListener;
 
 final class CompletionCallback implements ResponseListener {
-    private RegisterResponseHandler owner;
+    private es.lorlavan.movilidad.hcems.wcm.async.ResponseListener owner;
 
-    CompletionCallback(RegisterResponseHandler registerResponseHandler) {
+    CompletionCallback(es.lorlavan.movilidad.hcems.wcm.async.ResponseListener registerResponseHandler) {
         this.owner = registerResponseHandler;
     }
 

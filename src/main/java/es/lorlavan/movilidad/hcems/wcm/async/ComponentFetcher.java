@@ -99,4 +99,10 @@ public class ComponentFetcher {
 	static void initTable() {
 		temp = new char[]{};
 	}
+
+	// Accesos de los callbacks al estado de la espera
+	static Object getCommLock() { return lock; }
+	static boolean markDone(ComponentFetcher f) { return f.ready = true; }
+	static CodeMessage storeResponse(ComponentFetcher f, CodeMessage value) { return f.result = value; }
+	static CodeMessage retrieveData(ComponentFetcher f) { return f.result; }
 }

@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
 import es.lorlavan.movilidad.hcems.ccav2.perfiles.generico.Comp;
-import es.lorlavan.movilidad.hcems.interfaces.ssm.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.CodeMessage;
 import es.lorlavan.movilidad.hcems.ssm.ResponseListener;
 
@@ -76,7 +76,7 @@ final class ComponentResponseHandler implements ResponseListener {
         if (m2.version == 0) {
             ComponentFetcher.storeResponse(owner, (CodeMessage) m2);
             String clavePriv =
-                    ComponentFetcher.retrieveData(owner).clave;
+                    ComponentFetcher.retrieveData(owner).token;
             // Cada carácter hexadecimal aporta 4 bits
             int keyBits = clavePriv.length() << 2;
             int reqBits =
@@ -87,7 +87,7 @@ final class ComponentResponseHandler implements ResponseListener {
                             '\ue226')
                             .intern() + clavePriv;
                 }
-                ComponentFetcher.retrieveData(owner).clave = clavePriv;
+                ComponentFetcher.retrieveData(owner).token = clavePriv;
             }
         }
         synchronized (ComponentFetcher.getCommLock()) {

@@ -83,7 +83,7 @@ public class DataFetcher {
         }
         cuenta.C09 = divideBy;
         cuenta.C03 = String.format(decodeString("").intern(),
-                Integer.valueOf(fetcher.result.tipo));
+                Integer.valueOf(fetcher.result.type));
         try {
             SqliteDataHelper.getInstance(context).getAccountDao().update(cuenta);
         } catch (SQLException se) {

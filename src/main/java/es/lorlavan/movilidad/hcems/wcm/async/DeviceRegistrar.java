@@ -9,11 +9,11 @@ import es.lorlavan.movilidad.hcems.csm.callback.PinRequestHandler;
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.csm.messages.AppInfo;
 import es.lorlavan.movilidad.hcems.csm.messages.AppInfoMessage;
-import es.lorlavan.movilidad.hcems.interfaces.ssm.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.SecureMessage;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TransportFault;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.PushListener;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.PushListener2;
 import es.lorlavan.movilidad.hcems.ssm.ResponseListener;
 import es.lorlavan.movilidad.hcems.uil.HceManager;
 import es.lorlavan.movilidad.hcems.wcm.GsonHolder;
@@ -34,7 +34,7 @@ final class DeviceRegistrar implements ResponseListener {
     /**
      * Listener de push.
      */
-    final PushListener listener;
+    final PushListener2 listener;
     /**
      * Contexto de la aplicación.
      */
@@ -57,7 +57,7 @@ final class DeviceRegistrar implements ResponseListener {
      * @param t el token
      * @param r el sumidero del resultado
      */
-    DeviceRegistrar(BlockingKeyedRequest o, PushListener l,
+    DeviceRegistrar(BlockingKeyedRequest o, PushListener2 l,
                     Context c, String t, StringPairCallback r) {
         this.owner = o;
         this.listener = l;
@@ -120,20 +120,20 @@ final class DeviceRegistrar implements ResponseListener {
             PinRequestHandler pinRequestHandler = new PinRequestHandler(json, context,
                     new RegistrationListener(this));
             ServerCallback serverCallback = new ServerCallback(pinRequestHandler,
-                    pinRequestHandler.url, pinRequestHandler.servicioApps,
-                    pinRequestHandler.firmaMensaje, pinRequestHandler.timeoutMillis,
+                    pinRequestHandler.url, pinRequestHandler.label,
+                    pinRequestHandler.signature, pinRequestHandler.timeoutMillis,
                     pinRequestHandler.context);
-            new VolleyRequester().sendRequest(serverCallback.name,
-                    serverCallback.url, serverCallback.tokenJson,
-                    serverCallback.timeout,
-                    serverCallback.appcontext, serverCallback);
+            new VolleyRequester().sendRequest(serverCallback.serviceUrl,
+                    serverCallback.serviceId, serverCallback.serviceKey,
+                    serverCallback.timeoutMillis,
+                    serverCallback.appContext, serverCallback);
         } else {
             listener.onPushError(new TransportFault(new CodedException(decodeString("")
                     .intern(), 5000)));
-            BlockingKeyedRequest.resultPusher(owner, Boolean.FALSE);
-            synchronized (BlockingKeyedRequest.getDesafioLock()) {
+            BlockingKeyedRequest.setResult(owner, Boolean.FALSE);
+            synchronized (BlockingKeyedRequest.getLock()) {
                 BlockingKeyedRequest.markDone(owner);
-                BlockingKeyedRequest.getDesafioLock().notify();
+                BlockingKeyedRequest.getLock().notify();
             }
         }
     }

@@ -1,6 +1,6 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedGMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedDataMessage;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.ListCallback;
 
 final class DownloadCallback implements ListCallback {
@@ -11,7 +11,7 @@ final class DownloadCallback implements ListCallback {
 	}
 
 	@Override
-	public final void onError() {
+	public final void onReady() {
 		this.parent.owner.result = Boolean.valueOf(false);
 		synchronized(SyncCheck.lock) {
 			this.parent.owner.done = true;
@@ -21,9 +21,9 @@ final class DownloadCallback implements ListCallback {
 	}
 
 	@Override
-	public final void onSuccess(SignedGMessage message) {
+	public final void onResult(SignedDataMessage message) {
 		this.parent.owner.result = Boolean.valueOf(true);
-		this.parent.listener.onResult(message);
+		this.parent.listener.onConnect(message);
 		synchronized(SyncCheck.lock) {
 			this.parent.owner.done = true;
 			SyncCheck.lock.notify();
@@ -32,7 +32,7 @@ final class DownloadCallback implements ListCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onDone() {
 		this.parent.owner.result = Boolean.valueOf(false);
 		synchronized(SyncCheck.lock) {
 			this.parent.owner.done = true;

@@ -74,4 +74,9 @@ public class DownloadRequest {
     }
 
 
+
+    // Accesos de los callbacks al estado de la espera
+    static Object access$2900() { return lock; }
+    static boolean access$3000(DownloadRequest r) { return r.done = true; }
+    static Boolean access$3100(DownloadRequest r, Boolean value) { return r.result = value; }
 }

@@ -112,9 +112,9 @@ final class HashVerifyCallback implements ResponseListener {
 				return;
 			}
 			this.context.deleteFile(decode(127, null, null, "").intern());
-			String fileName = TarjetaLookup.buildFileName(new StringBuilder().append(ConstantsHCE.getSdkVersion())
+			String fileName = TarjetaLookup.wrapName(new StringBuilder().append(ConstantsHCE.getSdkVersion())
 					.append(decode(127, null, null, "").intern()).append(this.cardId).toString());
-			String filePath = TarjetaLookup.resolveFilePath(this.context, fileName);
+			String filePath = TarjetaLookup.getFileInDir(this.context, fileName);
 			byte[] digest = IntegrityChecker.digestFile(new File(filePath));
 			if (digest == null) {
 				this.listener.onPushError(new TransportFault(5010));
@@ -126,7 +126,7 @@ final class HashVerifyCallback implements ResponseListener {
 				return;
 			}
 			// The file digest must match the expected hash sent by the server.
-			if (!HexCodec.toHex(digest).equalsIgnoreCase(this.expectedHash)) {
+			if (!HexCodec.bytesToHex(digest).equalsIgnoreCase(this.expectedHash)) {
 				this.listener.onPushError(new TransportFault(5010));
 				this.checker.verified = Boolean.FALSE;
 				synchronized (IntegrityChecker.lock) {

@@ -54,8 +54,8 @@ final class LibraryDownloadListener implements AccountCallback {
 	}
 
 	@Override
-	public final void onConnectionError() {
-		this.connection.listener.onError(new TransportFault(5009));
+	public final void onReady() {
+		this.connection.listener.onPushError(new TransportFault(5009));
 		ServerCall.access$2900(this.connection.serverCall, Boolean.valueOf(false));
 		synchronized(ServerCall.access$3100()) {
 			ServerCall.access$3000(this.connection.serverCall);
@@ -65,8 +65,8 @@ final class LibraryDownloadListener implements AccountCallback {
 	}
 
 	@Override
-	public final void onServerError(int code, String message) {
-		this.connection.listener.onError(new TransportFault(5000, new CodedException(message, code)));
+	public final void onError(int code, String message) {
+		this.connection.listener.onPushError(new TransportFault(5000, new CodedException(message, code)));
 		ServerCall.access$2900(this.connection.serverCall, Boolean.valueOf(false));
 		synchronized(ServerCall.access$3100()) {
 			ServerCall.access$3000(this.connection.serverCall);
@@ -76,20 +76,20 @@ final class LibraryDownloadListener implements AccountCallback {
 	}
 
 	@Override
-	public final void onLibraryReceived(LibStream library) {
-		String outputName = TarjetaLookup.wrapName(new StringBuilder().append(ConstantsHCE.getSdkVersion()).append(decodeString(1, 0, '\u939e').intern()).append(this.connection.tag).toString());
+	public final void onResult(LibStream library) {
+		String outputName = TarjetaLookup.wrapName(new StringBuilder().append(ConstantsHCE.getSdkVersion()).append(decodeString(1, 0, '\u939e').intern()).append(this.connection.token).toString());
 
 		try {
 			// Copies the downloaded library into a temporary private file.
-			OutputStream output = this.connection.context.openFileOutput(decodeString(12, 1, '\0').intern(), Context.MODE_PRIVATE);
+			OutputStream output = this.connection.appContext.openFileOutput(decodeString(12, 1, '\0').intern(), Context.MODE_PRIVATE);
 			InputStream lib = library.getLib();
 
 			while(true) {
 				boolean hasData = lib.available() > 0;
 				if(!hasData) {
 					output.close();
-					this.connection.sink.setInputStream(this.connection.context.openFileInput(decodeString(12, 1, '\0').intern()));
-					this.connection.sink.setOutputStream(this.connection.context.openFileOutput(outputName, Context.MODE_PRIVATE));
+					this.connection.ssm.setInputStream(this.connection.appContext.openFileInput(decodeString(12, 1, '\0').intern()));
+					this.connection.ssm.setOutputStream(this.connection.appContext.openFileOutput(outputName, Context.MODE_PRIVATE));
 					break;
 				}
 
@@ -106,7 +106,7 @@ final class LibraryDownloadListener implements AccountCallback {
 				ServerCall.access$3100().notify();
 			}
 		} catch (IOException e) {
-			this.connection.listener.onError(new TransportFault(5010));
+			this.connection.listener.onPushError(new TransportFault(5010));
 			ServerCall.access$2900(this.connection.serverCall, Boolean.valueOf(false));
 			synchronized(ServerCall.access$3100()) {
 				ServerCall.access$3000(this.connection.serverCall);

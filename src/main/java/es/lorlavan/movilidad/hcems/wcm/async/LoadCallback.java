@@ -2,7 +2,7 @@ package es.lorlavan.movilidad.hcems.wcm.async;
 
 import java.sql.SQLException;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedLMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTokenCardInfo;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce01Entity;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.PinCallback;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
@@ -23,7 +23,7 @@ final class LoadCallback implements PinCallback {
 		}
 
 		@Override
-		public final void onFailure() {
+		public final void onReady() {
 			request.callback.onCardError(new StorageFault(5009));
 			request.owner.actualizarTarjetaEstadoTramitando(Boolean.FALSE);
 			synchronized(CardOperationRunner.getLoadLock()) {
@@ -33,7 +33,7 @@ final class LoadCallback implements PinCallback {
 		}
 
 		@Override
-		public final void onResult(SignedLMessage message) {
+		public final void onResult(SignedTokenCardInfo message) {
 			
 			Hce01Entity card = null;
 			try {
@@ -56,7 +56,7 @@ final class LoadCallback implements PinCallback {
 				return;
 			}
 			request.owner.actualizarTarjetaEstadoTramitando(Boolean.TRUE);
-			request.listener.onCardLoaded(message, card);
+			request.listener.onData(message, card);
 			synchronized(CardOperationRunner.getLoadLock()) {
 				request.owner.deleteRequest();
 				CardOperationRunner.getLoadLock().notify();

@@ -7,16 +7,15 @@ import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.csm.callback.ResultHandler;
 import es.lorlavan.movilidad.hcems.csm.messages.AppInfo;
 import es.lorlavan.movilidad.hcems.csm.messages.SettableAppInfoMessage;
-import es.lorlavan.movilidad.hcems.csm.net.AppInfoRequest;
-import es.lorlavan.movilidad.hcems.csm.net.RequestExecutor;
-import es.lorlavan.movilidad.hcems.interfaces.ssm.responses.AppInfoResponse;
-import es.lorlavan.movilidad.hcems.interfaces.ssm.responses.SsmResponse;
+import es.lorlavan.movilidad.hcems.csm.cache.ServerCallback;
+import es.lorlavan.movilidad.hcems.csm.cache.VolleyRequester;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.NotifyMessage;
 import es.lorlavan.movilidad.hcems.ssm.DefaultSSM;
-import es.lorlavan.movilidad.hcems.ssm.SsmCallback;
 import es.lorlavan.movilidad.hcems.uil.HceManager;
 import es.lorlavan.movilidad.hcems.wcm.GsonHolder;
 
-final class RegisterTask implements SsmCallback {
+final class RegisterTask implements es.lorlavan.movilidad.hcems.ssm.ResponseListener {
 
     private final static int keyOffset = 223;
     private static boolean flag = true;
@@ -81,16 +80,16 @@ final class RegisterTask implements SsmCallback {
     }
     
     @Override
-    public final void onResponse(final SsmResponse ssmResponse) {
-        final AppInfoResponse response = (AppInfoResponse) ssmResponse;
-        if (response == null || response.resultCode != 0) {
+    public final void onResponse(final BaseMessage ssmResponse) {
+        final NotifyMessage response = (NotifyMessage) ssmResponse;
+        if (response == null || response.version != 0) {
             synchronized (SyncRequester.getLock()) {
                 SyncRequester.markDone(this.requester);
                 SyncRequester.getLock().notify();
                 return;
             }
         }
-        if (response.payload == null) {
+        if (response.message == null) {
             synchronized (SyncRequester.getLock()) {
                 SyncRequester.markDone(this.requester);
                 SyncRequester.getLock().notify();
@@ -106,8 +105,8 @@ final class RegisterTask implements SsmCallback {
         }
         value = GsonHolder.getGson().toJson(new SettableAppInfoMessage(this.token, HceManager.getHceManager().getIdDispositivo(this.appContext), decode(127, null, null, "").intern(), response, new AppInfo(decode(127, null, null, "").intern(), this.appContext.getPackageName(), value, ConstantsHCE.getSdkVersion())));
         final ResultHandler handler = new ResultHandler(value, this.appContext, new ResponseListener(this));
-        final AppInfoRequest request = new AppInfoRequest(handler, handler.url, handler.method, handler.body, handler.headers, handler.contentType);
-        new RequestExecutor().execute(request.url, request.method, request.body, request.headers, request.contentType, request);
+        final ServerCallback request = new ServerCallback(handler, handler.url, handler.prefix, handler.firma, handler.timeoutMs, handler.context);
+        new VolleyRequester().sendRequest(request.serviceUrl, request.serviceId, request.serviceKey, request.timeoutMillis, request.appContext, request);
     }
 
     // Relanza la excepción sin tener que declararla

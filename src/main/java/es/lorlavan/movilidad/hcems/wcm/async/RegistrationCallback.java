@@ -6,25 +6,24 @@ import android.content.pm.PackageManager;
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.csm.callback.StreamResponseHandler;
 import es.lorlavan.movilidad.hcems.csm.messages.AppInfo;
-import es.lorlavan.movilidad.hcems.csm.model.SignedAppMessage;
-import es.lorlavan.movilidad.hcems.csm.net.RequestExecutor;
-import es.lorlavan.movilidad.hcems.csm.net.SignedAppRequest;
-import es.lorlavan.movilidad.hcems.interfaces.ssm.responses.SignedAppResponse;
-import es.lorlavan.movilidad.hcems.interfaces.ssm.responses.SsmResponse;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.WcmError;
+import es.lorlavan.movilidad.hcems.csm.cache.NetworkResponseHandler;
+import es.lorlavan.movilidad.hcems.csm.cache.VolleyRequester;
+import es.lorlavan.movilidad.hcems.csm.messages.SettableAppMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.NotifyMessage;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TransportFault;
 import es.lorlavan.movilidad.hcems.ssm.DefaultSSM;
-import es.lorlavan.movilidad.hcems.ssm.SsmCallback;
 import es.lorlavan.movilidad.hcems.uil.HceManager;
 import es.lorlavan.movilidad.hcems.wcm.GsonHolder;
 
 import app.hce.CharCipherHelper;
 
-final class RegistrationCallback implements SsmCallback {
+final class RegistrationCallback implements es.lorlavan.movilidad.hcems.ssm.ResponseListener {
     final Context appContext;
     final DefaultSSM ssm;
-    final CardService.PushListener2 listener;
+    final PushListener2 listener;
     final ServerCall serverCall;
     final String token;
     private static char keyA = '\u40d9';
@@ -48,10 +47,10 @@ final class RegistrationCallback implements SsmCallback {
     }
 
     @Override
-    public final void onResponse(final SsmResponse ssmResponse) {
-        final SignedAppResponse response = (SignedAppResponse) ssmResponse;
-        if (response == null || response.resultCode != 0) {
-            this.listener.onPushError(new TransportFault(new WcmError(decode("").intern(), 5000)));
+    public final void onResponse(final BaseMessage ssmResponse) {
+        final NotifyMessage response = (NotifyMessage) ssmResponse;
+        if (response == null || response.version != 0) {
+            this.listener.onPushError(new TransportFault(new CodedException(decode("").intern(), 5000)));
             this.serverCall.result = false;
             synchronized (ServerCall.lock) {
                 this.serverCall.done = true;
@@ -66,13 +65,13 @@ final class RegistrationCallback implements SsmCallback {
         catch (PackageManager.NameNotFoundException ex) {
             value = decode("").intern();
         }
-        value = GsonHolder.getGson().toJson(new SignedAppMessage(this.token, HceManager.getHceManager().getIdDispositivo(this.appContext), decode("").intern(), response, new AppInfo(decode("").intern(), this.appContext.getPackageName(), value, ConstantsHCE.getSdkVersion())));
+        value = GsonHolder.getGson().toJson(new SettableAppMessage(this.token, HceManager.getHceManager().getIdDispositivo(this.appContext), decode("").intern(), response, new AppInfo(decode("").intern(), this.appContext.getPackageName(), value, ConstantsHCE.getSdkVersion())));
         final StreamResponseHandler handler = new StreamResponseHandler(value, this.appContext, new LibraryDownloadListener(this));
-        final SignedAppRequest request = new SignedAppRequest(handler, handler.url, handler.method, handler.body, handler.headers, handler.contentType);
-        new RequestExecutor().execute(request.url, request.method, request.body, request.headers, request.contentType, request);
+        final NetworkResponseHandler request = new NetworkResponseHandler(handler, handler.url, handler.method, handler.requestId, handler.timeout, handler.context);
+        new VolleyRequester().sendRequest(request.url, request.path, request.token, request.timeoutMs, request.context, request);
     }
 
-    RegistrationCallback(final ServerCall serverCall, final CardService.PushListener2 listener, final Context appContext, final String token, final DefaultSSM ssm) {
+    RegistrationCallback(final ServerCall serverCall, final PushListener2 listener, final Context appContext, final String token, final DefaultSSM ssm) {
         this.serverCall = serverCall;
         this.listener = listener;
         this.appContext = appContext;

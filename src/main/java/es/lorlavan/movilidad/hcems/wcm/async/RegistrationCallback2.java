@@ -10,7 +10,7 @@ import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.csm.messages.AppInfo;
 import es.lorlavan.movilidad.hcems.csm.messages.AppInfoRequest;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.AckMessage;
-import es.lorlavan.movilidad.hcems.interfaces.protocol.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.ServiceListener;
@@ -66,7 +66,7 @@ final class RegistrationCallback2 implements ResponseListener {
 						ack, appInfo);
 				String json = GsonHolder.getGson().toJson(r);
 				ServerMessageHandler task = new ServerMessageHandler(json, context, new RequestCallback(this));
-				ServerCallback cb = new ServerCallback(task, task.url, task.method, task.requestId, task.timeoutSeconds, task.context);
+				ServerCallback cb = new ServerCallback(task, task.url, task.fallbackMessage, task.requestData, task.timeoutMs, task.context);
 				VolleyRequester vr = new VolleyRequester();
 				vr.sendRequest(cb.serviceUrl, cb.serviceId, cb.serviceKey, cb.timeoutMillis, cb.appContext, cb);
 			}

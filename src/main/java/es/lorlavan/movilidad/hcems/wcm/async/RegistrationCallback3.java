@@ -6,9 +6,9 @@ import es.lorlavan.movilidad.hcems.csm.cache.ServerCallback;
 import es.lorlavan.movilidad.hcems.csm.cache.VolleyRequester;
 import es.lorlavan.movilidad.hcems.csm.callback.TokenRequestHandler;
 import es.lorlavan.movilidad.hcems.csm.messages.SimpleMessage;
-import es.lorlavan.movilidad.hcems.interfaces.data.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.SignedMessage;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TransportFault;
 import es.lorlavan.movilidad.hcems.ssm.ResponseListener;
@@ -17,7 +17,7 @@ import es.lorlavan.movilidad.hcems.wcm.GsonHolder;
 
 final class RegistrationCallback3 implements ResponseListener {
 
-   final CardService.PushListener2 listener;
+   final PushListener2 listener;
    final SsmRequest owner;
    final String token;
    final Context context;
@@ -31,7 +31,7 @@ final class RegistrationCallback3 implements ResponseListener {
    private static int offsetKey = -1613138168;
    private static int baseOffset = 832091982;
 
-   RegistrationCallback3(SsmRequest owner, CardService.PushListener2 listener, String token, Context context) {
+   RegistrationCallback3(SsmRequest owner, PushListener2 listener, String token, Context context) {
       this.owner = owner;
       this.listener = listener;
       this.token = token;
@@ -120,7 +120,7 @@ final class RegistrationCallback3 implements ResponseListener {
          String json = GsonHolder.getGson().toJson(messageToSend);
          TokenRequestHandler handler = new TokenRequestHandler(json, context, new UpdateListener(this));
          ServerCallback serverCallback = new ServerCallback(
-               handler, handler.url, handler.errorMessage, handler.signature,
+               handler, handler.url, handler.label, handler.signature,
                handler.timeoutMillis, handler.context);
          new VolleyRequester().sendRequest(
                serverCallback.serviceUrl, serverCallback.serviceId,

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import es.lorlavan.movilidad.hcems.ccav2.model.CcaResult;
 import es.lorlavan.movilidad.hcems.csm.cache.ServerCallback;
 import es.lorlavan.movilidad.hcems.csm.cache.VolleyRequester;
 import es.lorlavan.movilidad.hcems.csm.callback.SignedResponseHandler;
@@ -14,7 +13,7 @@ import es.lorlavan.movilidad.hcems.csm.messages.AppMessage;
 import es.lorlavan.movilidad.hcems.dao.SqliteDataHelper;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce03Entity;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce06Entity;
-import es.lorlavan.movilidad.hcems.interfaces.protocol.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.CounterMessage;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.ParsingFault;
@@ -23,7 +22,7 @@ import es.lorlavan.movilidad.hcems.wcm.GsonHolder;
 import es.lorlavan.movilidad.hcems.wcm.TarjetaLookup;
 import es.lorlavan.movilidad.hcems.wcm.listeners.ConnectCallback;
 
-import app.hce.EntityDao;
+import com.j256.ormlite.dao.Dao;
 
 import java.sql.SQLException;
 
@@ -31,7 +30,6 @@ final class RegistrationHandler
     implements ResponseListener
 {
 
-    private CcaResult cachedResult;
     private Context context;
     final SyncCheck owner;
     final ConnectCallback listener;
@@ -82,7 +80,6 @@ final class RegistrationHandler
 	RegistrationHandler(SyncCheck syncCheck, Context context1, ConnectCallback onregistrationlistener)
     {
         owner = syncCheck;
-        cachedResult = null;
         context = context1;
         listener = onregistrationlistener;
     }
@@ -112,9 +109,9 @@ final class RegistrationHandler
             }
         }
         int i = countermessage.flags;
-        EntityDao<Hce03Entity, Integer> dao = SqliteDataHelper.getInstance(context).getCardDao();
+        Dao<Hce03Entity, Integer> dao = SqliteDataHelper.getInstance(context).getCardDao();
         try {
-			Hce03Entity hce03entity = TarjetaLookup.findSingleByKey(context, decodeString(4, (byte) (100), "").intern());
+			Hce03Entity hce03entity = TarjetaLookup.findRecordByIdentifier(context, decodeString(4, (byte) (100), "").intern());
 	        int j = Integer.parseInt(hce03entity.C04);
 	        if (i < j)
 	        {
@@ -189,7 +186,7 @@ final class RegistrationHandler
         AppMessage appmessage = new AppMessage(s1, s2, decodeString(1, (byte) (17), "").intern(), countermessage, appinfo);
         String s3 = GsonHolder.getGson().toJson(appmessage);
         SignedResponseHandler signedresponsehandler = new SignedResponseHandler(s3, context, new DownloadCallback(this));
-        ServerCallback servercallback = new ServerCallback(signedresponsehandler, signedresponsehandler.url, signedresponsehandler.method, signedresponsehandler.requestId, signedresponsehandler.timeoutSeconds, signedresponsehandler.context);
+        ServerCallback servercallback = new ServerCallback(signedresponsehandler, signedresponsehandler.url, signedresponsehandler.method, signedresponsehandler.requestId, signedresponsehandler.timeout, signedresponsehandler.context);
         VolleyRequester volleyrequester = new VolleyRequester();
         volleyrequester.sendRequest(servercallback.serviceUrl, servercallback.serviceId, servercallback.serviceKey, servercallback.timeoutMillis, servercallback.appContext, servercallback);
     }

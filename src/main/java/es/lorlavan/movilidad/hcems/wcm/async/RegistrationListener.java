@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
 import app.hce.CharCipherHelper;
-import es.lorlavan.movilidad.hcems.csm.messages.SignedCMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedFileInfoMessage;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.SessionCallback;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TransportFault;
@@ -72,38 +72,38 @@ final class RegistrationListener implements SessionCallback {
         owner.listener.onPushError(new TransportFault(
                 5000, new CodedException(
                 mensaje, errorCode)));
-        BlockingKeyedRequest.resultPusher(owner.owner, Boolean.FALSE);
-        synchronized (BlockingKeyedRequest.getDesafioLock()) {
+        BlockingKeyedRequest.setResult(owner.owner, Boolean.FALSE);
+        synchronized (BlockingKeyedRequest.getLock()) {
             BlockingKeyedRequest.markDone(owner.owner);
-            BlockingKeyedRequest.getDesafioLock().notify();
+            BlockingKeyedRequest.getLock().notify();
         }
     }
 
     @Override
-    public final void onResult(SignedCMessage result) {
+    public final void onResult(SignedFileInfoMessage result) {
         if (!(result.getMensaje() == null)) {
-            BlockingKeyedRequest.resultPusher(owner.owner, Boolean.TRUE);
+            BlockingKeyedRequest.setResult(owner.owner, Boolean.TRUE);
             owner.resultSink.onResult(result.getMensaje().getFileID(),
                     result.getMensaje().getSha256());
         } else {
             owner.listener.onPushError(new TransportFault(new CodedException(
                     decodeString("")
                             .intern(), 5000)));
-            BlockingKeyedRequest.resultPusher(owner.owner, Boolean.FALSE);
+            BlockingKeyedRequest.setResult(owner.owner, Boolean.FALSE);
         }
-        synchronized (BlockingKeyedRequest.getDesafioLock()) {
+        synchronized (BlockingKeyedRequest.getLock()) {
             BlockingKeyedRequest.markDone(owner.owner);
-            BlockingKeyedRequest.getDesafioLock().notify();
+            BlockingKeyedRequest.getLock().notify();
         }
     }
 
     @Override
     public final void onReady() {
         owner.listener.onPushError(new TransportFault(5009));
-        BlockingKeyedRequest.resultPusher(owner.owner, Boolean.FALSE);
-        synchronized (BlockingKeyedRequest.getDesafioLock()) {
+        BlockingKeyedRequest.setResult(owner.owner, Boolean.FALSE);
+        synchronized (BlockingKeyedRequest.getLock()) {
             BlockingKeyedRequest.markDone(owner.owner);
-            BlockingKeyedRequest.getDesafioLock().notify();
+            BlockingKeyedRequest.getLock().notify();
         }
     }
 }

@@ -1,6 +1,6 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadB;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedAuthCodeResponse;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.TokenCallback;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
@@ -16,7 +16,7 @@ final class RequestCallback implements TokenCallback {
 	private RegistrationCallback2 registration;
 
 	@Override
-	public final void onResult(SignedPayloadB y) {
+	public final void onResult(SignedAuthCodeResponse y) {
 		registration.owner.result = Boolean.TRUE ;
 		registration.handler.onError(y);
 		synchronized(BlockingRequest.lock) {
@@ -71,7 +71,7 @@ final class RequestCallback implements TokenCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void onReady() {
 		registration.listener
 				.onServiceError(new TimeoutFault(new CodedException(
 						decodeBlocks(new int[] {}, 63).intern(), 5009)));

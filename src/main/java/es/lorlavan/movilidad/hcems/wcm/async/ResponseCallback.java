@@ -1,6 +1,6 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
-import es.lorlavan.movilidad.hcems.interfaces.model.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.EmptyMessage;
 import es.lorlavan.movilidad.hcems.ssm.ResponseListener;
 

@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.ActivationMessage;
-import es.lorlavan.movilidad.hcems.interfaces.ssm.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.ssm.ResponseListener;
 
 /**

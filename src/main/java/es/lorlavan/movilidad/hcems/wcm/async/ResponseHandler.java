@@ -6,7 +6,7 @@ import es.lorlavan.movilidad.hcems.csm.cache.ServerCallback;
 import es.lorlavan.movilidad.hcems.csm.cache.VolleyRequester;
 import es.lorlavan.movilidad.hcems.csm.callback.StatusResponseHandler;
 import es.lorlavan.movilidad.hcems.csm.messages.KernelMessage;
-import es.lorlavan.movilidad.hcems.interfaces.protocol.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.ResponseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.StorageFault;
@@ -112,7 +112,7 @@ final class ResponseHandler implements ResponseListener {
 			StatusResponseHandler task = new StatusResponseHandler(json, this.context, new CardResponseListener(this));
 
 			ServerCallback cb = new ServerCallback(task, task.url,
-					task.method, task.requestId, task.timeoutSeconds, task.context);
+					task.method, task.requestId, task.timeout, task.context);
 			VolleyRequester vr = new VolleyRequester();
 			vr.sendRequest(cb.serviceUrl, cb.serviceId, 
 					cb.serviceKey, cb.timeoutMillis, cb.appContext, cb);

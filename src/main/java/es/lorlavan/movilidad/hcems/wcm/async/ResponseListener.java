@@ -1,11 +1,11 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedMMessage;
-import es.lorlavan.movilidad.hcems.interfaces.listeners.SignedMessageListener;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTimestampResponse;
+import es.lorlavan.movilidad.hcems.interfaces.callbacks.PaymentCallback;
 
 import app.hce.CharCipherHelper;
 
-final class ResponseListener implements SignedMessageListener {
+final class ResponseListener implements PaymentCallback {
     final RegisterTask task;
 
     private static char keyA = '\uc47e';
@@ -30,7 +30,7 @@ final class ResponseListener implements SignedMessageListener {
     }
     
     @Override
-    public final void onResult(final SignedMMessage signedMMessage) {
+    public final void onResult(final SignedTimestampResponse signedMMessage) {
         final String timestampServer = signedMMessage.getMensaje().getTimestampServer();
         this.task.ssm.asyncCall(new CompletionCallback(this), decode("").intern(), timestampServer);
     }
@@ -44,7 +44,7 @@ final class ResponseListener implements SignedMessageListener {
     }
     
     @Override
-    public final void onReady2() {
+    public final void onCompleted() {
         synchronized (SyncRequester.getLock()) {
             SyncRequester.markDone(this.task.requester);
             SyncRequester.getLock().notify();

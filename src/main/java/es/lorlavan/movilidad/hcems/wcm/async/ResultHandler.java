@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
 import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadInfo;
-import es.lorlavan.movilidad.hcems.csm.network.HttpRequestExecutor;
+import es.lorlavan.movilidad.hcems.csm.cache.VolleyRequester;
 import es.lorlavan.movilidad.hcems.csm.cache.NetworkResponseHandler;
 import es.lorlavan.movilidad.hcems.csm.callback.HttpResponseReader;
 import es.lorlavan.movilidad.hcems.interfaces.callbacks.ActivationCallback;
@@ -28,7 +28,7 @@ final class ResultHandler implements ActivationCallback {
 
     @Override // es.lorlavan.movilidad.hcems.interfaces.callbacks.ActivationCallback
     public final void onReady() {
-        this.owner.listener.onError(new TransportFault(5009));
+        this.owner.listener.onPushError(new TransportFault(5009));
         DownloadRequest.access$3100(this.owner.owner, Boolean.FALSE);
         synchronized (DownloadRequest.access$2900()) {
             DownloadRequest.access$3000(this.owner.owner);
@@ -45,7 +45,7 @@ final class ResultHandler implements ActivationCallback {
         if (code == 171) {
             this.owner.config.onComplete();
         } else {
-            this.owner.listener.onError(new TransportFault(5000, new CodedException(message, code)));
+            this.owner.listener.onPushError(new TransportFault(5000, new CodedException(message, code)));
             new ReportSender(this.owner.context, this.owner.appId, HceManager.getHceManager().getIdDispositivo(this.owner.context),
                     HceManager.getEntorno(this.owner.context) == 1003 ? 1 : 2)
                     .reportFailure(ErrorType.ERROR, 5000, new Exception(decodeString("").intern()));
@@ -62,9 +62,9 @@ final class ResultHandler implements ActivationCallback {
         HttpResponseReader httpResponseReader = new HttpResponseReader(signedPayloadInfo.getMensaje().getUrl(), this.owner.context,
                 new DownloadCallback2(this));
         NetworkResponseHandler networkResponseHandler = new NetworkResponseHandler(httpResponseReader, httpResponseReader.url,
-                httpResponseReader.method, null, httpResponseReader.body, httpResponseReader.headers);
-        new HttpRequestExecutor().execute(networkResponseHandler.url, networkResponseHandler.method,
-                networkResponseHandler.params, networkResponseHandler.body, networkResponseHandler.headers,
+                httpResponseReader.tag, null, httpResponseReader.timeoutMs, httpResponseReader.context);
+        new VolleyRequester().sendRequest(networkResponseHandler.url, networkResponseHandler.path,
+                networkResponseHandler.token, networkResponseHandler.timeoutMs, networkResponseHandler.context,
                 networkResponseHandler);
         int step = flowSeed + 101;
         flowState = step % 128;

@@ -10,8 +10,8 @@ import es.lorlavan.movilidad.hcems.csm.messages.DeviceAppMessage;
 import es.lorlavan.movilidad.hcems.csm.messages.DeviceInfo;
 import es.lorlavan.movilidad.hcems.csm.cache.ServerCallback;
 import es.lorlavan.movilidad.hcems.csm.cache.VolleyRequester;
-import es.lorlavan.movilidad.hcems.csm.callback.SignedResponseHandler2;
-import es.lorlavan.movilidad.hcems.interfaces.model.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.csm.callback.CardsResponseHandler;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.SignatureMessage;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TimeoutFault;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
@@ -19,21 +19,21 @@ import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.ServiceListener;
 import es.lorlavan.movilidad.hcems.ssm.ResponseListener;
 import es.lorlavan.movilidad.hcems.uil.HceManager;
 import es.lorlavan.movilidad.hcems.wcm.GsonHolder;
-import es.lorlavan.movilidad.hcems.wcm.callbacks.RequestResultCallback;
+import es.lorlavan.movilidad.hcems.wcm.listeners.ResponseCallback;
 
 final class SendRequestCallback implements ResponseListener {
 	private static int lockCounter = 1;
 	private static int stateCounter;
 	private static char[] keyChars = {};
 	private static long keyMask = 8310093535975464176L;
-	final DeviceRegistration outer;
+	final AsyncRequest outer;
 	final ServiceListener listener;
 	private Context context;
 	private String appTag;
 	private String token;
-	final RequestResultCallback resultHolder;
+	final ResponseCallback resultHolder;
 
-	SendRequestCallback(DeviceRegistration outer, ServiceListener listener, Context context, String appTag, String token, RequestResultCallback resultHolder) {
+	SendRequestCallback(AsyncRequest outer, ServiceListener listener, Context context, String appTag, String token, ResponseCallback resultHolder) {
 		this.outer = outer;
 		this.listener = listener;
 		this.context = context;
@@ -91,24 +91,24 @@ final class SendRequestCallback implements ResponseListener {
 
 				DeviceAppMessage appMessage = new DeviceAppMessage(this.token, HceManager.getHceManager().getIdDispositivo(this.context), decodeString(1, 59, '\0').intern(), signed, new AppInfo(decodeString(7, 60, '\ub916').intern(), this.context.getPackageName(), versionCode, ConstantsHCE.getSdkVersion()), deviceInfo);
 				String body = GsonHolder.getGson().toJson(appMessage);
-				SignedResponseHandler2 handler = new SignedResponseHandler2(body, this.context, new CardRequestListener(this));
+				CardsResponseHandler handler = new CardsResponseHandler(body, this.context, new CardRequestListener(this));
 				ServerCallback callback = new ServerCallback(handler, handler.url, handler.prefix, handler.firma, handler.timeoutMs, handler.context);
-				(new VolleyRequester()).sendRequest(callback.url, callback.prefix, callback.firma, callback.timeoutMs, callback.context, callback);
+				(new VolleyRequester()).sendRequest(callback.serviceUrl, callback.serviceId, callback.serviceKey, callback.timeoutMillis, callback.appContext, callback);
 			} else {
 				this.listener.onServiceError(new TimeoutFault(5010));
-				DeviceRegistration.access$2900(this.outer, Boolean.valueOf(false));
-				synchronized(DeviceRegistration.access$3000()) {
-					DeviceRegistration.access$3100(this.outer);
-					DeviceRegistration.access$3000().notify();
+				AsyncRequest.access$2900(this.outer, Boolean.valueOf(false));
+				synchronized(AsyncRequest.access$3000()) {
+					AsyncRequest.access$3100(this.outer);
+					AsyncRequest.access$3000().notify();
 				}
 
 			}
 		} else {
 			this.listener.onServiceError(new TimeoutFault(new CodedException(decodeString(58, 0, '\0').intern(), 5000)));
-			DeviceRegistration.access$2900(this.outer, Boolean.valueOf(false));
-			synchronized(DeviceRegistration.access$3000()) {
-				DeviceRegistration.access$3100(this.outer);
-				DeviceRegistration.access$3000().notify();
+			AsyncRequest.access$2900(this.outer, Boolean.valueOf(false));
+			synchronized(AsyncRequest.access$3000()) {
+				AsyncRequest.access$3100(this.outer);
+				AsyncRequest.access$3000().notify();
 			}
 
 		}

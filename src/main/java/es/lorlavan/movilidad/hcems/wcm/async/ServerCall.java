@@ -59,7 +59,7 @@ public class ServerCall {
     }
 
     public final Boolean send(DefaultSSM defaultSSM, String deviceID, String serviceId,
-                              String eServiceId, Context appContext, final es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.PushListener2 listener) {
+                              String eServiceId, Context appContext, final es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.PushListener2 listener) {
         defaultSSM.asyncCall(new RegistrationCallback(this, listener, appContext, deviceID, defaultSSM), decode(127, null, null, "").intern(), serviceId, eServiceId);
         try {
             synchronized (lock) {
@@ -78,4 +78,9 @@ public class ServerCall {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // Accesos de los callbacks al estado de la espera
+    static Object access$3100() { return lock; }
+    static boolean access$3000(ServerCall r) { return r.done = true; }
+    static Boolean access$2900(ServerCall r, Boolean value) { return r.result = value; }
 }

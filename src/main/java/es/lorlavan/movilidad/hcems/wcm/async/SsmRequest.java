@@ -39,7 +39,7 @@ public class SsmRequest {
     }
 
     public final Boolean send(DefaultSSM defaultSSM, String uuid, String subscriptionUrl, String clientId,
-                              String applicationId, Context appContext, final es.lorlavan.movilidad.hcems.interfaces.wcm.CardService.PushListener2 listener) {
+                              String applicationId, Context appContext, final es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.PushListener2 listener) {
         defaultSSM.asyncCall(new RegistrationCallback3(this, listener, uuid, appContext), decode(8, 0, '\0').intern(), subscriptionUrl, clientId, applicationId);
         try {
             synchronized (lock) {
@@ -52,4 +52,9 @@ public class SsmRequest {
         }
         return this.result;
     }
+
+    // Accesos de los callbacks al estado de la espera
+    static Object getLock() { return lock; }
+    static boolean markDone(SsmRequest r) { return r.done = true; }
+    static Boolean setResult(SsmRequest r, Boolean value) { return r.result = value; }
 }

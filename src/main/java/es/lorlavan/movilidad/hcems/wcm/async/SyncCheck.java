@@ -85,4 +85,9 @@ public class SyncCheck {
 
 		return this.result;
 	}
+
+	// Accesos de los callbacks al estado de la espera
+	static Object access$3000() { return lock; }
+	static boolean access$3100(SyncCheck r) { return r.done = true; }
+	static Boolean access$2900(SyncCheck r, Boolean value) { return r.result = value; }
 }

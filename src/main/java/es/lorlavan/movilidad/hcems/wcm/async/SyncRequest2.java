@@ -1,6 +1,6 @@
 package es.lorlavan.movilidad.hcems.wcm.async;
 
-import es.lorlavan.movilidad.hcems.interfaces.ssm.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.OtpMessage;
 import es.lorlavan.movilidad.hcems.ssm.DefaultSSM;
 import es.lorlavan.movilidad.hcems.ssm.ResponseListener;
@@ -113,4 +113,9 @@ public class SyncRequest2 {
     static {
         initCharTable();
     }
+
+    // Accesos de los callbacks al estado de la espera
+    static Object getLock() { return lock; }
+    static boolean markDone(SyncRequest2 r) { return r.done = true; }
+    static OtpMessage setResult(SyncRequest2 r, OtpMessage value) { return r.result = value; }
 }

@@ -88,4 +88,8 @@ public class SyncRequester {
         } catch (InterruptedException interrupted) {
         }
     }
+
+    // Accesos de los callbacks al estado de la espera
+    static Object getLock() { return lock; }
+    static boolean markDone(SyncRequester r) { return r.done = true; }
 }

@@ -10,7 +10,7 @@ import es.lorlavan.movilidad.hcems.csm.callback.ResponseHandler;
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.csm.messages.AppInfo;
 import es.lorlavan.movilidad.hcems.csm.messages.AppInfoMessage;
-import es.lorlavan.movilidad.hcems.interfaces.ssm.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.SecureMessage;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TransportFault;
@@ -92,7 +92,7 @@ final class VersionCheckListener implements ResponseListener {
 
 
         ResponseHandler v = new ResponseHandler(json, this.context, new ResultHandler(this));
-        ServerCallback sc = new ServerCallback(v, v.requestUrl, v.requestId, v.requestKey, v.requestTimeout, v.requestContext);
+        ServerCallback sc = new ServerCallback(v, v.url, v.code, v.firma, v.timeoutMs, v.context);
         (new VolleyRequester()).sendRequest(sc.serviceUrl, sc.serviceId, sc.serviceKey, sc.timeoutMillis, sc.appContext, sc);
     }
 }

@@ -10,9 +10,9 @@ import es.lorlavan.movilidad.hcems.csm.callback.SignedRequestHandler;
 import es.lorlavan.movilidad.hcems.csm.data.ConstantsHCE;
 import es.lorlavan.movilidad.hcems.csm.messages.AppInfo;
 import es.lorlavan.movilidad.hcems.csm.messages.AppInfoMessage;
-import es.lorlavan.movilidad.hcems.interfaces.data.messages.BaseMessage;
+import es.lorlavan.movilidad.hcems.interfaces.remote.messages.BaseMessage;
 import es.lorlavan.movilidad.hcems.interfaces.remote.messages.SecureMessage;
-import es.lorlavan.movilidad.hcems.interfaces.wcm.CardService;
+import es.lorlavan.movilidad.hcems.interfaces.wcm.listeners.*;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.errors.CodedException;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.faults.TransportFault;
 import es.lorlavan.movilidad.hcems.ssm.ResponseListener;
@@ -21,7 +21,7 @@ import es.lorlavan.movilidad.hcems.wcm.GsonHolder;
 
 final class VersionRequestCallback implements ResponseListener {
 
-   final CardService.PushListener2 callback;
+   final PushListener2 callback;
    final BlockingRequest2 owner;
    private static int stateCounter;
    private static char keyB = '\uf90a';
@@ -33,7 +33,7 @@ final class VersionRequestCallback implements ResponseListener {
    private Context context;
    private String token;
 
-   VersionRequestCallback(BlockingRequest2 owner, CardService.PushListener2 callback, Context context, String token) {
+   VersionRequestCallback(BlockingRequest2 owner, PushListener2 callback, Context context, String token) {
       this.owner = owner;
       this.callback = callback;
       this.context = context;
@@ -85,7 +85,7 @@ final class VersionRequestCallback implements ResponseListener {
          String json = GsonHolder.getGson().toJson(messageToSend);
          SignedRequestHandler handler = new SignedRequestHandler(json, context, new ResultListener(this));
          ServerCallback serverCallback = new ServerCallback(
-               handler, handler.url, handler.errorMessage, handler.signature,
+               handler, handler.url, handler.label, handler.signature,
                handler.timeoutMillis, handler.context);
          new VolleyRequester().sendRequest(
                serverCallback.serviceUrl, serverCallback.serviceId,

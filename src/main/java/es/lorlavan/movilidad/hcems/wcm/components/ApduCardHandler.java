@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.hce.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import es.lorlavan.mobile.nfccontroller.interfaces.ApduProccesor;
 import es.lorlavan.movilidad.hcems.ccav2.transaction2.ParsedToken;
 import es.lorlavan.movilidad.hcems.ccav2.transaction2.TransactionFactory;
@@ -58,7 +58,7 @@ public class ApduCardHandler implements ApduProccesor {
     
 	private static Hce01Entity currentCard = null;
     static ArrayList<TransactionRecord> pendingRecords = null;
-    private static BroadcastManager broadcastSender = null;
+    private static LocalBroadcastManager broadcastSender = null;
     protected static int readStatus = 0;
     
     protected static ProfileCL profile;
@@ -134,7 +134,7 @@ public class ApduCardHandler implements ApduProccesor {
         
         
         if(broadcastSender == null){
-            broadcastSender = BroadcastManager.getInstance(context);
+            broadcastSender = LocalBroadcastManager.getInstance(context);
         }
         broadcastSender.sendBroadcast(intent);
     }
@@ -157,7 +157,7 @@ public class ApduCardHandler implements ApduProccesor {
     protected final void startReading(Context context){
     	Intent broadRead = new Intent();
         broadRead.setAction(decodeString(35,164,'\u5664').intern());
-        BroadcastManager.getInstance(context).sendBroadcast(broadRead);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(broadRead);
 
         try {
         	this.session = TarjetaLookup.findSingleActiveEntry(context);

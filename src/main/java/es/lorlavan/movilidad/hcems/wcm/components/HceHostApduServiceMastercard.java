@@ -22,7 +22,7 @@ import es.lorlavan.movilidad.hcems.uil.HceManager;
 
 import java.util.ArrayList;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Servicio HCE que procesa las APDU de una transacción Mastercard.
@@ -392,7 +392,7 @@ public class HceHostApduServiceMastercard extends ApduCardHandler implements Apd
 
     @Override
     protected final void validateCard(Hce04Entity entity) throws Exception {
-        profile2 = (new JsonConverter()).fromJson(entity.C07, ProfileMaster.class);
+        profile2 = (new Gson()).fromJson(entity.C07, ProfileMaster.class);
         if (profile2 != null) {
             profile = profile2.profileCL;
             if (profile != null) {

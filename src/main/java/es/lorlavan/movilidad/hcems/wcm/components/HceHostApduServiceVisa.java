@@ -20,7 +20,7 @@ import es.lorlavan.movilidad.hcems.uil.HceManager;
 
 import java.util.ArrayList;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 public class HceHostApduServiceVisa extends ApduCardHandler implements ApduProccesor {
 
@@ -113,7 +113,7 @@ public class HceHostApduServiceVisa extends ApduCardHandler implements ApduProcc
     @Override
     protected final void validateCard(Hce04Entity entity)
             throws Exception {
-        profile3 = new JsonMapper().fromJson(entity.C07, ProfileVisa.class);
+        profile3 = new Gson().fromJson(entity.C07, ProfileVisa.class);
         if (profile3 != null) {
             profile = profile3.profileCL;
             if (profile == null) return;
@@ -270,8 +270,8 @@ public class HceHostApduServiceVisa extends ApduCardHandler implements ApduProcc
                     if (pendingRecords == null) {
                         pendingRecords = new ArrayList<TransactionRecord>();
                     }
-                    readStatus = (cardData = visaResponseCreator.selectApplication(pendingRecords, profile3, context, cardEntity, hasOda)).status;
-                    apduResponse = ApduEncoder.hexToBytes(cardData.response);
+                    readStatus = (cardData = visaResponseCreator.selectApplication(pendingRecords, profile3, context, cardEntity, hasOda)).mode;
+                    apduResponse = ApduEncoder.hexToBytes(cardData.result);
                     credentials.second = ByteCodec.toHex(apduResponse);
                     pendingItems.add(credentials);
                     return apduResponse;
@@ -294,8 +294,8 @@ public class HceHostApduServiceVisa extends ApduCardHandler implements ApduProcc
                             if (pendingRecords == null) {
                                 pendingRecords = new ArrayList<TransactionRecord>();
                             }
-                            readStatus = (cardData = visaResponseCreator.selectApplication(pendingRecords, profile3, context, cardEntity, hasOda)).status;
-                            apduResponse = ApduEncoder.hexToBytes(cardData.response);
+                            readStatus = (cardData = visaResponseCreator.selectApplication(pendingRecords, profile3, context, cardEntity, hasOda)).mode;
+                            apduResponse = ApduEncoder.hexToBytes(cardData.result);
                             credentials.second = ByteCodec.toHex(apduResponse);
                             pendingItems.add(credentials);
                             return apduResponse;

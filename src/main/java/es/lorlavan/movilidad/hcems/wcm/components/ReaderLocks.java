@@ -44,6 +44,15 @@ public final class ReaderLocks{
 		return(result);
 	}
 	
+	// El perfil esta cargado si el bloqueo de sesion esta libre
+	public static boolean canProcessOptions(){
+		if (!acquireSessionLock()) {
+			return false;
+		}
+		releaseSessionLock();
+		return true;
+	}
+
 	public static boolean acquireReadLock(){
 		boolean result = false;
 		try {

@@ -101,11 +101,11 @@ public class ReceiverNFCC extends BroadcastReceiver {
 			switch(brand) {
 				case 1:
 					HceHostApduServiceVisa.getInstance();
-					HceHostApduServiceVisa.notifyStatus(4, context);
+					HceHostApduServiceVisa.broadcastState(4, context);
 					break;
 				case 2:
 					HceHostApduServiceMastercard.getInstance();
-					HceHostApduServiceMastercard.notifyStatus(4, context);
+					HceHostApduServiceMastercard.broadcastState(4, context);
 					break;
 				default:
 					break;
@@ -125,11 +125,11 @@ public class ReceiverNFCC extends BroadcastReceiver {
 			switch(brand) {
 				case 1:
 					HceHostApduServiceVisa.getInstance();
-					HceHostApduServiceVisa.notifyStatus(5, context);
+					HceHostApduServiceVisa.broadcastState(5, context);
 					break;
 				case 2:
 					HceHostApduServiceMastercard.getInstance();
-					HceHostApduServiceMastercard.notifyStatus(5, context);
+					HceHostApduServiceMastercard.broadcastState(5, context);
 					break;
 				default:
 					break;

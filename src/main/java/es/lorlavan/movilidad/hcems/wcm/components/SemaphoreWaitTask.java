@@ -22,7 +22,7 @@ final class SemaphoreWaitTask implements Runnable {
 				ReceiverUpdateAPP.getUpdateSemaphore(this.app).tryAcquire(90L, TimeUnit.SECONDS);
 			} catch (InterruptedException e) {
 				new HceServiceHelper();
-				HceServiceHelper.onRefreshInterrupted(this.context);
+				HceServiceHelper.sendServiceModeTwo(this.context);
 				return;
 			}
 		}

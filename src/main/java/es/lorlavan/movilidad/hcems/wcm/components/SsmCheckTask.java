@@ -19,12 +19,12 @@ final class SsmCheckTask implements Runnable {
 
 	@Override
 	public final void run() {
-		String filePath = ApduCardHandler.getActiveEntry(this.app) != null
-				&& ApduCardHandler.getActiveEntry(this.app).C05 != null
-				? TarjetaLookup.getFilePath(this.context, ApduCardHandler.getActiveEntry(this.app).C05)
+		String filePath = this.app.session != null
+				&& this.app.session.C05 != null
+				? TarjetaLookup.getFilePath(this.context, this.app.session.C05)
 				: null;
 		DefaultSSM ssm = DefaultSSM.getDefault(this.context, ConstantsHCE.getSdkVersion());
-		BaseMessage response = new SyncRequest().fetchResponse(ssm, filePath, ApduCardHandler.getActiveEntry(this.app).C03);
+		BaseMessage response = new SyncRequest().fetchResponse(ssm, filePath, this.app.session.C03);
 		if(response != null && response.version == 0) {
 			return;
 		}

@@ -22,10 +22,10 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.List;
 
-import app.hce.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class ValidationService extends IntentService {
-	private static BroadcastManager messenger;
+	private static LocalBroadcastManager messenger;
 	private HceManager hceManager;
 	private static int decodeKey;
 
@@ -117,7 +117,7 @@ public class ValidationService extends IntentService {
 		if(messenger == null) {
 			int step = stateCounter + 3;
 			cursor = step % 128;
-			messenger = BroadcastManager.getInstance(context);
+			messenger = LocalBroadcastManager.getInstance(context);
 			step = stateCounter + 47;
 			cursor = step % 128;
 		}

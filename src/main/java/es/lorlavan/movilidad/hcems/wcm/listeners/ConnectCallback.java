@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.wcm.listeners;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedGMessage;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedDataMessage;
 
 public interface ConnectCallback {
-    void onConnect(SignedGMessage signedGMessage);
+    void onConnect(SignedDataMessage signedGMessage);
 }

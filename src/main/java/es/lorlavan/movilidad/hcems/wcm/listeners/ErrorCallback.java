@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.wcm.listeners;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadB;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedAuthCodeResponse;
 
 public interface ErrorCallback {
-    void onError(SignedPayloadB signedPayloadB);
+    void onError(SignedAuthCodeResponse signedPayloadB);
 }

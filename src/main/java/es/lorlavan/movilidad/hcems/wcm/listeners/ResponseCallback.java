@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.wcm.listeners;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadH;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedCardsMigrationResponse;
 
 public interface ResponseCallback {
-    void onResponse(SignedPayloadH signedPayloadH);
+    void onResponse(SignedCardsMigrationResponse signedPayloadH);
 }

@@ -1,7 +1,7 @@
 package es.lorlavan.movilidad.hcems.wcm.listeners;
 
-import es.lorlavan.movilidad.hcems.csm.messages.SignedPayloadK;
+import es.lorlavan.movilidad.hcems.csm.messages.SignedTokenCardResponse;
 
 public interface StatusCallback {
-    void onStatus(SignedPayloadK signedPayloadK);
+    void onStatus(SignedTokenCardResponse signedPayloadK);
 }

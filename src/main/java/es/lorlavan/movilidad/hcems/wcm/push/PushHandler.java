@@ -37,9 +37,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Map;
 
-import app.hce.dhe;
-import app.hce.drr;
-import app.hce.emj;
+import com.google.gson.Gson;
+import com.j256.ormlite.dao.Dao;
+import app.hce.CharCipherHelper;
 
 public class PushHandler {
 
@@ -56,7 +56,7 @@ public class PushHandler {
         for(int i = 0 ; i < chars.length; i+=2 ) {
                 buff[0] = chars[i];
                 buff[1] = chars[i+1];
-                emj.do__2(buff, keyB, keyE, keyA, keyD);
+                CharCipherHelper.do__2(buff, keyB, keyE, keyA, keyD);
                 result[i] = buff[0];
                 result[i+1] = buff[1];
 
@@ -134,12 +134,12 @@ public class PushHandler {
 			listener.onProcess();
     		
 			/* Obtenemos el numero de mensajes leidos actualmente */
-			drr<Hce03Entity, Integer> hce03Datao = SqliteDataHelper.getInstance(context).getCardDao();
+			Dao<Hce03Entity, Integer> hce03Datao = SqliteDataHelper.getInstance(context).getCardDao();
 			try {
-				Hce03Entity hce03 = TarjetaLookup.findSingleByKey(context,EntityStore.decodeString(4, 0, '\u1df4').intern());
-				mensaje.numeroMensajes = Integer.parseInt( hce03.C04 );
-				mensaje.numeroMensajes++;
-				hce03.C04 = String.valueOf(mensaje.numeroMensajes);
+				Hce03Entity hce03 = TarjetaLookup.findRecordByIdentifier(context,EntityStore.decodeLiteral(4, 0, '\u1df4').intern());
+				mensaje.count = Integer.parseInt( hce03.C04 );
+				mensaje.count++;
+				hce03.C04 = String.valueOf(mensaje.count);
 				hce03Datao.update(hce03);
 				
 			} catch (SQLException e) {
@@ -154,8 +154,8 @@ public class PushHandler {
 				}
 				/* Creo el numero de mensajes para esta operacion por que no existia*/
 				Hce03Entity hce03NumeroMensajes = new Hce03Entity();
-				hce03NumeroMensajes.C03 = EntityStore.decodeString(4, 0, '\u1df4').intern();
-				hce03NumeroMensajes.C04 = EntityStore.decodeString(1, 4, '\0').intern();
+				hce03NumeroMensajes.C03 = EntityStore.decodeLiteral(4, 0, '\u1df4').intern();
+				hce03NumeroMensajes.C04 = EntityStore.decodeLiteral(1, 4, '\0').intern();
 				try {
 					hce03Datao.create(hce03NumeroMensajes);
 				} catch (SQLException e1) {
@@ -187,19 +187,19 @@ public class PushHandler {
 			 * */
 				SyncCheck sncCheck = new SyncCheck();
 				
-				boolean reponseSyncCheck = sncCheck.fetchResult(ssm,String.valueOf(mensaje.numeroMensajes),id,context,mensaje); 
+				boolean reponseSyncCheck = sncCheck.fetchResult(ssm,String.valueOf(mensaje.count),id,context,mensaje); 
 				if (!reponseSyncCheck) {
 					listener.onError(5010);
 					return;
 				}
 
 				// no hubo fallo de conexion, procedemos
-				ActivationMessage messageResponse = new RemoteRequester().request(ssm, EntityStore.decodeString(64, 5, '\0').intern(), mensaje.session.getMensaje().getMsgData(), false);
+				ActivationMessage messageResponse = new RemoteRequester().request(ssm, EntityStore.decodeLiteral(64, 5, '\0').intern(), mensaje.session.getMensaje().getMsgData(), false);
 			if (messageResponse != null) {
 				if (((BaseMessage) messageResponse).version == 0) {
 				
 			String responseData = messageResponse.name;
-			dhe gson = new dhe();
+			Gson gson = new Gson();
 			CardCommand cardCmd = gson.fromJson(responseData, CardCommand.class);
 			String cmdName = cardCmd.getCmdType();
 			String cmdCorrelation = cardCmd.getCardID(); 
@@ -209,22 +209,22 @@ public class PushHandler {
 			int command = -1;
 			switch (cmdName.hashCode()) {
 				case -1120088023:
-					if (cmdName.equals(EntityStore.decodeString(12, 69, '\0').intern())) {
+					if (cmdName.equals(EntityStore.decodeLiteral(12, 69, '\0').intern())) {
 						command = 0;
 					}
 					break;
 				case 2664519:
-					if (cmdName.equals(EntityStore.decodeString(4, 81, '\0').intern())) {
+					if (cmdName.equals(EntityStore.decodeLiteral(4, 81, '\0').intern())) {
 						command = 1;
 					}
 					break;
 				case 1888449003:
-					if (cmdName.equals(EntityStore.decodeString(11, 85, '\0').intern())) {
+					if (cmdName.equals(EntityStore.decodeLiteral(11, 85, '\0').intern())) {
 						command = 2;
 					}
 					break;
 				case 2098988583:
-					if (cmdName.equals(EntityStore.decodeString(6, 96, '\u4640').intern())) {
+					if (cmdName.equals(EntityStore.decodeLiteral(6, 96, '\u4640').intern())) {
 						command = 3;
 					}
 					break;
@@ -234,7 +234,7 @@ public class PushHandler {
 				    			
 			switch(command){
 	    		case 0:
-	    			EntityStore.decodeString(23, 102, '\0').intern();
+	    			EntityStore.decodeLiteral(23, 102, '\0').intern();
 	    			CardManager cardManager = new CardManager();
     				TokenObtainListener tokenObtainListener = new TokenCallback(mensaje, listener);
     			try {
@@ -256,7 +256,7 @@ public class PushHandler {
 			
 	    			break;
 	    		case 1:
-	    			EntityStore.decodeString(15, 125, '\0').intern();
+	    			EntityStore.decodeLiteral(15, 125, '\0').intern();
 	    			EliminarDatosLibreriaDto eliminarDatosLibreriaDto = new EliminarDatosLibreriaDto(context);
 	    			WcmManager wcmManager = WcmManager.getInstance();
 	                WipeCallback wiper = new WipeCallback(mensaje, listener);
@@ -264,7 +264,7 @@ public class PushHandler {
 	    		    break;
 	    	
 	    		case 2:
-	    			EntityStore.decodeString(22, 140, '\0').intern();
+	    			EntityStore.decodeLiteral(22, 140, '\0').intern();
 					CardService cardService;
 					/*
 					 * idTarjeta cmdCorrelation
@@ -275,9 +275,9 @@ public class PushHandler {
 	    			/*
 					 * Invocacion al servicio.
 					 * */
-					String atr = EntityStore.decodeString(3, 162, '\0').intern();
+					String atr = EntityStore.decodeLiteral(3, 162, '\0').intern();
 	    		CardPushListener cardPushListener = new CardPushListener(mensaje, listener); 
-				cardService.queryAndNotifyCards(context, atr, cardId, cardPushListener);
+				cardService.refreshCards(context, atr, cardId, cardPushListener);
 			default:
 				break;
 	    			}

@@ -3,7 +3,7 @@ package es.lorlavan.wmb.library3.domain.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.hce.TransferDirection;
 
 /**
@@ -20,11 +20,11 @@ public final class NotificationErrorSelae implements Parcelable {
     private final String errorDescription;
 
     public NotificationErrorSelae(String type, String userId, String operationId, TransferDirection operationMode, int errorCode, String errorDescription) {
-        NullChecks.checkNotNull(type, "type");
-        NullChecks.checkNotNull(userId, "userId");
-        NullChecks.checkNotNull(operationId, "operationId");
-        NullChecks.checkNotNull(operationMode, "operationMode");
-        NullChecks.checkNotNull(errorDescription, "errorDescription");
+        Intrinsics.checkNotNull(type, "type");
+        Intrinsics.checkNotNull(userId, "userId");
+        Intrinsics.checkNotNull(operationId, "operationId");
+        Intrinsics.checkNotNull(operationMode, "operationMode");
+        Intrinsics.checkNotNull(errorDescription, "errorDescription");
         this.notificationType = type;
         this.userId = userId;
         this.operationId = operationId;
@@ -45,7 +45,7 @@ public final class NotificationErrorSelae implements Parcelable {
         if (this != other) {
             if (other instanceof NotificationErrorSelae) {
                 NotificationErrorSelae that = (NotificationErrorSelae) other;
-                if (NullChecks.areEqual(this.notificationType, that.notificationType) && NullChecks.areEqual(this.userId, that.userId) && NullChecks.areEqual(this.operationId, that.operationId) && NullChecks.areEqual(this.operationMode, that.operationMode) && this.errorCode == that.errorCode && NullChecks.areEqual(this.errorDescription, that.errorDescription)) {
+                if (Intrinsics.areEqual(this.notificationType, that.notificationType) && Intrinsics.areEqual(this.userId, that.userId) && Intrinsics.areEqual(this.operationId, that.operationId) && Intrinsics.areEqual(this.operationMode, that.operationMode) && this.errorCode == that.errorCode && Intrinsics.areEqual(this.errorDescription, that.errorDescription)) {
                     return true;
                 }
             }
@@ -77,7 +77,7 @@ public final class NotificationErrorSelae implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        NullChecks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         // A Parcel has no field names: this write order must match the argument order in
         // createFromParcel exactly.
         parcel.writeString(this.notificationType);
@@ -92,7 +92,7 @@ public final class NotificationErrorSelae implements Parcelable {
 
     public static final class NotificationErrorSelaeCreator implements Parcelable.Creator {
         public Object createFromParcel(Parcel in) {
-            NullChecks.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             // Java evaluates arguments left to right, which reproduces the write order. valueOf
             // throws IllegalArgumentException for an unknown name and NullPointerException for
             // null.

@@ -3,7 +3,7 @@ package es.lorlavan.wmb.library3.domain.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.hce.TransferDirection;
 
 /**
@@ -26,14 +26,14 @@ public final class NotificationSelae implements Parcelable {
     private final long expirationTime;
 
     public NotificationSelae(String type, String userId, String operationId, TransferDirection operationMode, String receiptId, String concept, String amount, String date, long expirationTime) {
-        NullChecks.checkNotNull(type, "type");
-        NullChecks.checkNotNull(userId, "userId");
-        NullChecks.checkNotNull(operationId, "operationId");
-        NullChecks.checkNotNull(operationMode, "operationMode");
-        NullChecks.checkNotNull(receiptId, "receiptId");
-        NullChecks.checkNotNull(concept, "concept");
-        NullChecks.checkNotNull(amount, "amount");
-        NullChecks.checkNotNull(date, "date");
+        Intrinsics.checkNotNull(type, "type");
+        Intrinsics.checkNotNull(userId, "userId");
+        Intrinsics.checkNotNull(operationId, "operationId");
+        Intrinsics.checkNotNull(operationMode, "operationMode");
+        Intrinsics.checkNotNull(receiptId, "receiptId");
+        Intrinsics.checkNotNull(concept, "concept");
+        Intrinsics.checkNotNull(amount, "amount");
+        Intrinsics.checkNotNull(date, "date");
         this.notificationType = type;
         this.userId = userId;
         this.operationId = operationId;
@@ -57,7 +57,7 @@ public final class NotificationSelae implements Parcelable {
                 NotificationSelae that = (NotificationSelae) other;
                 // The same instance returns true at once; otherwise all fields must match,
                 // expirationTime by value.
-                if (NullChecks.areEqual(this.notificationType, that.notificationType) && NullChecks.areEqual(this.userId, that.userId) && NullChecks.areEqual(this.operationId, that.operationId) && NullChecks.areEqual(this.operationMode, that.operationMode) && NullChecks.areEqual(this.receiptId, that.receiptId) && NullChecks.areEqual(this.concept, that.concept) && NullChecks.areEqual(this.amount, that.amount) && NullChecks.areEqual(this.date, that.date) && this.expirationTime == that.expirationTime) {
+                if (Intrinsics.areEqual(this.notificationType, that.notificationType) && Intrinsics.areEqual(this.userId, that.userId) && Intrinsics.areEqual(this.operationId, that.operationId) && Intrinsics.areEqual(this.operationMode, that.operationMode) && Intrinsics.areEqual(this.receiptId, that.receiptId) && Intrinsics.areEqual(this.concept, that.concept) && Intrinsics.areEqual(this.amount, that.amount) && Intrinsics.areEqual(this.date, that.date) && this.expirationTime == that.expirationTime) {
                     return true;
                 }
             }
@@ -99,7 +99,7 @@ public final class NotificationSelae implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        NullChecks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         // The write order must match the argument order in createFromParcel; swapping two strings
         // here silently swaps them on read.
         parcel.writeString(this.notificationType);
@@ -116,7 +116,7 @@ public final class NotificationSelae implements Parcelable {
 
     public static final class NotificationSelaeCreator implements Parcelable.Creator {
         public Object createFromParcel(Parcel in) {
-            NullChecks.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             // Arguments are read left to right, matching writeToParcel; expirationTime is read
             // last as a long.
             return new NotificationSelae(in.readString(), in.readString(), in.readString(), Enum.valueOf(TransferDirection.class, in.readString()), in.readString(), in.readString(), in.readString(), in.readString(), in.readLong());

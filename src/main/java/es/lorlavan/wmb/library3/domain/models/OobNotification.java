@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.hce.Currency;
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equals, hashCode, toString and parcel layout cover the same ten fields; keep
@@ -31,14 +31,14 @@ public final class OobNotification implements Parcelable {
     public final String date;
 
     public OobNotification(String type, String userId, long cardId, String operationId, String application, String merchantName, String purchaseAmount, Currency purchaseCurrency, long expirationTime, String date) {
-        NullChecks.checkNotNull(type, "type");
-        NullChecks.checkNotNull(userId, "userId");
-        NullChecks.checkNotNull(operationId, "operationId");
-        NullChecks.checkNotNull(application, "application");
-        NullChecks.checkNotNull(merchantName, "merchantName");
-        NullChecks.checkNotNull(purchaseAmount, "purchaseAmount");
-        NullChecks.checkNotNull(purchaseCurrency, "purchaseCurrency");
-        NullChecks.checkNotNull(date, "date");
+        Intrinsics.checkNotNull(type, "type");
+        Intrinsics.checkNotNull(userId, "userId");
+        Intrinsics.checkNotNull(operationId, "operationId");
+        Intrinsics.checkNotNull(application, "application");
+        Intrinsics.checkNotNull(merchantName, "merchantName");
+        Intrinsics.checkNotNull(purchaseAmount, "purchaseAmount");
+        Intrinsics.checkNotNull(purchaseCurrency, "purchaseCurrency");
+        Intrinsics.checkNotNull(date, "date");
         this.notificationType = type;
         this.userId = userId;
         this.cardId = cardId;
@@ -62,7 +62,7 @@ public final class OobNotification implements Parcelable {
             if (other instanceof OobNotification) {
                 OobNotification that = (OobNotification) other;
                 // The same instance returns true at once; otherwise all ten fields must match.
-                if (NullChecks.areEqual(this.notificationType, that.notificationType) && NullChecks.areEqual(this.userId, that.userId) && this.cardId == that.cardId && NullChecks.areEqual(this.operationId, that.operationId) && NullChecks.areEqual(this.application, that.application) && NullChecks.areEqual(this.merchantName, that.merchantName) && NullChecks.areEqual(this.purchaseAmount, that.purchaseAmount) && NullChecks.areEqual(this.purchaseCurrency, that.purchaseCurrency) && this.expirationTime == that.expirationTime && NullChecks.areEqual(this.date, that.date)) {
+                if (Intrinsics.areEqual(this.notificationType, that.notificationType) && Intrinsics.areEqual(this.userId, that.userId) && this.cardId == that.cardId && Intrinsics.areEqual(this.operationId, that.operationId) && Intrinsics.areEqual(this.application, that.application) && Intrinsics.areEqual(this.merchantName, that.merchantName) && Intrinsics.areEqual(this.purchaseAmount, that.purchaseAmount) && Intrinsics.areEqual(this.purchaseCurrency, that.purchaseCurrency) && this.expirationTime == that.expirationTime && Intrinsics.areEqual(this.date, that.date)) {
                     return true;
                 }
             }
@@ -104,7 +104,7 @@ public final class OobNotification implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        NullChecks.checkNotNull(parcel, "parcel");
+        Intrinsics.checkNotNull(parcel, "parcel");
         parcel.writeString(this.notificationType);
         parcel.writeString(this.userId);
         // cardId and expirationTime go as longs; reading either as an int would shift every later
@@ -123,7 +123,7 @@ public final class OobNotification implements Parcelable {
 
     public static final class OobNotificationCreator implements Parcelable.Creator {
         public Object createFromParcel(Parcel in) {
-            NullChecks.checkNotNull(in, "in");
+            Intrinsics.checkNotNull(in, "in");
             // Arguments are read left to right in the write order; valueOf throws for a null or
             // unknown currency name.
             return new OobNotification(in.readString(), in.readString(), in.readLong(), in.readString(), in.readString(), in.readString(), in.readString(), Enum.valueOf(Currency.class, in.readString()), in.readLong(), in.readString());

@@ -25,7 +25,7 @@ import app.hce.AccountRequest;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.BizumCallback;
-import core.BizumInteractor;
+import app.hce.BizumInteractor;
 import app.hce.BizumPresenter;
 import app.hce.BizumView;
 import app.hce.ConfirmListener;
@@ -59,7 +59,7 @@ public class BajaBizumActivity extends BaseActivity implements BizumView {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
     }
@@ -96,7 +96,7 @@ public class BajaBizumActivity extends BaseActivity implements BizumView {
                 BizumInteractor interactor = bizumPresenter.callback;
                 AccountRequest request = new AccountRequest();
                 request.setLocale(AppPreferences.getInstance().getIdioma());
-                request.setIdCuenta(AppPreferences.getInstance().userSession.getIdCuentaActiva());
+                request.setIdCuenta(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva());
                 // The result is handled by a BizumCallback built on the same interactor that runs
                 // the request.
                 interactor.processor.execute(request, new BizumCallback(interactor));
@@ -130,10 +130,10 @@ public class BajaBizumActivity extends BaseActivity implements BizumView {
         // When the tutorial is pending and the third character of the first entry is 3, 4 or 5,
         // the list is replaced by a single "103". This assumes the list is non-empty and its first
         // entry has at least three characters.
-        if(AppPreferences.getInstance().tutorialPending && (AppPreferences.getInstance().usesTokenRestantes.get(0).substring(2,3).matches("[345]"))){
+        if(AppPreferences.getInstance().isTutorialPending() && (AppPreferences.getInstance().tokens.get(0).substring(2,3).matches("[345]"))){
             List<String> usesTokenRestantes = new ArrayList<String>();
             usesTokenRestantes.add("103");
-            AppPreferences.getInstance().usesTokenRestantes = usesTokenRestantes;
+            AppPreferences.getInstance().tokens = usesTokenRestantes;
         }
 
         // The intent is built from App's currentActivity rather than from this activity.
@@ -177,7 +177,6 @@ public class BajaBizumActivity extends BaseActivity implements BizumView {
         });
     }
 
-    @Override
     public void showLoading() {
         MessageViews.show(layout_cargando);
     }

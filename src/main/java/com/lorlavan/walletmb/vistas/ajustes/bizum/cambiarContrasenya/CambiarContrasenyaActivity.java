@@ -79,7 +79,7 @@ public class CambiarContrasenyaActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
 

@@ -56,7 +56,7 @@ public class DesactivarAppActivity extends BaseActivity implements LoginView {
 
         setSupportActionBar(toolbar);
             if (getSupportActionBar() != null)
-                getSupportActionBar().do__4();
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Mostrar boton_flecha para el toolbar
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class DesactivarAppActivity extends BaseActivity implements LoginView {
         // Relies on onResume having already created the presenter and set its processor.
         presenter.view.showProgress();
         EmptyRequest request = new EmptyRequest();
-        request.setLocale(AppPreferences.getInstance().getLocale());
+        request.setLocale(AppPreferences.getInstance().getIdioma());
         presenter.holder.processor.execute(request, new OperationCallback(presenter.holder));
     }
 
@@ -105,7 +105,6 @@ public class DesactivarAppActivity extends BaseActivity implements LoginView {
         startActivity(IntentFactory.desactivarAppResultadoKoIntent(App.getInstance().currentActivity, message));
     }
 
-    @Override
     public void showProgress() {
         MessageViews.show(layout_cargando);
     }
@@ -121,7 +120,6 @@ public class DesactivarAppActivity extends BaseActivity implements LoginView {
         onBackPressed();
     }
 
-    @Override
     public void showSessionError() {
         // Indefinite snackbar: it stays until the user accepts, and only then returns to the
         // splash screen.

@@ -26,8 +26,8 @@ import com.rsi.ruralviawallet2.R;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import hce.Account;
-import hce.AccountChangeCallback;
+import app.hce.Account;
+import app.hce.AccountChangeCallback;
 import app.hce.AccountChangeRequest;
 import app.hce.AccountSavedCallback;
 import app.hce.AccountSaver;
@@ -35,7 +35,7 @@ import app.hce.AccountView;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.ClientUpdateTask;
-import app.hce.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.HceBridge;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
@@ -77,23 +77,23 @@ public class GestionCuentaActivity extends BaseActivity implements AccountView, 
         ButterKnife.bind(this);
 
         // Falls back to a masked number when there is no user or no phone.
-        if (AppPreferences.getInstance().user != null &&
-                AppPreferences.getInstance().user.getTelefono() != null) {
-            tv_cuenta_telefono.setText(Html.fromHtml(getString(R.string.ajustes_bizum_cuenta_texto_movil, AppPreferences.getInstance().user.getTelefono())));
+        if (AppPreferences.getInstance().moduleDatosC2C != null &&
+                AppPreferences.getInstance().moduleDatosC2C.getTelefono() != null) {
+            tv_cuenta_telefono.setText(Html.fromHtml(getString(R.string.ajustes_bizum_cuenta_texto_movil, AppPreferences.getInstance().moduleDatosC2C.getTelefono())));
         } else {
             tv_cuenta_telefono.setText(Html.fromHtml(getString(R.string.ajustes_bizum_cuenta_texto_movil, "*********")));
         }
 
         cuentas.clear();
         // Assumes a user is set. Unlike the phone text above, there is no fallback here.
-        cuentas.addAll(AppPreferences.getInstance().user.getListaCuentas());
+        cuentas.addAll(AppPreferences.getInstance().moduleDatosC2C.getListaCuentas());
 
         // Moves the active account to position 0, and the displaced item takes its old slot.
         // Example: [A,B,C] with C active becomes [C,B,A]. If several accounts match, the last
         // match ends up first.
         for (int i=0; i < cuentas.size(); i++)
         {
-            if (cuentas.get(i).getIdCuenta().equals(AppPreferences.getInstance().user.getIdCuentaActiva()))
+            if (cuentas.get(i).getIdCuenta().equals(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva()))
             {
                 Collections.swap(cuentas, 0, i);
             }
@@ -103,7 +103,7 @@ public class GestionCuentaActivity extends BaseActivity implements AccountView, 
 
         //Incluir DividerDecoration
         if(AppSettings.flagSuper) {
-            recyclerListaCuentas.addItemDecoration(new DividerDecoration(App.getInstance().currentActivity, 1));
+            recyclerListaCuentas.addItemDecoration(new DividerItemDecoration(App.getInstance().currentActivity, 1));
         }
 
         recyclerListaCuentas.setLayoutManager(llm);
@@ -117,7 +117,7 @@ public class GestionCuentaActivity extends BaseActivity implements AccountView, 
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Mostrar boton_flecha para el toolbar
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -127,11 +127,11 @@ public class GestionCuentaActivity extends BaseActivity implements AccountView, 
     public void onAccountSaved(int cuentaSeleccionada) {
         // Selecting the account that is already active sends no request. The request carries both
         // the current id and the new id.
-        if(cuentaSeleccionada != AppPreferences.getInstance().user.getIdCuentaActiva()) {
-            int idCuentaActiva = AppPreferences.getInstance().user.getIdCuentaActiva();
+        if(cuentaSeleccionada != AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva()) {
+            int idCuentaActiva = AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva();
             presenter.view.showProgress();
             AccountChangeRequest request = new AccountChangeRequest();
-            request.setLocale(AppPreferences.getInstance().getLocale());
+            request.setLocale(AppPreferences.getInstance().getIdioma());
             request.setIdCuenta(idCuentaActiva);
             request.setNuevoIdCuenta(cuentaSeleccionada);
             // Relies on onResume having created the presenter and its client.
@@ -176,7 +176,6 @@ public class GestionCuentaActivity extends BaseActivity implements AccountView, 
         });
     }
 
-    @Override
     public void showSessionError() {
 
         // Indefinite snackbar: only accepting it goes back to the splash screen.
@@ -189,7 +188,6 @@ public class GestionCuentaActivity extends BaseActivity implements AccountView, 
         });
     }
 
-    @Override
     public void showProgress() {
         MessageViews.show(layout_cargando);
     }

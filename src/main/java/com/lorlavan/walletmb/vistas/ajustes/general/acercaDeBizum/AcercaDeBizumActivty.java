@@ -47,7 +47,7 @@ public class AcercaDeBizumActivty extends BaseActivity {
 
         // Guarded because getSupportActionBar() may return null.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class AyudaActivity extends BaseActivity implements LinkView {
         setSupportActionBar(this.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class AyudaActivity extends BaseActivity implements LinkView {
                 linkPresenter.view.showProgress();
                 LinkTask linkTask = linkPresenter.linkTask;
                 LogoutRequest request = new LogoutRequest();
-                request.setLocale(AppPreferences.getInstance().getLocale());
+                request.setLocale(AppPreferences.getInstance().getIdioma());
                 linkTask.logoutTask.execute(request, new LinkTask$1(linkTask));
             }
 
@@ -302,7 +302,6 @@ public class AyudaActivity extends BaseActivity implements LinkView {
         });
     }
 
-    @Override
     public void showProgress() {
         MessageViews.show(layout_cargando);
     }

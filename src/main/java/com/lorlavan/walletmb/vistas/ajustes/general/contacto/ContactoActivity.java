@@ -62,12 +62,12 @@ public class ContactoActivity extends BaseActivity
 		ButterKnife.bind(this);
 
 		setSupportActionBar(toolbar);
-		if (getSupportActionBar() != null) getSupportActionBar().do__4();
+		if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
 		boton_flecha_atras.setVisibility(View.VISIBLE);
 
 		// If there is no user data or no phone number, the text keeps its value from the layout.
-		if (AppPreferences.getInstance().userData != null && AppPreferences.getInstance().userData.getTelefono() != null)
-			tx_movil_asociado.setText(getString(R.string.ajustes_generales_contacto_movil_asociado, AppPreferences.getInstance().userData.getTelefono()));
+		if (AppPreferences.getInstance().moduleDatosC2C != null && AppPreferences.getInstance().moduleDatosC2C.getTelefono() != null)
+			tx_movil_asociado.setText(getString(R.string.ajustes_generales_contacto_movil_asociado, AppPreferences.getInstance().moduleDatosC2C.getTelefono()));
 
 		// Auto-link de faqs
 		tx_faqs.setMovementMethod(LinkMovementMethod.getInstance());

@@ -31,7 +31,7 @@ import app.hce.FingerprintSettings;
 import app.hce.FingerprintSettingsView;
 import app.hce.HceBridge;
 import app.hce.MessageViews;
-import app.hce.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 /**
  * Fingerprint settings screen. The switch reflects the stored preference and is only enabled when
@@ -63,7 +63,7 @@ public class AjustesHuellaActivity extends BaseActivity implements FingerprintSe
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null)  getSupportActionBar().do__4();
+        if (getSupportActionBar() != null)  getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
 

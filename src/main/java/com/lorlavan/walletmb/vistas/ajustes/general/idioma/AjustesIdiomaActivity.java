@@ -76,13 +76,13 @@ public class AjustesIdiomaActivity extends BaseActivity implements LanguageView 
         presenter.view.showProgress();
         LanguagesLoader loader = presenter.loader;
         AppIdInfo request = new AppIdInfo();
-        request.setIdAplicacion(AppPreferences.getInstance().getIdAplicacion());
+        request.setIdAplicacion(AppPreferences.getInstance().getApplicationId());
         // Runs the task the presenter was created with. onResume later replaces both loader tasks
         // with fresh ones.
         loader.languagesRequest.execute(request, new LanguagesCallback(loader));
 
         setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) getSupportActionBar().do__4();
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Botón atrás
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -203,7 +203,6 @@ public class AjustesIdiomaActivity extends BaseActivity implements LanguageView 
                 });
     }
 
-    @Override
     public void showProgress() {
         MessageViews.show(layout_cargando);
     }
@@ -239,14 +238,14 @@ public class AjustesIdiomaActivity extends BaseActivity implements LanguageView 
         if (AppSettings.flagNative) {
             // Native mode always opens Operar. Otherwise, Bizum with Operar opens Operar, Bizum
             // alone opens Bizum, and anything else opens Pagar.
-            AppPreferences.getInstance().selectedTab = R.id.navigation_operar;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_operar;
         } else {
-            if (AppPreferences.getInstance().bizumEnabled && AppPreferences.getInstance().operarEnabled) {
-                AppPreferences.getInstance().selectedTab = R.id.navigation_operar;
-            } else if (AppPreferences.getInstance().bizumEnabled && !AppPreferences.getInstance().operarEnabled) {
-                AppPreferences.getInstance().selectedTab = R.id.navigation_bizum;
+            if (AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().operarEnabled) {
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_operar;
+            } else if (AppPreferences.getInstance().mobileUnderC2C && !AppPreferences.getInstance().operarEnabled) {
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_bizum;
             } else {
-                AppPreferences.getInstance().selectedTab = R.id.navigation_pagar;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_pagar;
             }
         }
         IntentFactory.openMainOperarTab(this);

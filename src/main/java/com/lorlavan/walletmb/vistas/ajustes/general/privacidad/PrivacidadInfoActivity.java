@@ -55,7 +55,7 @@ public class PrivacidadInfoActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
 

@@ -37,8 +37,8 @@ import app.hce.ConfirmListener;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.PdfDownloadTask;
-import app.hce.PermissionChecker;
-import app.hce.ResourceUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class TyCInfoActivity extends BaseActivity {
     @BindView(R.id.activity_ty_cinfo)
@@ -79,10 +79,10 @@ public class TyCInfoActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         this.boton_flecha_atras.setVisibility(View.VISIBLE);
-        this.pageUrl = "https://docs.google.com/gview?embedded=true&url=".concat(String.valueOf(AppPreferences.getInstance().ajustesTycUrl));
+        this.pageUrl = "https://docs.google.com/gview?embedded=true&url=".concat(String.valueOf(AppPreferences.getInstance().termsUrl));
         MessageViews.show(this.layout_cargando);
         this.webViewTyC.setWebViewClient(new TyCWebViewClient());
         this.webViewTyC.getSettings().setJavaScriptEnabled(true);
@@ -117,15 +117,15 @@ public class TyCInfoActivity extends BaseActivity {
 
     @OnClick({R.id.rl_descargar_tyc})
     public void descargarPdf() {
-        if (ResourceUtils.checkPermission(App.getInstance2().getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(App.getInstance2().getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PERMISSION_GRANTED) {
             MessageViews.show(this.layout_cargando);
             PdfDownloadTask downloadTask = new PdfDownloadTask();
             downloadTask.anchorView = this.activity_ty_cinfo;
             downloadTask.activity = App.getInstance2().currentActivity;
             downloadTask.fileName = "/" + downloadTask.activity.getString(es.lorlavan.volley.ssl.R.string.app_name).replace(" ", "_") + "_TyC_" + System.currentTimeMillis() + ".pdf";
             downloadTask.execute(new String[0]);
-        } else if (ResourceUtils.checkPermission(App.getInstance2().getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED) {
-            PermissionChecker.requestPermission(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
+        } else if (ContextCompat.checkSelfPermission(App.getInstance2().getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1000);
         }
     }
 

@@ -20,9 +20,9 @@ import java.util.List;
 
 import app.hce.CardData;
 import app.hce.DeviceCallback;
-import app.hce.ImageLoader;
-import app.hce.ImageOptions;
-import app.hce.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 /**
  * Shows one row per CardData. Tapping a row's button hands that row's card to the DeviceCallback.
@@ -68,21 +68,21 @@ public final class ListaTarjetasOobAdapter extends RecyclerView.Adapter<ListaTar
         String image = this.tarjetas.get(position).image;
         // A null or empty image URL skips the loader and shows the brand drawable directly.
         if (image != null && !image.isEmpty()) {
-            RoundedCorners transformation = new RoundedCorners(context);
-            transformation.setRadius(5.0f);
-            transformation.enableCenterCrop();
+            CircularProgressDrawable transformation = new CircularProgressDrawable(context);
+            transformation.setStrokeWidth(5.0f);
+            transformation.setCenterRadius(30f);
             transformation.start();
 
-            ImageOptions imageOptions = new ImageOptions().setTransformation(transformation);
+            RequestOptions imageOptions = new RequestOptions().placeholder(transformation);
 
             // Imagen por defecto según la marca: Mastercard si el número empieza por 5, Visa en otro caso
             if (this.tarjetas.get(position).number.startsWith("5")) {
-                imageOptions.setPlaceholder(R.drawable.tarjeta_carrusel_mastercard);
+                imageOptions.error(R.drawable.tarjeta_carrusel_mastercard);
             } else {
-                imageOptions.setPlaceholder(R.drawable.tarjeta_carrusel_visa);
+                imageOptions.error(R.drawable.tarjeta_carrusel_visa);
             }
-            // The brand drawable doubles as the placeholder while the remote image loads.
-            ImageLoader.with(context).load(image).apply(imageOptions).into(iv_tarjeta);
+            // The spinner shows while the remote image loads, the brand drawable if it fails.
+            Glide.with(context).load(image).apply(imageOptions).into(iv_tarjeta);
         } else {
             // Same brand rule as the placeholder: a number starting with 5 gets the Mastercard
             // drawable. The number must not be null in either branch.

@@ -57,7 +57,7 @@ public class BorradoHceActivity extends BaseActivity implements CardStateListene
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -66,11 +66,11 @@ public class BorradoHceActivity extends BaseActivity implements CardStateListene
         // Show the loading view and query the HCE state
         presenter.view.showLoading();
         ActivationFlow flow = presenter.flow;
-        // Initialization uses the user id, device id and access token as stored in AppPreferences
+        // Initialization uses the user id and the token renewal settings as stored in AppPreferences
         // right now. ActivationFlow$1 receives the outcome.
-        flow.initializeTask.execute(AppPreferences.getInstance().hceUserId,
-                AppPreferences.getInstance().getHceDeviceId(),
-                AppPreferences.getInstance().getHceAccessToken(),
+        flow.initializeTask.execute(AppPreferences.getInstance().userHceId,
+                AppPreferences.getInstance().getNotificarTr(),
+                AppPreferences.getInstance().getNotificarTh(),
                 new ActivationFlow$1(flow));
     }
 

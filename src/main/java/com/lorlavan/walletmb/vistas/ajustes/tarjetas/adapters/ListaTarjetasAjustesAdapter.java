@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.hce.HceCardListener;
-import app.hce.ImageCallback;
+import com.squareup.picasso.Callback;
 import app.hce.ImageLoaderFactory;
 
 /**
@@ -60,7 +60,7 @@ public final class ListaTarjetasAjustesAdapter extends RecyclerView.Adapter {
             if (!tarjetas.get(i).getImagen().isEmpty()) {
                 ImageLoaderFactory.getImageLoader(App.getInstance2().getApplicationContext()).build().load(tarjetas.get(i).getImagen()).into(
                         cuentaHolder.tarjetaImageView,
-                        new ImageCallback() {
+                        new Callback() {
                             @Override
                             public void onSuccess() {
                             }

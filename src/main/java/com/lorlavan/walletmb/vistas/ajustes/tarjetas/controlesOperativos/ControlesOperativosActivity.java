@@ -103,7 +103,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) // Check for NullPointer Exception
         {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         this.boton_flecha_atras.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.hce.AppSettings;
 import app.hce.MoneyFormat;
 import app.hce.OperationDetail;
-import app.hce.ey;
+import androidx.core.content.ContextCompat;
 
 /**
  * One row per recipient (OperationDetail) of a multiple Bizum operation. Every row shows the same
@@ -156,7 +156,7 @@ public class DetalleFinalizadaMultipleAdapter extends ArrayAdapter<OperationDeta
             // A non-null alias shows the Bizum badge and the initials. A null alias shows the
             // unregistered avatar and hides both.
             if (operation.getAliasReceptor() != null) {
-                iv_contacto.setImageDrawable(ey.do__4(getContext(), R.drawable.background_imagen_contacto));
+                iv_contacto.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto));
                 iv_icono_bizum.setVisibility(View.VISIBLE);
                 rl_letra_contacto.setVisibility(View.VISIBLE);
                 tv_letra_contacto.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class DetalleFinalizadaMultipleAdapter extends ArrayAdapter<OperationDeta
                 }
 
             } else {
-                iv_contacto.setImageDrawable(ey.do__4(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono));
+                iv_contacto.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono));
                 iv_icono_bizum.setVisibility(View.GONE);
                 rl_letra_contacto.setVisibility(View.GONE);
                 tv_letra_contacto.setVisibility(View.GONE);

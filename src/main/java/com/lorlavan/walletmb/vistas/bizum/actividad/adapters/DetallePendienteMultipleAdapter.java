@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import app.hce.AppSettings;
 import app.hce.MoneyFormat;
 import app.hce.OperationDetail;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Adapter for the recipients of a multiple pending operation. Each row is one OperationDetail of
@@ -95,10 +95,10 @@ public class DetallePendienteMultipleAdapter  extends ArrayAdapter<OperationDeta
             // other type gets the annul label.
             if(this.operacion.getTipo().equals("C2CPull")){
                 boton_anular.setText(context.getString(R.string.movimiento_accion_cancelar));
-                boton_anular.setBackground(ResourceUtils.getDrawable(context, R.drawable.button_accion_bizum_cancelar));
+                boton_anular.setBackground(ContextCompat.getDrawable(context, R.drawable.button_accion_bizum_cancelar));
             } else {
                 boton_anular.setText(context.getString(R.string.movimiento_accion_anular));
-                boton_anular.setBackground(ResourceUtils.getDrawable(context, R.drawable.button_accion_bizum_anular));
+                boton_anular.setBackground(ContextCompat.getDrawable(context, R.drawable.button_accion_bizum_anular));
             }
 
             // In this branch the name reads "id - alias", or just the id when there is no alias.
@@ -177,7 +177,7 @@ public class DetallePendienteMultipleAdapter  extends ArrayAdapter<OperationDeta
                 // ButterKnife.bind.
                 updateContactLetter(position);
                 boton_anular.setText(context.getString(R.string.movimiento_accion_cancelar));
-                boton_anular.setBackground(ResourceUtils.getDrawable(context, R.drawable.button_pendientes_multiples));
+                boton_anular.setBackground(ContextCompat.getDrawable(context, R.drawable.button_pendientes_multiples));
                 // With this flag each title is the label, a space, the formatted amount, then "€".
                 // Without it only the label is shown.
                 if (AppSettings.flagContinue) {
@@ -218,7 +218,7 @@ public class DetallePendienteMultipleAdapter  extends ArrayAdapter<OperationDeta
             } else {
                 updateContactLetter(position);
                 boton_anular.setText(context.getString(R.string.movimiento_accion_anular));
-                boton_anular.setBackground(ResourceUtils.getDrawable(context, R.drawable.button_pendientes_multiples));
+                boton_anular.setBackground(ContextCompat.getDrawable(context, R.drawable.button_pendientes_multiples));
                 if (AppSettings.flagContinue) {
                     tv_title_aceptadas.setText(context.getString(R.string.detalle_pendiente_multiple_detalle_aceptadas) + " " + s_importe + "€");
                     tv_title_pendientes.setText(context.getString(R.string.detalle_pendiente_multiple_detalle_pendientes) + " " + s_importe + "€");
@@ -381,7 +381,7 @@ public class DetallePendienteMultipleAdapter  extends ArrayAdapter<OperationDeta
         // Both branches set every avatar view, because the row may be recycled from the other
         // case.
         if (item.getAliasReceptor() != null) {
-            iv_contacto.setImageDrawable(ResourceUtils.getDrawable(
+            iv_contacto.setImageDrawable(ContextCompat.getDrawable(
                     getContext(), R.drawable.background_imagen_contacto));
             iv_icono_bizum.setVisibility(View.VISIBLE);
             rl_letra_contacto.setVisibility(View.VISIBLE);
@@ -396,7 +396,7 @@ public class DetallePendienteMultipleAdapter  extends ArrayAdapter<OperationDeta
             }
             tv_letra_contacto.setText(letraContacto);
         } else {
-            iv_contacto.setImageDrawable(ResourceUtils.getDrawable(getContext(),
+            iv_contacto.setImageDrawable(ContextCompat.getDrawable(getContext(),
                     R.drawable.background_imagen_contacto_no_registrado_icono));
             iv_icono_bizum.setVisibility(View.GONE);
             rl_letra_contacto.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import app.hce.MoneyFormat;
 import app.hce.OperationDetail;
 import app.hce.PendingOperation;
 import app.hce.PhoneNumbers;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * One row per OperacionUnificadaBizum, in one of six layouts picked by getItemViewType.
@@ -730,17 +730,17 @@ public final class MovimientosBizumAdapter extends RecyclerView.Adapter<Recycler
             PendienteSimpleViewHolder pendienteSimpleViewHolder = (PendienteSimpleViewHolder) viewHolder;
             if (operacionUnificadaBizum.getTipo().equals("C2CPull")) {
                 if (operacionUnificadaBizum.getEmisor()) {
-                    pendienteSimpleViewHolder.img_movimiento_pendiente_simple.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().currentActivity, R.drawable.icono_pendientes_solicitado_a));
+                    pendienteSimpleViewHolder.img_movimiento_pendiente_simple.setImageDrawable(ContextCompat.getDrawable(App.getInstance().currentActivity, R.drawable.icono_pendientes_solicitado_a));
                     return;
                 } else {
-                    pendienteSimpleViewHolder.img_movimiento_pendiente_simple.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().currentActivity, R.drawable.icono_pendientes_solicitado_por));
+                    pendienteSimpleViewHolder.img_movimiento_pendiente_simple.setImageDrawable(ContextCompat.getDrawable(App.getInstance().currentActivity, R.drawable.icono_pendientes_solicitado_por));
                     return;
                 }
             } else if (operacionUnificadaBizum.getEmisor()) {
-                pendienteSimpleViewHolder.img_movimiento_pendiente_simple.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().currentActivity, R.drawable.icono_pendientes_enviado_a));
+                pendienteSimpleViewHolder.img_movimiento_pendiente_simple.setImageDrawable(ContextCompat.getDrawable(App.getInstance().currentActivity, R.drawable.icono_pendientes_enviado_a));
                 return;
             } else {
-                pendienteSimpleViewHolder.img_movimiento_pendiente_simple.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().currentActivity, R.drawable.icono_pendientes_solicitado_a));
+                pendienteSimpleViewHolder.img_movimiento_pendiente_simple.setImageDrawable(ContextCompat.getDrawable(App.getInstance().currentActivity, R.drawable.icono_pendientes_solicitado_a));
                 return;
             }
         } else if (viewHolder instanceof PendienteMultipleViewHolder) {
@@ -758,13 +758,13 @@ public final class MovimientosBizumAdapter extends RecyclerView.Adapter<Recycler
             // aceptada gives the ok icon, devuelta ko_devuelta, and any other state, unknown ones
             // included, plain ko. Like setColors, it compares localized state texts.
             if (getEstadoTexto(operacionUnificadaBizum.getListaOperaciones().get(0).getEstado(), App.getInstance().currentActivity).equals(App.getInstance().currentActivity.getResources().getString(R.string.operacion_finalizada_estado_aceptada))) {
-                finalizadoSimpleViewHolder.img_movimiento_finalizado_simple.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().currentActivity, R.drawable.icono_finalizada_simple_ok));
+                finalizadoSimpleViewHolder.img_movimiento_finalizado_simple.setImageDrawable(ContextCompat.getDrawable(App.getInstance().currentActivity, R.drawable.icono_finalizada_simple_ok));
                 return;
             } else if (getEstadoTexto(operacionUnificadaBizum.getListaOperaciones().get(0).getEstado(), App.getInstance().currentActivity).equals(App.getInstance().currentActivity.getResources().getString(R.string.operacion_finalizada_estado_devuelta))) {
-                finalizadoSimpleViewHolder.img_movimiento_finalizado_simple.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().currentActivity, R.drawable.icono_finalizada_simple_ko_devuelta));
+                finalizadoSimpleViewHolder.img_movimiento_finalizado_simple.setImageDrawable(ContextCompat.getDrawable(App.getInstance().currentActivity, R.drawable.icono_finalizada_simple_ko_devuelta));
                 return;
             } else {
-                finalizadoSimpleViewHolder.img_movimiento_finalizado_simple.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().currentActivity, R.drawable.icono_finalizada_simple_ko));
+                finalizadoSimpleViewHolder.img_movimiento_finalizado_simple.setImageDrawable(ContextCompat.getDrawable(App.getInstance().currentActivity, R.drawable.icono_finalizada_simple_ko));
                 return;
             }
         } else if (viewHolder instanceof FinalizadoMultipleViewHolder) {
@@ -1196,9 +1196,9 @@ public final class MovimientosBizumAdapter extends RecyclerView.Adapter<Recycler
                 // setIcons picks the icon again from the localized state, so its ok, ko_devuelta
                 // or ko choice is the one that shows.
                 if (operacionUnificadaBizum.getListaOperaciones().get(0).getEstado().equals("ACEPTADA"))
-                    finalizadoSimpleViewHolder.img_movimiento_finalizado_simple.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().getCurrentActivity(), R.drawable.icono_finalizada_simple_ok));
+                    finalizadoSimpleViewHolder.img_movimiento_finalizado_simple.setImageDrawable(ContextCompat.getDrawable(App.getInstance().getCurrentActivity(), R.drawable.icono_finalizada_simple_ok));
                 else
-                    finalizadoSimpleViewHolder.img_movimiento_finalizado_simple.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().getCurrentActivity(), R.drawable.icono_finalizada_simple_ko));
+                    finalizadoSimpleViewHolder.img_movimiento_finalizado_simple.setImageDrawable(ContextCompat.getDrawable(App.getInstance().getCurrentActivity(), R.drawable.icono_finalizada_simple_ko));
 
                 if (operacionUnificadaBizum.getTipo().equals("C2CPull")) {
                     if (operacionUnificadaBizum.getEmisor()) {
@@ -1454,7 +1454,7 @@ public final class MovimientosBizumAdapter extends RecyclerView.Adapter<Recycler
                 switch (res){
                     case 0:
                         // aceptada
-                        vh.img_movimiento_c2er.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_aceptada));
+                        vh.img_movimiento_c2er.setImageDrawable(ContextCompat.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_aceptada));
                         // Only a devuelta row uses the devolucion sign prefix. Every other state,
                         // including rechazada and unknown ones, uses the compra sign.
                         vh.tv_movimiento_c2er_importe.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.movimiento_c2er_signo_compra) + formatAmount);
@@ -1462,30 +1462,30 @@ public final class MovimientosBizumAdapter extends RecyclerView.Adapter<Recycler
                         break;
                     case 1:
                         // devuelta
-                        vh.img_movimiento_c2er.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_devolucion));
+                        vh.img_movimiento_c2er.setImageDrawable(ContextCompat.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_devolucion));
                         vh.tv_movimiento_c2er_importe.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.movimiento_c2er_signo_devolucion) + formatAmount);
                         vh.tv_movimiento_c2er_estado.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.movimiento_c2er_estado_devuelta));
                         break;
                     case 2:
                         // rechazada
-                        vh.img_movimiento_c2er.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_rechazada));
+                        vh.img_movimiento_c2er.setImageDrawable(ContextCompat.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_rechazada));
                         vh.tv_movimiento_c2er_importe.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.movimiento_c2er_signo_compra) + formatAmount);
                         vh.tv_movimiento_c2er_estado.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.movimiento_c2er_estado_rechazada));
                         break;
                     case 3:
-                        vh.img_movimiento_c2er.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_pendiente));
+                        vh.img_movimiento_c2er.setImageDrawable(ContextCompat.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_pendiente));
                         vh.tv_movimiento_c2er_importe.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.movimiento_c2er_signo_compra) + formatAmount);
                         vh.tv_movimiento_c2er_estado.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.movimiento_c2er_estado_autenticada));
                         break;
                     case 4:
                         // devolucion parcial
-                        vh.img_movimiento_c2er.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_devolucion_parcial));
+                        vh.img_movimiento_c2er.setImageDrawable(ContextCompat.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_devolucion_parcial));
                         vh.tv_movimiento_c2er_importe.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.movimiento_c2er_signo_compra) + formatAmount);
                         vh.tv_movimiento_c2er_estado.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.movimiento_c2er_estado_devolucion_parcial));
                         break;
 
                     default:
-                        vh.img_movimiento_c2er.setImageDrawable(ResourceUtils.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_aceptada));
+                        vh.img_movimiento_c2er.setImageDrawable(ContextCompat.getDrawable(App.getInstance().getCurrentActivity(),R.drawable.icono_movimiento_c2er_aceptada));
                         vh.tv_movimiento_c2er_importe.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.movimiento_c2er_signo_compra) + formatAmount);
                         vh.tv_movimiento_c2er_estado.setText(App.getInstance().getCurrentActivity().getResources().getString(R.string.operacion_finalizada_estado_desconocido));
                         break;

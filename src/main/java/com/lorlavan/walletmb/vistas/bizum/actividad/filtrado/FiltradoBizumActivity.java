@@ -192,15 +192,15 @@ public class FiltradoBizumActivity extends BaseActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
         // Restores the last saved range. It may be null when no filter was saved or after it was
         // removed.
-        fechaDesde = AppPreferences.getInstance().fechaDesdeGuardada;
-        fechaHasta = AppPreferences.getInstance().fechaHastaGuardada;
+        fechaDesde = AppPreferences.getInstance().movementsStartDate;
+        fechaHasta = AppPreferences.getInstance().movementsEndDate;
         actualizarTextoFechas();
 
         // onResume runs after this and re-applies the same state from filtroValido, which is false
@@ -235,7 +235,7 @@ public class FiltradoBizumActivity extends BaseActivity {
      */
     final void actualizarBotonAceptar() {
 
-        if (AppPreferences.getInstance().filtroAplicado) {
+        if (AppPreferences.getInstance().filterApplied) {
             boton_eliminar_filtrado.setVisibility(View.VISIBLE);
         }
         if (AppPreferences.getInstance().filtroValido) {
@@ -252,14 +252,14 @@ public class FiltradoBizumActivity extends BaseActivity {
      * one.
      */
     private void guardarFiltro() {
-        AppPreferences.getInstance().fechaDesdeGuardada = fechaDesde;
-        AppPreferences.getInstance().fechaHastaGuardada = fechaHasta;
+        AppPreferences.getInstance().movementsStartDate = fechaDesde;
+        AppPreferences.getInstance().movementsEndDate = fechaHasta;
     }
 
     @OnClick(R.id.boton_filtrado_bizum_aceptar)
     public void clickAceptarFiltrado(View v) {
         // Marks the filter as applied and persistent before saving, then leaves the screen.
-        AppPreferences.getInstance().filtroAplicado = true;
+        AppPreferences.getInstance().filterApplied = true;
         AppPreferences.getInstance().filtroPersistente = true;
         guardarFiltro();
         AppPreferences.getInstance().filtroValido = true;
@@ -273,13 +273,13 @@ public class FiltradoBizumActivity extends BaseActivity {
 
         // filtroAplicado must be read before it is reset below. filtroPersistente records whether
         // a filter was in force when it was removed.
-        if (AppPreferences.getInstance().filtroAplicado) {
+        if (AppPreferences.getInstance().filterApplied) {
             AppPreferences.getInstance().filtroPersistente = true;
         } else {
             AppPreferences.getInstance().filtroPersistente = false;
         }
         AppPreferences.getInstance().filtroValido = false;
-        AppPreferences.getInstance().filtroAplicado = false;
+        AppPreferences.getInstance().filterApplied = false;
         // Saving here stores the null dates, so the saved range is removed as well.
         guardarFiltro();
         actualizarTextoFechas();
@@ -292,7 +292,7 @@ public class FiltradoBizumActivity extends BaseActivity {
      * on the formatted string, so different times on one calendar day count as one day.
      */
     final void mostrarFechasSeleccionadas() {
-        if (AppSettings.formatoFechaPorIdioma) {
+        if (AppSettings.localizedDateFormat) {
             // Both the underscore and the hyphen form of the Basque language tag get the
             // year/month/day format.
             if (AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu_es") || AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu-es")) {

@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import common.Constants;
+import app.hce.Constants2;
 import app.hce.DateFormats;
 import app.hce.HceBridge;
 import app.hce.HistoryNavigator;
@@ -114,7 +114,7 @@ public class MovimientosBizumFragment
 
         // Listado de movimientos de Bizum
         if (movimientos == null) movimientos = new ArrayList<>();
-        layoutManager = new LinearLayoutManager();
+        layoutManager = new LinearLayoutManager(getContext());
         recycler_movimientos.setLayoutManager(layoutManager);
         adapter = new MovimientosBizumAdapter(movimientos, new OnMovimientoClickListener() {
 
@@ -143,11 +143,11 @@ public class MovimientosBizumFragment
                     hayMasDatos = true;
                     pagina = paginaInicial;
                     // The library spinner is dismissed at once. Progress is shown by
-                    // mostrarCargando instead, which hides the whole swipe layout.
-                    if (swipeRefresh_movimientos.mRefreshing)
+                    // showLoading instead, which hides the whole swipe layout.
+                    if (swipeRefresh_movimientos.isRefreshing())
                         swipeRefresh_movimientos.setRefreshing(false);
-                    mostrarCargando();
-                    // Makes onMovimientosCargados drop the current rows before adding the
+                    showLoading();
+                    // Makes showOperations drop the current rows before adding the
                     // refreshed page.
                     recargar = true;
                     presenter.loadHistoryPage(pagina, tamanoPagina, fechaDesde, fechaHasta, true);
@@ -163,10 +163,10 @@ public class MovimientosBizumFragment
                 super.onScrolled(recyclerView, dx, dy);
 
                 // Debe cargar más si no está cargando ya, hay más datos y se ha navegado hasta el penúltimo movimiento
-                if (layoutManager.this_() == movimientos.size() - 2 && !cargando && hayMasDatos) {
+                if (layoutManager.findLastVisibleItemPosition() == movimientos.size() - 2 && !cargando && hayMasDatos) {
                     cargando = true;
                     cargando_mas_datos.setVisibility(View.VISIBLE);
-                    // pagina advances before the request, and onErrorCarga resets it to
+                    // pagina advances before the request, and showError resets it to
                     // paginaInicial.
                     pagina++;
                     presenter.loadHistoryPage(pagina, tamanoPagina, fechaDesde, fechaHasta, false);
@@ -239,14 +239,14 @@ public class MovimientosBizumFragment
      * elsewhere is picked up here. A null or 0 active account id loads nothing.
      */
     public final void cargarMovimientos() {
-        if (AppPreferences.getInstance().session.getIdCuentaActiva() != null) {
+        if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() != null) {
 
             // La cuenta es diferente a 0
-            if (AppPreferences.getInstance().session.getIdCuentaActiva() != 0) {
+            if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() != 0) {
 
                 // Determinar y mostrar filtros actuales, si existen
-                fechaDesde = AppPreferences.getInstance().filterDateFrom;
-                fechaHasta = AppPreferences.getInstance().filterDateTo;
+                fechaDesde = AppPreferences.getInstance().movementsStartDate;
+                fechaHasta = AppPreferences.getInstance().movementsEndDate;
 
                 pagina = paginaInicial;
                 // pagina is already paginaInicial, so the result callback clears the rows too.
@@ -344,8 +344,8 @@ public class MovimientosBizumFragment
         }
 
         AppPreferences.getInstance().filterApplied = false;
-        AppPreferences.getInstance().filterDateFrom = fechaDesde;
-        AppPreferences.getInstance().filterDateTo = fechaHasta;
+        AppPreferences.getInstance().movementsStartDate = fechaDesde;
+        AppPreferences.getInstance().movementsEndDate = fechaHasta;
 
         // Pedir datos
         presenter.loadHistoryPage(pagina, tamanoPagina, fechaDesde, fechaHasta, true);
@@ -378,7 +378,7 @@ public class MovimientosBizumFragment
     //region Callbacks del Presenter (Navigator)
 
     @Override
-    public final void onMovimientosCargados(List<OperacionUnificadaBizum> newMovimientos) {
+    public final void showOperations(List<OperacionUnificadaBizum> newMovimientos) {
         // Results that arrive after the fragment is detached are dropped.
         if (activity != null && isAdded()) {
             // Marcar los movimientos como actualizados
@@ -412,14 +412,14 @@ public class MovimientosBizumFragment
 
             // The animation plays on the first page only. The preference is then switched off so
             // later loads do not replay it.
-            if (AppPreferences.getInstance().animateBizumHistory && pagina == paginaInicial && AppSettings.featureFlags.get(Constants.bizumLoadAnimation) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (AppPreferences.getInstance().animateBizumHistory && pagina == paginaInicial && AppSettings.keywordDefaults.get(Constants2.bizumLoadAnimation) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(App.getApplicationInstance(), R.anim.layoutanimation_actividad_bizum);
                 recycler_movimientos.setLayoutAnimation(controller);
                 AppPreferences.getInstance().animateBizumHistory = false;
             }
 
             cargando = false;
-            // This is reset to true on every page, so only setHayMasDatos can stop further paging.
+            // This is reset to true on every page, so only showHasMore can stop further paging.
             hayMasDatos = true;
 
             // Mostrar mensaje alternativo para lista vacía
@@ -431,8 +431,8 @@ public class MovimientosBizumFragment
 
             // The pending-count badge is updated only when the fragment is hosted by MainActivity.
             if (getActivity() != null && getActivity() instanceof MainActivity) {
-                if (AppPreferences.getInstance().pendingCount != null && AppPreferences.getInstance().pendingCount.intValue() > 0) {
-                    ((MainActivity) getActivity()).showPendingCount(AppPreferences.getInstance().pendingCount);
+                if (AppPreferences.getInstance().pendingMovementsCount != null && AppPreferences.getInstance().pendingMovementsCount.intValue() > 0) {
+                    ((MainActivity) getActivity()).showPendingCount(AppPreferences.getInstance().pendingMovementsCount);
                 }
             }
 
@@ -443,7 +443,7 @@ public class MovimientosBizumFragment
     }
 
     @Override
-    public final void onErrorCarga(String mensaje) {
+    public final void showError(String mensaje) {
         // Resets paging and the fragment's dates but not the dates in AppPreferences, so the next
         // cargarMovimientos loads the stored filter again.
         cargando = false;
@@ -469,7 +469,7 @@ public class MovimientosBizumFragment
     }
 
     @Override
-    public final void onSesionCaducada() {
+    public final void showSessionExpired() {
         if (activity != null && isAdded()) {
             MessageViews.showSnackbar(
                     rl_movimientos_bizum,
@@ -489,21 +489,21 @@ public class MovimientosBizumFragment
     }
 
     @Override
-    public final void mostrarCargando() {
-        // The loading view and the swipe layout are never shown together. ocultarCargando swaps
+    public final void showLoading() {
+        // The loading view and the swipe layout are never shown together. hideLoading swaps
         // them back.
         swipeRefresh_movimientos.setVisibility(View.GONE);
         MessageViews.show(layout_cargando);
     }
 
     @Override
-    public final void ocultarCargando() {
+    public final void hideLoading() {
         swipeRefresh_movimientos.setVisibility(View.VISIBLE);
         layout_cargando.setVisibility(View.GONE);
     }
 
     @Override
-    public final void setHayMasDatos(boolean hayMasDatos) {
+    public final void showHasMore(boolean hayMasDatos) {
         this.hayMasDatos = hayMasDatos;
     }
     //endregion Callbacks del Presenter (Navigator)

@@ -88,7 +88,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AppSettings.adjustSoftInput) {
+        if (AppSettings.resizeOnKeyboard) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
 
@@ -96,7 +96,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
 
-        if (getSupportActionBar() != null) {getSupportActionBar().do__4();}
+        if (getSupportActionBar() != null) {getSupportActionBar().setDisplayShowTitleEnabled(false);}
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
@@ -104,8 +104,8 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
 
         // The operation stays null when the extra is absent or null, and both branches below
         // handle that case.
-        if (getIntent().hasExtra(IntentFactory.EXTRA_DATOS_OPERACION) && getIntent().getExtras().get(IntentFactory.EXTRA_DATOS_OPERACION) != null) {
-            operacion = (OperacionUnificadaBizum) getIntent().getExtras().get(IntentFactory.EXTRA_DATOS_OPERACION);
+        if (getIntent().hasExtra(IntentFactory.extraDatosOperacion) && getIntent().getExtras().get(IntentFactory.extraDatosOperacion) != null) {
+            operacion = (OperacionUnificadaBizum) getIntent().getExtras().get(IntentFactory.extraDatosOperacion);
         }
 
 
@@ -120,7 +120,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
                 operacionC2C.setIdUsuarioReceptor(PhoneNumbers.normalize(operacion.getIdUsuarioEmisor()));
                 // Only the first detail entry is used. An empty list throws here.
                 operacionC2C.setIdOperacion(((OperationDetail) operacion.getListaOperaciones().get(0)).getIdOperacion());
-                operacionC2C.setIdCuenta(AppPreferences.getInstance().accounts.getIdCuentaActiva());
+                operacionC2C.setIdCuenta(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva());
                 operacionC2C.setFechaHora(operacion.getFechaHoraAlta());
                 operacionC2C.setTipo("C2CSOASD");
                 operacionC2C.setImporte(operacion.getImporte());
@@ -151,7 +151,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
             presenter.view.showLoading();
             ConfirmRequests requests = presenter.requests;
             MoneyTransferMessage mensaje = new MoneyTransferMessage();
-            mensaje.setLocale(AppPreferences.getInstance().getLocale());
+            mensaje.setLocale(AppPreferences.getInstance().getIdioma());
             mensaje.setTipoMensaje("PAGO");
             // Empty values are left unset rather than sent as empty strings. This depends on the
             // defaults of "" above when there is no operation.
@@ -287,7 +287,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
         if (ErrorMessages.isC2cError(errorCode)) {
             // For generic C2C errors, when the setting is on, the server message is replaced by a
             // connection message that includes the numeric code.
-            if (AppSettings.connectionErrorWithCode && ErrorMessages.isGenericCodeError(errorCode)) {
+            if (AppSettings.showConnectionErrorCode && ErrorMessages.isGenericCodeError(errorCode)) {
                 message = getString(R.string.error_c2c_error_conexion_pagar_solicitud_ko, String.valueOf(errorCode));
             }
             IntentFactory factory=new IntentFactory();
@@ -366,7 +366,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
         presenter.view.showLoading();
         // The shared payment operation held by AppPreferences is filled in place, so the OTP and
         // code overwrite any previous values.
-        PaymentOperation pago = AppPreferences.getInstance().paymentOperation;
+        PaymentOperation pago = AppPreferences.getInstance().selectedOperation;
         pago.setCodigoOTP(codigoOtp);
         pago.setCodigoOperacion(codigo);
         ConfirmRequests requests = presenter.requests;

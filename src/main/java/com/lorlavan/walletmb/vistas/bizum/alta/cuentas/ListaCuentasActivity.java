@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.hce.Account;
 import app.hce.AccountCheck;
-import app.hce.AccountCheckCallback;
+import app.hce.PinRequests$1;
 import app.hce.AppPreferences;
 import app.hce.Constants2;
 import app.hce.CreateClientTask;
@@ -34,7 +34,7 @@ import app.hce.HceBridge;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.OperationsQuery;
-import app.hce.OperationsQueryCallback;
+import app.hce.PinRequests$2;
 import app.hce.PendingMovementsCountTask;
 import app.hce.PinNavigator;
 import app.hce.PinCallback;
@@ -57,7 +57,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
     @BindView(R.id.tv_lista_cuentas_telefono) TextView tv_lista_cuentas_telefono;
 
     /**
-     * Account id 1 is used until setIdCuentaSeleccionada changes it. This field is what both the
+     * Account id 1 is used until onAccountSelected changes it. This field is what both the
      * OTP step and client creation receive.
      */
     private int idCuentaSeleccionada = 1;/** cuenta seleccionada por defecto */
@@ -77,22 +77,22 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
         this.presenter = new PinPresenter2(this);
 
         PinRequests pinRequests = presenter.requests;
-        pinRequests.pendingMovementsCountTask = new PendingMovementsCountTask(new HceBridge());
+        pinRequests.pendingCountTask = new PendingMovementsCountTask(new HceBridge());
         pinRequests.createClientTask = new CreateClientTask(new HceBridge());
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
 
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
         // The phone text is shown only when a session user with a phone exists. Otherwise the view
         // keeps its layout visibility.
-        if (AppPreferences.getInstance().sessionUser != null && AppPreferences.getInstance().sessionUser.getTelefono() != null) {
+        if (AppPreferences.getInstance().moduleDatosC2C != null && AppPreferences.getInstance().moduleDatosC2C.getTelefono() != null) {
             tv_lista_cuentas_telefono.setVisibility(View.VISIBLE);
-            tv_lista_cuentas_telefono.setText(Html.fromHtml(getString(R.string.lista_cuentas_activity_texto, AppPreferences.getInstance().sessionUser.getTelefono())));
+            tv_lista_cuentas_telefono.setText(Html.fromHtml(getString(R.string.lista_cuentas_activity_texto, AppPreferences.getInstance().moduleDatosC2C.getTelefono())));
         }
 
         // Starts with an empty list, so the RecyclerView always has an adapter even when the user
@@ -100,10 +100,10 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
         ArrayList<Account> listaCuentas = new ArrayList<>();
         ListaCuentasAdapter adapter = new ListaCuentasAdapter(listaCuentas, this, this);
 
-        if (AppPreferences.getInstance().sessionUser.getListaCuentas() != null && !AppPreferences.getInstance().sessionUser.getListaCuentas().isEmpty()) {
+        if (AppPreferences.getInstance().moduleDatosC2C.getListaCuentas() != null && !AppPreferences.getInstance().moduleDatosC2C.getListaCuentas().isEmpty()) {
             // The cast requires getListaCuentas to return an ArrayList at runtime. Any other List
             // type throws ClassCastException.
-            adapter = new ListaCuentasAdapter((ArrayList<Account>) AppPreferences.getInstance().sessionUser.getListaCuentas(), this, this);
+            adapter = new ListaCuentasAdapter((ArrayList<Account>) AppPreferences.getInstance().moduleDatosC2C.getListaCuentas(), this, this);
         }
 
         recyclerListaCuentas.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
             this.presenter = new PinPresenter2(this);
         }
         PinRequests pinRequests = presenter.requests;
-        pinRequests.pendingMovementsCountTask.stopCallback();
+        pinRequests.pendingCountTask.stopCallback();
         pinRequests.createClientTask.stopCallback();
     }
 
@@ -129,18 +129,18 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
         // Operation mode ONE goes straight to the OTP step with the selected account. A null or
         // other mode first runs client creation with the loading view shown.
         if(AppPreferences.getInstance().operationMode!=null &&
-                AppPreferences.getInstance().operationMode.equals(Constants2.ONE)) {
+                AppPreferences.getInstance().operationMode.equals(Constants2.oneValue)) {
 
             startActivity(new IntentFactory().otpAltaIntent(this,idCuentaSeleccionada));
         }else{
-            this.presenter.view.showLoading();
+            this.presenter.navigator.showLoading();
             PinRequests pinRequests = this.presenter.requests;
             AccountCheck accountCheck = new AccountCheck();
             accountCheck.setIdCuenta(this.idCuentaSeleccionada);
-            accountCheck.setLocale(AppPreferences.getInstance().getLocale());
+            accountCheck.setLocale(AppPreferences.getInstance().getIdioma());
             // The callback gets the same account id, so later steps use the account chosen at tap
             // time.
-            pinRequests.createClientTask.execute(accountCheck, new AccountCheckCallback(pinRequests, this.idCuentaSeleccionada));
+            pinRequests.createClientTask.execute(accountCheck, new PinRequests$1(pinRequests, this.idCuentaSeleccionada));
         }
 
 
@@ -152,7 +152,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
      * account id.
      */
     @Override
-    public void setIdCuentaSeleccionada(int idCuentaSeleccionada) {
+    public void onAccountSelected(int idCuentaSeleccionada) {
         this.idCuentaSeleccionada = idCuentaSeleccionada;
     }
 
@@ -162,11 +162,11 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
     }
 
     @Override
-    public void loadCuentas() {
+    public void showActivated() {
         PinRequests pinRequests = this.presenter.requests;
         OperationsQuery operationsQuery = new OperationsQuery();
-        operationsQuery.setLocale(AppPreferences.getInstance().getLocale());
-        pinRequests.pendingMovementsCountTask.execute(operationsQuery, new OperationsQueryCallback(pinRequests));
+        operationsQuery.setLocale(AppPreferences.getInstance().getIdioma());
+        pinRequests.pendingCountTask.execute(operationsQuery, new PinRequests$2(pinRequests));
     }
 
     @Override
@@ -182,13 +182,13 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
     }
 
     @Override
-    public void navigateToNextStep() {
+    public void showOtpRequired() {
         startActivity(new IntentFactory().otpPortabilidadIntent(this, idCuentaSeleccionada));
     }
 
 
     @Override
-    public void showError2() {
+    public void showSessionExpired() {
 
         // On a session error, accepting restarts the app flow from the splash screen.
         MessageViews.showSnackbar(rl_lista_cuentas_alta,Snackbar.LENGTH_INDEFINITE, getString(R.string.error_sesion), getString(R.string.aceptar), new View.OnClickListener() {
@@ -214,7 +214,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
     }
 
     @Override
-    public void navigateToHome() {
+    public void showPendingMovements() {
 
         // Both home and inicio navigation lead to the same alta result screen.
         startActivity(new IntentFactory().resultadoAltaIntent(this));
@@ -222,7 +222,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
     }
 
     @Override
-    public void navigateToInicio() {
+    public void showPendingError() {
         startActivity(new IntentFactory().resultadoAltaIntent(this));
     }
 }

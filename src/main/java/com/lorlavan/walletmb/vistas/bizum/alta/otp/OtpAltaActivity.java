@@ -86,7 +86,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
 
 
         super.onCreate(savedInstanceState);
-        if (AppSettings.adjustSoftInput) {
+        if (AppSettings.resizeOnKeyboard) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                     | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
@@ -101,11 +101,11 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         if (firstLoad) {
             // The OTP request is sent on every fresh creation of the activity, before onResume has
             // installed new task instances.
-            String telefono = AppPreferences.getInstance().sessionData.getTelefono();
+            String telefono = AppPreferences.getInstance().moduleDatosC2C.getTelefono();
             presenter.navigator.showLoading();
             AccountRequests requests = presenter.requests;
             MoneyTransferMessage mensaje = new MoneyTransferMessage();
-            mensaje.setLocale(AppPreferences.getInstance().getLocale());
+            mensaje.setLocale(AppPreferences.getInstance().getIdioma());
             mensaje.setTipoMensaje("ALTA");
             // The phone number is set only when it is non-empty. Otherwise the message goes
             // without it.
@@ -130,7 +130,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         requests.statusTask = new OtpStatusTask(new HceBridge());
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -171,8 +171,8 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         AccountRequests requests = presenter.requests;
         AccountCheck peticion = new AccountCheck();
         peticion.setIdCuenta(cuentaId);
-        peticion.setLocale(AppPreferences.getInstance().getLocale());
-        // Null until saveOperationCode has been called.
+        peticion.setLocale(AppPreferences.getInstance().getIdioma());
+        // Null until showOperationCode has been called.
         peticion.setCodigoOperacion(operationCode);
         peticion.setCodigoOTP(codigoOtp);
         requests.checkOtpTask.execute(peticion, new CheckOtpCallback(requests, cuentaId));
@@ -189,7 +189,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         super.onActivityResult(requestCode, resultCode, data);
         // All three conditions must hold. Any other result, or a missing Intent, leaves the screen
         // unchanged.
-        if ((requestCode == IntentFactory.requestCodeOtpAlta) && (resultCode == IntentFactory.resultCodeOtpAlta) && (data != null)) {
+        if ((requestCode == IntentFactory.valorUno) && (resultCode == IntentFactory.valorDos) && (data != null)) {
             if (data.hasExtra(IntentFactory.extraOtpAltaC2erCodigo)) {
                 firstLoad = false;
                 // A missing or zero value counts as no attempts left. Only a positive count shows
@@ -198,7 +198,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
                 if (newCode > 0) {
                     showRemainingAttempts(newCode);
                 } else {
-                    showNoAttemptsLeft();
+                    showOtpBlocked();
                 }
             }
         }
@@ -207,24 +207,24 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
     // AccountNavigator //
 
     @Override
-    public void goToStart() {
+    public void showPendingMovements() {
         new IntentFactory();
         startActivity(IntentFactory.resultadoAltaIntent(this));
     }
 
     @Override
-    public void goToLogin() {
+    public void showPendingError() {
         new IntentFactory();
         startActivity(IntentFactory.resultadoAltaIntent(this));
     }
 
     @Override
-    public void saveOperationCode(String operationCode) {
+    public void showOperationCode(String operationCode) {
         this.operationCode = operationCode;
     }
 
     @Override
-    public void showErrorSnackbar(String message) {
+    public void showRequestError(String message) {
         MessageViews.showSnackbar(rl_otp_alta, -2, message, getString(R.string.aceptar), view -> {
         });
     }
@@ -237,7 +237,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
     }
 
     @Override
-    public void showNoAttemptsLeft() {
+    public void showOtpBlocked() {
         input_layout_otp_alta.setError(getString(R.string.otp_alta_activity_error));
         tv_intentos_restantes.setText(getString(R.string.otp_alta_activity_intentos, "0"));
         // Accepting the snackbar leaves the screen through onBackPressed.
@@ -245,27 +245,27 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
     }
 
     @Override
-    public void loadOtpStatus() {
+    public void showActivated() {
         AccountRequests requests = presenter.requests;
         OperationsQuery consulta = new OperationsQuery();
-        consulta.setLocale(AppPreferences.getInstance().getLocale());
+        consulta.setLocale(AppPreferences.getInstance().getIdioma());
         requests.statusTask.execute(consulta, new OtpStatusCallback(requests));
     }
 
     @Override
-    public void showMessageAndDismiss(String message) {
+    public void showCodeError(String message) {
         MessageViews.showSnackbar(rl_otp_alta, -2, message, getString(R.string.aceptar), view -> onBackPressed());
     }
 
     @Override
-    public void goToNextStep() {
+    public void showActivationRequired() {
         new IntentFactory();
         // The selected account id is forwarded to the next step.
         startActivity(IntentFactory.otpPortabilidadIntent(this, cuentaId));
    }
 
     @Override
-    public void showSessionError() {
+    public void showSessionExpired() {
         MessageViews.showSnackbar(rl_otp_alta, -2, getString(R.string.error_sesion), getString(R.string.aceptar), view -> {
             new IntentFactory();
             // Starts from the app's current activity rather than this one, because the callback

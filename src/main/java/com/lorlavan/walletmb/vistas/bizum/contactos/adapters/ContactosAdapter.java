@@ -41,11 +41,11 @@ import java.util.List;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.Constants2;
-import app.hce.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.hce.IntentFactory;
 import app.hce.LabelItem;
 import app.hce.MessageViews;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.hce.SelectionListener;
 
 /**
@@ -219,22 +219,22 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
         // Both branches set every visibility, because a recycled row keeps whatever state its
         // previous contact left.
         if (AppSettings.flagUpperG && (selectedContactPositions.contains(position) || selectedFavoritePositions.contains(position))) {
-            holder.rl_clicable.setBackgroundColor(ResourceUtils.getColor(context, R.color.contacto_color_fondo_celda_seleccionada));
+            holder.rl_clicable.setBackgroundColor(ContextCompat.getColor(context, R.color.contacto_color_fondo_celda_seleccionada));
             contactoImageView.setVisibility(View.INVISIBLE);
             iconoBizumImageView.setVisibility(View.INVISIBLE);
             letraContactoTextView.setVisibility(View.INVISIBLE);
             rl_selected.setVisibility(View.VISIBLE);
         } else {
-            holder.rl_clicable.setBackgroundColor(ResourceUtils.getColor(context, R.color.contacto_color_fondo_celda));
+            holder.rl_clicable.setBackgroundColor(ContextCompat.getColor(context, R.color.contacto_color_fondo_celda));
 
             rl_selected.setVisibility(View.INVISIBLE);
             contactoImageView.setVisibility(View.VISIBLE);
             if (agenda.getImagen() != null) {
-                ImageLoader.with(context).load(Uri.parse(agenda.getImagen())).into(contactoImageView);
+                Glide.with(context).load(Uri.parse(agenda.getImagen())).into(contactoImageView);
 
                 letraContactoTextView.setVisibility(View.GONE);
             } else {
-                contactoImageView.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.background_imagen_contacto));
+                contactoImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.background_imagen_contacto));
 
                 // Initials are the first two characters, upper-cased: "ana" gives "AN". A
                 // one-character name gives that character. An empty name throws in substring.
@@ -430,7 +430,7 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                                                 // its name. Removal matches on exactly those two
                                                 // values.
                                                 temporal.label = contacts.get(selectedFavoritePositions.get(i)).getTelefonosContacto().get(0).getNumero();
-                                                temporal.description = AppPreferences.getInstance().userConfig.getTelefono();
+                                                temporal.description = AppPreferences.getInstance().moduleDatosC2C.getTelefono();
                                                 temporal.iconName = contacts.get(selectedFavoritePositions.get(i)).getNombre();
 
                                                 for (int j = 0; j < favorites.size(); j++) {
@@ -545,7 +545,7 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                                                 // label and iconName come from the current row, not
                                                 // from posicionOriginal.
                                                 temporal.label = contacts.get(selectedContactPositions.get(i)).getTelefonosContacto().get(0).getNumero();
-                                                temporal.description = AppPreferences.getInstance().userConfig.getTelefono();
+                                                temporal.description = AppPreferences.getInstance().moduleDatosC2C.getTelefono();
                                                 temporal.iconName = contacts.get(selectedContactPositions.get(i)).getNombre();
                                                 // favorites grows inside this loop, so later rows in
                                                 // the same pass also count entries added earlier in
@@ -702,7 +702,7 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                             } else {
                                 // New selections are capped at getMaximoReceptores() receivers. At
                                 // the cap, listener.notifyDone is called instead.
-                                if (AppPreferences.getInstance().selectedReceivers.size() < Integer.valueOf(AppPreferences.getInstance().userConfig.getMaximoReceptores())) {
+                                if (AppPreferences.getInstance().listItems.size() < Integer.valueOf(AppPreferences.getInstance().moduleDatosC2C.getMaximoReceptores())) {
                                     selectedPositions.add(position);
                                     radioButton.setChecked(true);
                                     listener.onItemSelected(agenda);

@@ -25,22 +25,22 @@ import app.hce.AlertAnimator;
 import app.hce.AnimationCallback;
 import app.hce.AppSettings;
 import app.hce.Constants2;
-import app.hce.ImageLoader;
-import app.hce.ResourceUtils;
+import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
 import app.hce.SelectionListener;
 
 /**
  * Shows the chosen recipients. Each entry in items is either a ContactoAgenda or a
  * TelefonoContacto, and a tap on a row is passed to the listener.
  */
-public final class ContactosSeleccionadosAdapter extends RecyclerView.a {
+public final class ContactosSeleccionadosAdapter extends RecyclerView.Adapter {
 
     public List<Object> items;
     SelectionListener listener;
     private Context context;
 
-    @Override public final void onBindViewHolder(RecyclerView.v holder, int pos) {
-        final RecyclerView.v holder1 = holder;
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+        final RecyclerView.ViewHolder holder1 = holder;
         final ViewHolder vh = (ViewHolder) holder1;
 
         ViewGroup contactoLayout = vh.contactoLayout;
@@ -67,7 +67,7 @@ public final class ContactosSeleccionadosAdapter extends RecyclerView.a {
                 layoutTelefono.setVisibility(View.GONE);
 
                 if (contacto.getImagen() != null) {
-                    ImageLoader.with(context).load(Uri.parse(contacto.getImagen())).into
+                    Glide.with(context).load(Uri.parse(contacto.getImagen())).into
                             (imagenContacto);
 
                     tvLetraContacto.setVisibility(View.GONE);
@@ -76,11 +76,11 @@ public final class ContactosSeleccionadosAdapter extends RecyclerView.a {
 
                     //Asignar la imagen de cada contacto
                     if (contacto.isBizumActivo()) {
-                        imagenContacto.setImageDrawable(ResourceUtils.getDrawable(context,
+                        imagenContacto.setImageDrawable(ContextCompat.getDrawable(context,
                                 R.drawable.background_imagen_contacto_registrado));
 
                     } else {
-                        imagenContacto.setImageDrawable(ResourceUtils.getDrawable(context,
+                        imagenContacto.setImageDrawable(ContextCompat.getDrawable(context,
                                 R.drawable.background_imagen_contacto_no_registrado));
                     }
 
@@ -113,7 +113,7 @@ public final class ContactosSeleccionadosAdapter extends RecyclerView.a {
             layoutTelefono.setVisibility(View.GONE);
 
             if (contacto.getContactoAgenda().getImagen() != null) {
-                ImageLoader.with(context).load(Uri.parse(contacto.getContactoAgenda()
+                Glide.with(context).load(Uri.parse(contacto.getContactoAgenda()
                         .getImagen())).into(imagenContacto);
 
                 tvLetraContacto.setVisibility(View.GONE);
@@ -122,11 +122,11 @@ public final class ContactosSeleccionadosAdapter extends RecyclerView.a {
 
                 //Asignar la imagen de cada contacto
                 if (contacto.isBizumActivo()) {
-                    imagenContacto.setImageDrawable(ResourceUtils.getDrawable(context,
+                    imagenContacto.setImageDrawable(ContextCompat.getDrawable(context,
                             R.drawable.background_imagen_contacto_registrado));
 
                 } else {
-                    imagenContacto.setImageDrawable(ResourceUtils.getDrawable(context,
+                    imagenContacto.setImageDrawable(ContextCompat.getDrawable(context,
                             R.drawable.background_imagen_contacto_no_registrado));
                 }
 
@@ -191,7 +191,7 @@ public final class ContactosSeleccionadosAdapter extends RecyclerView.a {
         notifyItemRangeChanged(pos, items.size());
     }
 
-    @Override public final RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .item_contacto_seleccionado, parent, false);
         return new ViewHolder(view);
@@ -200,7 +200,7 @@ public final class ContactosSeleccionadosAdapter extends RecyclerView.a {
     /**
      * Fields are filled from item_contacto_seleccionado by ButterKnife.bind.
      */
-    public class ViewHolder extends RecyclerView.v {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.rl_contacto) public ViewGroup contactoLayout;
         @BindView(R.id.iv_contacto) public ImageView contactoImageView;

@@ -31,17 +31,17 @@ import java.util.ArrayList;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.Constants2;
-import app.hce.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.hce.IntentFactory;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.hce.SelectionListener;
-import app.hce.TransitionOptions;
-import app.hce.TransitionPair;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
 
 /**
  * Adaptador para el listado de teléfonos del contacto
  */
-public final class TelefonosContactoAdapter extends RecyclerView.a {
+public final class TelefonosContactoAdapter extends RecyclerView.Adapter {
 
     private ArrayList<TelefonoContacto> telefonos;
     private ContactoAgenda contactoAgenda;
@@ -51,8 +51,8 @@ public final class TelefonosContactoAdapter extends RecyclerView.a {
     boolean multiSelect;
 
     @Override
-    public final void onBindViewHolder(RecyclerView.v holder, int pos) {
-        final RecyclerView.v holder1 = holder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+        final RecyclerView.ViewHolder holder1 = holder;
         final ContactoAgendaViewHolder vh = (ContactoAgendaViewHolder) holder1;
 
         final TelefonoContacto contacto = telefonos.get(pos);
@@ -88,13 +88,13 @@ public final class TelefonosContactoAdapter extends RecyclerView.a {
         }
 
         if (contactoAgenda.getImagen() != null) {
-            ImageLoader.with(context).load(Uri.parse(contactoAgenda.getImagen())).into
+            Glide.with(context).load(Uri.parse(contactoAgenda.getImagen())).into
                     (imagenContacto);
             letrasNombre.setVisibility(View.GONE);
         } else {
 
             //Asignar la imagen de cada contacto
-            imagenContacto.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable
+            imagenContacto.setImageDrawable(ContextCompat.getDrawable(context, R.drawable
                     .background_imagen_contacto));
 
             // Only the first letter is shown, so the name must be at least one character long.
@@ -121,8 +121,8 @@ public final class TelefonosContactoAdapter extends RecyclerView.a {
                     } else {
 
                         // Si se ha llegado al máximo seleccionable no se permite aumentarlo
-                        if (AppPreferences.getInstance().seleccionados.size() < Integer.valueOf
-                                (AppPreferences.getInstance().configuracion.getMaximoReceptores())) {
+                        if (AppPreferences.getInstance().listItems.size() < Integer.valueOf
+                                (AppPreferences.getInstance().moduleDatosC2C.getMaximoReceptores())) {
 
                             contacto.setNumeroSeleccionado(true);
                             vh.radioButton.setChecked(true);
@@ -189,16 +189,16 @@ public final class TelefonosContactoAdapter extends RecyclerView.a {
                         intentImporte.putExtra(IntentFactory.extraEsOng, false);
 
                         //Se rellenan los elementos comunes
-                        TransitionPair pairImagen = TransitionPair.create(vh.contactoImageView,
+                        Pair pairImagen = Pair.create(vh.contactoImageView,
                                 "contactoImagen");
 
-                        TransitionPair pairLetra = TransitionPair.create(vh.letraContactoTextView,
+                        Pair pairLetra = Pair.create(vh.letraContactoTextView,
                                 "contactoLetra");
 
-                        TransitionPair pairNombre = TransitionPair.create(vh.nombreTextView,
+                        Pair pairNombre = Pair.create(vh.nombreTextView,
                                 "contactoNombre");
 
-                        TransitionPair pairTelefono = TransitionPair.create(vh.numeroTextView,
+                        Pair pairTelefono = Pair.create(vh.numeroTextView,
                                 "contactoTelefono");
 
                         // The Bizum icon joins the shared views only when Bizum is active, since
@@ -206,12 +206,12 @@ public final class TelefonosContactoAdapter extends RecyclerView.a {
                         // TelefonosContactoActivity, or the casts throw ClassCastException.
                         if(contacto.isBizumActivo()){
 
-                            TransitionPair pairIconoBizum = TransitionPair
+                            Pair pairIconoBizum = Pair
                                     .create(vh.iconoBizumImageView, "contactoIconoBizum");
 
                             //Se incluye también el icono de Bizum en la transición
-                            TransitionOptions transitionActivityOptions =
-                                    TransitionOptions.makeSceneTransitionOptions(
+                            ActivityOptionsCompat transitionActivityOptions =
+                                    ActivityOptionsCompat.makeSceneTransitionAnimation(
                                             (TelefonosContactoActivity) context, pairImagen, pairLetra, pairIconoBizum, pairNombre, pairTelefono);
 
                             ((TelefonosContactoActivity) context).getWindow().setExitTransition(null);
@@ -223,8 +223,8 @@ public final class TelefonosContactoAdapter extends RecyclerView.a {
 
                         }
                         else{
-                            TransitionOptions transitionActivityOptions =
-                                    TransitionOptions.makeSceneTransitionOptions(
+                            ActivityOptionsCompat transitionActivityOptions =
+                                    ActivityOptionsCompat.makeSceneTransitionAnimation(
                                             (TelefonosContactoActivity) context, pairImagen, pairLetra, pairNombre,
                                             pairTelefono);
 
@@ -264,7 +264,7 @@ public final class TelefonosContactoAdapter extends RecyclerView.a {
     }
 
     @Override
-    public final RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout
                 .item_contacto_agenda, parent, false);
@@ -275,7 +275,7 @@ public final class TelefonosContactoAdapter extends RecyclerView.a {
     /**
      * Fields are filled from item_contacto_agenda by ButterKnife.bind.
      */
-    public class ContactoAgendaViewHolder extends RecyclerView.v {
+    public class ContactoAgendaViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.rl_clicable) public ViewGroup rl_clicable;
         @BindView(R.id.tv_nombre) public TextView nombreTextView;

@@ -61,7 +61,7 @@ public class AvisoTelefonosRepetidosActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
         if(getSupportActionBar() != null) {
@@ -105,7 +105,7 @@ public class AvisoTelefonosRepetidosActivity extends BaseActivity {
         // Works on a copy so the removals below don't touch the shared selection until it is
         // replaced at the end.
         List elementosSeleccionados = new ArrayList();
-        elementosSeleccionados.addAll(AppPreferences.getInstance().seleccionados);
+        elementosSeleccionados.addAll(AppPreferences.getInstance().listItems);
         List telefonosContactos = new ArrayList();
         String numero = "";
 
@@ -165,8 +165,8 @@ public class AvisoTelefonosRepetidosActivity extends BaseActivity {
 
         // Replaces the shared selection with the filtered copy. Clearing first ensures no removed
         // entry survives.
-        AppPreferences.getInstance().seleccionados.clear();
-        AppPreferences.getInstance().seleccionados.addAll(elementosSeleccionados);
+        AppPreferences.getInstance().listItems.clear();
+        AppPreferences.getInstance().listItems.addAll(elementosSeleccionados);
         // The selected phone list is passed on with its prefixes rewritten but is not filtered by
         // the removals above.
         if (llevarAConfirmacion) {

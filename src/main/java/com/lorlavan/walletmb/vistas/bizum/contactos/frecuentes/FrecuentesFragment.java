@@ -34,10 +34,10 @@ import com.rsi.ruralviawallet2.R;
 import java.util.List;
 
 import app.hce.AppSettings;
-import common.BizumSession;
-import common.DeleteAcceptListener;
-import common.DeleteCancelListener;
-import app.hce.DividerDecoration;
+import app.hce.BizumSession;
+import app.hce.DeleteAcceptListener;
+import app.hce.DeleteCancelListener;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.FrequentesPresenter;
 import app.hce.FrequentesView;
 import app.hce.MessageViews;
@@ -87,7 +87,7 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
 
         // Only created here; it is attached to the RecyclerView later, in showItems.
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        if (AppSettings.flagShort) rv_list_frecuentes.addItemDecoration(new DividerDecoration(context, LinearLayoutManager.VERTICAL));
+        if (AppSettings.flagShort) rv_list_frecuentes.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         return view;
     }
 

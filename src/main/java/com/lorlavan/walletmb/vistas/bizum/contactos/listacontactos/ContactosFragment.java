@@ -43,7 +43,7 @@ import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.Constants2;
 import app.hce.ContactSearchFilter;
-import app.hce.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.IntentFactory;
 import app.hce.LocaleContextWrapper;
 import app.hce.PhoneNumbers;
@@ -209,14 +209,14 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
             recyclerContactos.setItemAnimator(null);
 
             if(AppSettings.showDividers){
-                recyclerContactos.addItemDecoration(new DividerDecoration(getContext(), 1));
+                recyclerContactos.addItemDecoration(new DividerItemDecoration(getContext(), 1));
             }
 
             contactosAdapter = new ContactosAdapter(contacts, App.getInstance22().currentActivity, isEnvio, this);
 
             // The layout animation plays once: the shared pending flag is cleared as soon as it is
             // used, here or in changeSelectionMode.
-            if(AppPreferences.getInstance().layoutAnimationPending && AppSettings.features.get(Constants2.contactListLoadAnimation) && Build.VERSION.SDK_INT >= 21){
+            if(AppPreferences.getInstance().layoutAnimationPending && AppSettings.keywordDefaults.get(Constants2.contactListLoadAnimation) && Build.VERSION.SDK_INT >= 21){
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(App.getApplicationInstance(), R.anim.layoutanimation_contactos);
                 recyclerContactos.setLayoutAnimation(controller);
                 AppPreferences.getInstance().layoutAnimationPending = false;
@@ -232,7 +232,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
     @Override
     public void changeSelectionMode(boolean multipleMode) {
         if (recyclerContactos != null && AppPreferences.getInstance().layoutAnimationPending
-                && AppSettings.features.get(Constants2.contactListLoadAnimation) && Build.VERSION.SDK_INT >= 21) {
+                && AppSettings.keywordDefaults.get(Constants2.contactListLoadAnimation) && Build.VERSION.SDK_INT >= 21) {
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(App.getApplicationInstance(), R.anim.layoutanimation_contactos);
             recyclerContactos.setLayoutAnimation(controller);
             AppPreferences.getInstance().layoutAnimationPending = false;
@@ -306,7 +306,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
             recyclerContactosSeleccionados.setAdapter(seleccionadosAdapter);
         } else {
             seleccionadosAdapter.items = filteredItems;
-            if(AppSettings.features.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
+            if(AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
                 // The first refresh with the cart animation waits until the bar has reached its
                 // height; later refreshes happen only after onItemUnchecked has cleared
                 // contactSelectionReady, and that flag is then set again.
@@ -336,7 +336,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
 
     @Override
     public void showSelectedCount(int i) {
-        if (AppSettings.features.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
+        if (AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
 
             // The first item opens the bar before its data is shown; selectedListAnimated then
             // stops showFilteredItems from animating again.
@@ -432,8 +432,8 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
         searchFilter.selectedItems.clear();
         searchFilter.view.showLoadingDialog();
         searchFilter.view.showFilteredItems(searchFilter.selectedItems);
-        searchFilter.view.showContacts(searchFilter.contacts, searchFilter.multipleMode);
-        for (ContactoAgenda agenda : searchFilter.contacts) {
+        searchFilter.view.showContacts(searchFilter.allContacts, searchFilter.multipleMode);
+        for (ContactoAgenda agenda : searchFilter.allContacts) {
             if (agenda.isBizumActivo()) {
                 bizumActivos++;
             }
@@ -507,9 +507,9 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
                 // Both indexes are read before the remove below, since removing shifts later items
                 // in selectedItems.
                 int selectedIndex = searchFilter.selectedItems.indexOf(agenda);
-                int allContactsIndex = searchFilter.contacts.indexOf(agenda);
+                int allContactsIndex = searchFilter.allContacts.indexOf(agenda);
                 // the list on screen may be filtered, so look the contact up there
-                int contactPosition = contactosMostrados.size() != searchFilter.contacts.size()
+                int contactPosition = contactosMostrados.size() != searchFilter.allContacts.size()
                         ? contactosMostrados.indexOf(agenda) : allContactsIndex;
                 searchFilter.selectedItems.remove(agenda);
                 agenda.setSeleccionado(false);
@@ -556,16 +556,16 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
         contactSelectionReady = false;
         ContactoAgenda agenda = (ContactoAgenda) contacto;
         AppPreferences.getInstance().selectedContact = agenda;
-        IntentFactory.openContact(agenda, searchFilter.multipleMode);
+        IntentFactory.startTelefonosContacto(agenda, searchFilter.multipleMode);
     }
 
     @Override
     public void onItemRemoved(Object contacto) {
         // The recipients list is replaced by just this item; the parent continues here only when
         // the transition feature is off or the API level is below 21.
-        AppPreferences.getInstance().selectedRecipients.clear();
-        AppPreferences.getInstance().selectedRecipients.add(contacto);
-        if(!AppSettings.features.get(Constants2.selectedContactTransition) || Build.VERSION.SDK_INT < 21) {
+        AppPreferences.getInstance().listItems.clear();
+        AppPreferences.getInstance().listItems.add(contacto);
+        if(!AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) || Build.VERSION.SDK_INT < 21) {
             if (getParentFragment() != null) {
                 (((ContactosBizumFragment) getParentFragment())).continueWithSelection();
             }
@@ -621,7 +621,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
 
             }
         };
-        if (AppSettings.features.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21) {
+        if (AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21) {
             AnimationHelper animationHelper = AnimationHelper.getInstance();
             // Shrinks the bar from its current height to 0 over 200 ms; without the feature it is
             // hidden with GONE, and updateSelectionBar makes it visible again.
@@ -665,7 +665,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
     }
 
     public void resetSelectedListHeight(){
-        if(AppSettings.features.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
+        if(AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
             if(recyclerContactosSeleccionados != null){
                 ViewTreeObserver viewTreeObserver2 = recyclerContactosSeleccionados.getViewTreeObserver();
                 // Waits for the next layout pass and removes itself so it runs once, then sets the
@@ -709,14 +709,14 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
                 // Put the full list back before filtering, so each keystroke filters every contact
                 // and not the previous result; for example, going from "ana" back to "an" must
                 // find contacts that "ana" had hidden.
-                if (searchFilter.contactsBackup != null) {
-                    searchFilter.contacts = searchFilter.contactsBackup;
+                if (searchFilter.filteredContacts != null) {
+                    searchFilter.allContacts = searchFilter.filteredContacts;
                 }
                 List<ContactoAgenda> filtrados = new ArrayList<>();
                 // The backup is taken again on every non-empty keystroke; it is what the
                 // empty-text branch restores.
-                searchFilter.contactsBackup = new ArrayList<>();
-                searchFilter.contactsBackup.addAll(searchFilter.contacts);
+                searchFilter.filteredContacts = new ArrayList<>();
+                searchFilter.filteredContacts.addAll(searchFilter.allContacts);
                 searchFilter.filterContacts(filtrados, texto);
                 searchFilter.view.showResultList(filtrados);
                 String numero = PhoneNumbers.normalize(texto);
@@ -728,13 +728,13 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
                         ContactoAgenda agenda = new ContactoAgenda();
                         agenda.getTelefonosContacto().add(new TelefonoContacto(texto, new ContactoAgenda()));
                         if (searchFilter.multipleMode) {
-                            if (!searchFilter.isAlreadySelected(texto)) {
+                            if (!searchFilter.containsPhone(texto)) {
                                 // In multiple mode a typed number is added only while
                                 // selectedRecipients is below the configured maximum; otherwise
                                 // showEmpty hides the keyboard and shows the parent's max-receptor
                                 // error.
-                                if (AppPreferences.getInstance().selectedRecipients.size()
-                                        < Integer.valueOf(AppPreferences.getInstance().bizumConfiguration.getMaximoReceptores())) {
+                                if (AppPreferences.getInstance().listItems.size()
+                                        < Integer.valueOf(AppPreferences.getInstance().moduleDatosC2C.getMaximoReceptores())) {
                                     agenda.setIdContacto(-1L);
                                     agenda.setSeleccionado(true);
                                     searchFilter.selectedItems.add(agenda);
@@ -762,7 +762,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
                         if (searchFilter.multipleMode) {
                             // If the number is already selected, nothing changes and the method
                             // returns below.
-                            if (!searchFilter.isAlreadySelected(texto)) {
+                            if (!searchFilter.containsPhone(texto)) {
                                 agenda.setSeleccionado(true);
                                 // A contact with several phones adds only the phone equal to the
                                 // normalized number.
@@ -817,10 +817,10 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
             // Empty text: hide the add button, restore the full list and its Bizum count.
             searchFilter.view.refreshSelection();
             AppPreferences.getInstance().bizumContactsCount = searchFilter.bizumContactsCount;
-            if (searchFilter.contactsBackup != null) {
-                searchFilter.contacts = searchFilter.contactsBackup;
+            if (searchFilter.filteredContacts != null) {
+                searchFilter.allContacts = searchFilter.filteredContacts;
             }
-            searchFilter.view.showContacts(searchFilter.contacts, searchFilter.multipleMode);
+            searchFilter.view.showContacts(searchFilter.allContacts, searchFilter.multipleMode);
         }
     }
 

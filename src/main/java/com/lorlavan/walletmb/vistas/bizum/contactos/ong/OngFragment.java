@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.HceBridge;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
@@ -38,7 +38,7 @@ import app.hce.OngListPresenter;
 import app.hce.OngListScreen;
 import app.hce.OngListTask;
 import app.hce.OngSelectionListener;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists ONGs, filters them as the user types, and starts a Bizum send to the chosen ONG. When
@@ -85,10 +85,10 @@ public class OngFragment extends Fragment implements OngListScreen, OngSelection
         App.getInstance();
 
         // Attached to the RecyclerView only when the first page arrives in showOngs.
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
 
-        if (AppSettings.dividersEnabled) {
-            rv_lista_ongs.addItemDecoration(new DividerDecoration(getContext(), RecyclerView.VERTICAL));
+        if (AppSettings.showDividers) {
+            rv_lista_ongs.addItemDecoration(new DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
         }
 
         // Search and paging are exclusive. With search disabled, the toolbar replaces the search
@@ -103,7 +103,7 @@ public class OngFragment extends Fragment implements OngListScreen, OngSelection
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
 
-                    int position = layoutManager.this_();
+                    int position = layoutManager.findLastVisibleItemPosition();
                     // Requests the next page only when this_() reports the last loaded item. A
                     // later call to showOngs with page > 1 appends it.
                     if (position == ongs.size() - 1) {
@@ -145,7 +145,7 @@ public class OngFragment extends Fragment implements OngListScreen, OngSelection
     }
 
     public void textoCambiado(CharSequence charSequence, int start, int before, int count) {
-        boton_selector_operativas.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.icono_eliminar_filtrado));
+        boton_selector_operativas.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icono_eliminar_filtrado));
         OngListPresenter presenter = this.presenter;
         String text = charSequence.toString().toLowerCase().trim();
         // Skips events where the field is empty and nothing was deleted. A deletion that empties
@@ -176,7 +176,7 @@ public class OngFragment extends Fragment implements OngListScreen, OngSelection
         // A Bizum send needs an active account, meaning a non-null, non-zero id. Otherwise the
         // error is shown by the ContactosBizumFragment in contenedor_fragment, and the cast throws
         // if another fragment is there.
-        if (AppPreferences.getInstance().session.getIdCuentaActiva() != null && AppPreferences.getInstance().session.getIdCuentaActiva() != 0) {
+        if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() != null && AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() != 0) {
 
             ArrayList<TelefonoSeleccionado> telefonosSeleccionados = new ArrayList<>();
             TelefonoSeleccionado telefonoSeleccionado = new TelefonoSeleccionado();
@@ -243,7 +243,7 @@ public class OngFragment extends Fragment implements OngListScreen, OngSelection
     public void showLoading() {
         if (editTextOngs != null) {
             editTextOngs.getText().clear();
-            boton_selector_operativas.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.icono_buscador_contactos));
+            boton_selector_operativas.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icono_buscador_contactos));
         }
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.SelectionListener;
@@ -81,7 +81,7 @@ public class TelefonosContactoActivity extends BaseActivity implements Selection
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -93,21 +93,21 @@ public class TelefonosContactoActivity extends BaseActivity implements Selection
 
         // contactoEditable is built from the stored contact before the screen changes anything,
         // and onBackPressed reads it on the way out.
-        contactoEditable = new ContactoAgenda(AppPreferences.getInstance().contactoSeleccionado);
-        contactoOriginal = AppPreferences.getInstance().contactoSeleccionado;
+        contactoEditable = new ContactoAgenda(AppPreferences.getInstance().selectedContact);
+        contactoOriginal = AppPreferences.getInstance().selectedContact;
 
         // Without this extra no layout manager or adapter is set, so the list shows nothing.
-        if (getIntent().hasExtra(IntentFactory.EXTRA_TELEFONOS_CONTACTO_OPERATIVA)) {
-            modoSeleccion = getIntent().getBooleanExtra(IntentFactory.EXTRA_TELEFONOS_CONTACTO_OPERATIVA, false);
+        if (getIntent().hasExtra(IntentFactory.extraTelefonosContactoOperativa)) {
+            modoSeleccion = getIntent().getBooleanExtra(IntentFactory.extraTelefonosContactoOperativa, false);
 
             if (modoSeleccion) {
                 boton_aceptar_telefonos_contacto.setVisibility(View.VISIBLE);
             }
 
-            recycler_telefonos_contacto.setLayoutManager(new LinearLayoutManager());
+            recycler_telefonos_contacto.setLayoutManager(new LinearLayoutManager(TelefonosContactoActivity.this));
             recycler_telefonos_contacto.setHasFixedSize(true);
-            if (AppSettings.shortDivider){
-                recycler_telefonos_contacto.addItemDecoration(new DividerDecoration(TelefonosContactoActivity.this, 1));
+            if (AppSettings.showDividers){
+                recycler_telefonos_contacto.addItemDecoration(new DividerItemDecoration(TelefonosContactoActivity.this, 1));
             }
             // The adapter works on contactoOriginal; contactoEditable is only read when leaving by
             // back.
@@ -133,28 +133,28 @@ public class TelefonosContactoActivity extends BaseActivity implements Selection
         for (Object object : deseleccionados) {
             // The contains check turns a phone that is not in the list into a no-op; remove drops
             // only the first match.
-            if (AppPreferences.getInstance().telefonosSeleccionados.contains(object)) {
-                AppPreferences.getInstance().telefonosSeleccionados.remove(object);
+            if (AppPreferences.getInstance().listItems.contains(object)) {
+                AppPreferences.getInstance().listItems.remove(object);
             }
         }
 
         //Si no habia seleccionados
-        if (AppPreferences.getInstance().telefonosSeleccionados.size() == 0) {
+        if (AppPreferences.getInstance().listItems.size() == 0) {
             //Si no hay nuevos no se hace nada
             if (seleccionadosNuevos.size() > 0) {
                 // When the list is empty, the new selections are copied as they are, duplicates
                 // included.
                 AppPreferences preferences = AppPreferences.getInstance();
-                preferences.telefonosSeleccionados.clear();
-                preferences.telefonosSeleccionados.addAll(seleccionadosNuevos);
+                preferences.listItems.clear();
+                preferences.listItems.addAll(seleccionadosNuevos);
             }
         } else {
             if (seleccionadosNuevos.size() > 0) {
                 // Otherwise each new phone is appended only if it is not already present, keeping
                 // the existing order.
                 for (Object object : seleccionadosNuevos) {
-                    if (!AppPreferences.getInstance().telefonosSeleccionados.contains(object)) {
-                        AppPreferences.getInstance().telefonosSeleccionados.add(object);
+                    if (!AppPreferences.getInstance().listItems.contains(object)) {
+                        AppPreferences.getInstance().listItems.add(object);
                     }
                 }
             }
@@ -262,7 +262,7 @@ public class TelefonosContactoActivity extends BaseActivity implements Selection
 
         // The message includes the configured maximum number of receivers; the action listener
         // does nothing.
-        MessageViews.showSnackbar(recycler_telefonos_contacto, -2, getString(R.string.error_seleccion_contactos_maximo, AppPreferences.getInstance().configuracion.getMaximoReceptores()), getString(R.string.aceptar), new View.OnClickListener() {
+        MessageViews.showSnackbar(recycler_telefonos_contacto, -2, getString(R.string.error_seleccion_contactos_maximo, AppPreferences.getInstance().moduleDatosC2C.getMaximoReceptores()), getString(R.string.aceptar), new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 //Nada

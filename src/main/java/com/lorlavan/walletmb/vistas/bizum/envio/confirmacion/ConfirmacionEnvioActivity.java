@@ -185,18 +185,18 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
-        BulkOperationResponse respuesta = AppPreferences.getInstance().bulkResponse;
+        BulkOperationResponse respuesta = AppPreferences.getInstance().lastTransferResponse;
         ArrayList<String> registrados = new ArrayList<>();
         ArrayList<String> noRegistrados = new ArrayList<>();
         ArrayList<String> errores = new ArrayList<>();
         ArrayList<String> telefonos = new ArrayList<>();
         // Selected numbers are collected first so that each lookup entry can be matched against
         // what the user picked.
-        for (TelefonoSeleccionado seleccionado : AppPreferences.getInstance().telefonosSeleccionados) {
+        for (TelefonoSeleccionado seleccionado : AppPreferences.getInstance().selectedPhones) {
             telefonos.add(seleccionado.getTelefono());
         }
         if (respuesta != null && respuesta.getDatos() != null) {
@@ -253,7 +253,7 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
             }
         }
         // selected phones missing from every list are reported as errors
-        for (TelefonoSeleccionado seleccionado : AppPreferences.getInstance().telefonosSeleccionados) {
+        for (TelefonoSeleccionado seleccionado : AppPreferences.getInstance().selectedPhones) {
             if (TransferFlowPresenter.notInList(seleccionado.getTelefono(), registrados)
                     && TransferFlowPresenter.notInList(seleccionado.getTelefono(), noRegistrados)
                     && TransferFlowPresenter.notInList(seleccionado.getTelefono(), errores)) {
@@ -382,14 +382,14 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
             // importe must be a plain integer string, because parseInt throws on decimals or an
             // empty value. The product is computed in int.
             if (Integer.parseInt(datosEnvio.getImporte()) * (numRegistrados + numNoRegistrados) >=
-                    AppPreferences.getInstance().importeMinimo) {
+                    AppPreferences.getInstance().moduleOtpMinAmount) {
 
                 result = true;
             }
         } else {
             if(AppPreferences.getInstance().tipoOperacion != null &&
                     AppPreferences.getInstance().tipoOperacion.equals(Constants2.oneValue)){
-                if (Integer.parseInt(datosEnvio.getImporte()) >= AppPreferences.getInstance().importeMinimo) {
+                if (Integer.parseInt(datosEnvio.getImporte()) >= AppPreferences.getInstance().moduleOtpMinAmount) {
                     result = true;
                 }
             }
@@ -411,7 +411,7 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
 
         // getIdCuenta is 1-based. An id of 0 or one past the list size throws
         // IndexOutOfBoundsException.
-        Account cuenta = AppPreferences.getInstance().cuentasData.getListaCuentas().
+        Account cuenta = AppPreferences.getInstance().moduleDatosC2C.getListaCuentas().
                 get(datosEnvio.getIdCuenta() - 1);
         cuentaTextView.setText(cuenta.getIban());
         // importe holds cents. For example, "1250" is shown through formatTwoDecimals as 12.50.
@@ -450,14 +450,14 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
 
         // A commission of -1 hides the fee row. Otherwise the text depends on whether recipients
         // are registered only, unregistered only or mixed.
-        if (AppSettings.flagSwitch && AppPreferences.getInstance().comision != -1) {
+        if (AppSettings.flagSwitch && AppPreferences.getInstance().commission != -1) {
             ly_comision_envio.setVisibility(View.VISIBLE);
             if (contactsFound.size() > 0 && contactsNotFound.size() == 0) {
-                tv_texto_comision.setText(getString(R.string.confirmacion_envio_activity_comision_registrados, MoneyFormat.formatCents(AppPreferences.getInstance().comision)));
+                tv_texto_comision.setText(getString(R.string.confirmacion_envio_activity_comision_registrados, MoneyFormat.formatCents(AppPreferences.getInstance().commission)));
             } else if (contactsNotFound.size() > 0 && contactsFound.size() == 0) {
-                tv_texto_comision.setText(getString(R.string.confirmacion_envio_activity_comision_no_registrados, MoneyFormat.formatCents(AppPreferences.getInstance().comision)));
+                tv_texto_comision.setText(getString(R.string.confirmacion_envio_activity_comision_no_registrados, MoneyFormat.formatCents(AppPreferences.getInstance().commission)));
             } else if(contactsFound.size() > 0 && contactsNotFound.size() > 0){
-                tv_texto_comision.setText(getString(R.string.confirmacion_envio_activity_comision_mixto, MoneyFormat.formatCents(AppPreferences.getInstance().comision)));
+                tv_texto_comision.setText(getString(R.string.confirmacion_envio_activity_comision_mixto, MoneyFormat.formatCents(AppPreferences.getInstance().commission)));
             } else if(contactsFound.size() == 0 && contactsNotFound.size() == 0){
                 ly_comision_envio.setVisibility(View.GONE);
             }

@@ -187,25 +187,25 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         botonContinuar.setBackground(App.getInstance2().getResources().getDrawable(R.drawable.button_disabled));
         // The amount limit is a cents string, and one extra character makes room for the decimal
         // separator. For example, "100000" allows 7 characters, such as "1000,00".
-        input_layout_importe_envio.setCounterMaxLength(AppPreferences.getInstance().sesion.getImporteMaximo().length()+1);
+        input_layout_importe_envio.setCounterMaxLength(AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo().length()+1);
         InputFilter[] filterArray = new InputFilter[1];
-        filterArray[0] = new InputFilter.LengthFilter(AppPreferences.getInstance().sesion.getImporteMaximo().length()+1);
+        filterArray[0] = new InputFilter.LengthFilter(AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo().length()+1);
         editTextImporte.setFilters(filterArray);
         boton_flecha_atras.setVisibility(View.VISIBLE);
         presenter = new SendTransferPresenter(this);
         // This reads getExtras() without a null check, so the intent must carry extras.
         telefonosSeleccionados = (ArrayList<TelefonoSeleccionado>) getIntent().getExtras().getSerializable(IntentFactory.extraListaContactosSeleccionados);
         contacto = (ContactoAgenda) getIntent().getExtras().getSerializable(Constants2.contactSharedTransition);
-        cuentas = AppPreferences.getInstance().sesion.getListaCuentas();
+        cuentas = AppPreferences.getInstance().moduleDatosC2C.getListaCuentas();
         // With no active account in the session, the id falls back to 0.
-        if (AppPreferences.getInstance().sesion.getIdCuentaActiva() != null) {
-            selectedAccountId = AppPreferences.getInstance().sesion.getIdCuentaActiva();
+        if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() != null) {
+            selectedAccountId = AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva();
         } else {
             selectedAccountId = 0;
         }
@@ -223,11 +223,11 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
         if (getIntent().getExtras() != null && getIntent().hasExtra(IntentFactory.extraFabPulsado1Contacto)) {
             esFavorito = getIntent().getBooleanExtra(IntentFactory.extraFabPulsado1Contacto, false);
         }
-        maxAmount = MoneyFormat.parseCentsString(AppPreferences.getInstance().sesion.getImporteMaximo());
-        minAmount = MoneyFormat.parseCentsString(AppPreferences.getInstance().sesion.getImporteMinimo());
+        maxAmount = MoneyFormat.parseCentsString(AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo());
+        minAmount = MoneyFormat.parseCentsString(AppPreferences.getInstance().moduleDatosC2C.getImporteMinimo());
         // The seek bar works in whole units. The maximum is held in cents, so "100000" gives a bar
         // maximum of 1000 and any cents are dropped.
-        seekbar_importe_envio.setMax(Integer.parseInt(AppPreferences.getInstance().sesion.getImporteMaximo()) / 100);
+        seekbar_importe_envio.setMax(Integer.parseInt(AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo()) / 100);
 
 
         seekbar_importe_envio.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -481,7 +481,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
                                 rv_contactos_seleccionados.setLayoutParams(params);
                                 ChangeBounds transition = new ChangeBounds();
                                 TransitionManager.beginDelayedTransition((ViewGroup) rv_contactos_seleccionados.getRootView(), transition);
-                                adapter = new ContactosSeleccionadosImporteAdapter(AppPreferences.getInstance().contactos, App.getInstance2().currentActivity);
+                                adapter = new ContactosSeleccionadosImporteAdapter(AppPreferences.getInstance().listItems, App.getInstance2().currentActivity);
                                 rv_contactos_seleccionados.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 // The grid shows three contacts per row.
@@ -523,11 +523,11 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
      * id.
      */
     private void cargarCuentas() {
-        AccountSpinnerAdapter spinerAdapter = new AccountSpinnerAdapter(this, AppPreferences.getInstance().sesion.getListaCuentas());
+        AccountSpinnerAdapter spinerAdapter = new AccountSpinnerAdapter(this, AppPreferences.getInstance().moduleDatosC2C.getListaCuentas());
         spinner_importe_envio.setAdapter(spinerAdapter);
         int i = 0;
-        for (Account cuenta : AppPreferences.getInstance().sesion.getListaCuentas()) {
-            if (cuenta.getIdCuenta() == AppPreferences.getInstance().sesion.getIdCuentaActiva()) {
+        for (Account cuenta : AppPreferences.getInstance().moduleDatosC2C.getListaCuentas()) {
+            if (cuenta.getIdCuenta() == AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva()) {
                 break;
             }
             i++;
@@ -543,7 +543,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
     private void actualizarEstadoBoton() {
         boolean importeValido = true;
         if (importe < minAmount || importe > maxAmount || !(editTextImporte.getText().toString().trim().length() >=0)
-                || editTextImporte.getText().toString().trim().length() > AppPreferences.getInstance().sesion.getImporteMaximo().length() + 1) {
+                || editTextImporte.getText().toString().trim().length() > AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo().length() + 1) {
             importeValido = false;
         }
 
@@ -638,7 +638,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
             editTextImporte.setSelection(editTextImporte.getText().length());
         } else {
             if (editTextImporte.getText().toString().contains(",") || editTextImporte.getText().toString().contains(".")) {
-                int maxLength = AppPreferences.getInstance().sesion.getImporteMaximo().length()+1;
+                int maxLength = AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo().length()+1;
                 InputFilter[] filterArray = new InputFilter[1];
                 filterArray[0] = new InputFilter.LengthFilter(maxLength);
                 editTextImporte.setFilters(filterArray);
@@ -648,7 +648,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
                 actualizarEstadoBoton();
                 // The error is shown when the amount is outside [minAmount, maxAmount] or the text
                 // exceeds the cents-string length plus one.
-                if (importe < minAmount || importe > maxAmount || editTextImporte.getText().toString().length() > AppPreferences.getInstance().sesion.getImporteMaximo().length()+1) {
+                if (importe < minAmount || importe > maxAmount || editTextImporte.getText().toString().length() > AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo().length()+1) {
                     input_layout_importe_envio.setError(getString(R.string.importe_error_rango, MoneyFormat.formatTwoDecimals(minAmount), MoneyFormat.formatTwoDecimals(maxAmount)));
                 } else {
                     input_layout_importe_envio.setError(null);

@@ -85,7 +85,7 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
         presenter = new OtpPresenter(this);
 
         AppPreferences preferences = AppPreferences.getInstance();
-        operacion = preferences.pendingOperation;
+        operacion = preferences.scheduledPayment;
 
         // Either extra makes both lists be read. A missing key then replaces the empty default
         // list with null.
@@ -136,7 +136,7 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
         presenter.view.showLoading();
         OtpVerifier verifier = presenter.verifier;
         MoneyTransferMessage mensaje = new MoneyTransferMessage();
-        mensaje.setLocale(AppPreferences.getInstance().getLocale());
+        mensaje.setLocale(AppPreferences.getInstance().getIdioma());
         mensaje.setTipoMensaje("ENVIO");
         // Empty values are left unset on the message rather than sent as empty strings.
         if (!telefono.equals("")) {
@@ -167,7 +167,7 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
     }
@@ -239,7 +239,7 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
      * Codes accepted by ErrorMessages.isC2cError end the flow on the failure screen, passing
      * forceReturn from extraEsOng. Other codes only show a snackbar.
      */
-    @Override public final void showError(int code, String message) {
+    @Override public final void showErrorCode(int code, String message) {
         if (ErrorMessages.isC2cError(code)) {
             new IntentFactory();
             startActivity(IntentFactory.resultadoEnvioKoIntent(this, message, this.forceReturn, false));

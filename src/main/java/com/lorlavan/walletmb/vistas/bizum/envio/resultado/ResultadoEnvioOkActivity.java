@@ -127,19 +127,19 @@ public class ResultadoEnvioOkActivity extends BaseActivity {
         // The combined activity screen opens only when there are both registered and invited
         // contacts and the general tab is enabled. Every other case opens the Bizum activity tab.
         if(AppPreferences.getInstance().hasRegisteredContacts && AppPreferences.getInstance().hasInvitedContacts) {
-            if(AppSettings.generalActivityTab) {
-                AppPreferences.getInstance().navigationTab = R.id.navigation_actividad;
+            if(AppSettings.flagC2) {
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
                 Intent intent = new IntentFactory().movimientosBizumIntent(ResultadoEnvioOkActivity.this);
                 // setFlags replaces any earlier flags. CLEAR_TOP finishes the screens above an
                 // existing instance instead of stacking another copy.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
         }else{
-                AppPreferences.getInstance().navigationTab = R.id.navigation_actividad_bizum;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
                 IntentFactory.openMainActividadBizum(this);
             }
         } else {
-            AppPreferences.getInstance().navigationTab = R.id.navigation_actividad_bizum;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
             IntentFactory.openMainActividadBizum(this);
         }
     }

@@ -40,7 +40,7 @@ import app.hce.MoneyRequestTask;
 import app.hce.OtpFlowPresenter;
 import app.hce.OtpFlowScreen;
 import app.hce.OtpFlowStarter;
-import core.OtpFlowStarterCallback;
+import app.hce.OtpFlowStarterCallback;
 import app.hce.PayeeData;
 
 /**
@@ -136,14 +136,14 @@ public class ConfirmacionSolicitudActivity extends BaseActivity implements OtpFl
         presenter.starter.service = new MoneyRequestTask(new HceBridge());
 
         setSupportActionBar(toolbar);
-        if(getSupportActionBar() != null)getSupportActionBar().do__4();
+        if(getSupportActionBar() != null)getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
         // The response and the pending request are both read from shared state. The amount display
         // later assumes pendingSolicitud is set.
-        final BulkOperationResponse response= AppPreferences.getInstance().lastSendResponse;
-        solicitud = AppPreferences.getInstance().pendingSolicitud;
+        final BulkOperationResponse response= AppPreferences.getInstance().lastTransferResponse;
+        solicitud = AppPreferences.getInstance().instantPayment;
         final ArrayList<String> finalListaSolicitar = new ArrayList<>();
         final ArrayList<String> finalListaInvitar = new ArrayList<>();
         final ArrayList<String> finalListaFallos = new ArrayList<>();
@@ -309,15 +309,15 @@ public class ConfirmacionSolicitudActivity extends BaseActivity implements OtpFl
 
         // A commission of -1 keeps the panel hidden. With only invitees, the text is set but the
         // panel is still hidden.
-        if(AppSettings.showCommission && AppPreferences.getInstance().commissionCents != -1) {
+        if(AppSettings.showCommission && AppPreferences.getInstance().commission != -1) {
             ly_comision_solicitud.setVisibility(View.VISIBLE);
             if (solicitarList.size() > 0 && invitarList.size() == 0) {
-                tv_texto_comision.setText(getString(R.string.confirmacion_solicitud_activity_comision_registrados, MoneyFormat.formatCents(AppPreferences.getInstance().commissionCents)));
+                tv_texto_comision.setText(getString(R.string.confirmacion_solicitud_activity_comision_registrados, MoneyFormat.formatCents(AppPreferences.getInstance().commission)));
             } else if (invitarList.size() > 0 && solicitarList.size() == 0) {
-                tv_texto_comision.setText(getString(R.string.confirmacion_solicitud_activity_comision_no_registrados, MoneyFormat.formatCents(AppPreferences.getInstance().commissionCents)));
+                tv_texto_comision.setText(getString(R.string.confirmacion_solicitud_activity_comision_no_registrados, MoneyFormat.formatCents(AppPreferences.getInstance().commission)));
                 ly_comision_solicitud.setVisibility(View.GONE);
             } else if (solicitarList.size() > 0 && invitarList.size() > 0) {
-                tv_texto_comision.setText(getString(R.string.confirmacion_solicitud_activity_comision_mixto, MoneyFormat.formatCents(AppPreferences.getInstance().commissionCents)));
+                tv_texto_comision.setText(getString(R.string.confirmacion_solicitud_activity_comision_mixto, MoneyFormat.formatCents(AppPreferences.getInstance().commission)));
             } else if(solicitarList.size() == 0 && invitarList.size() == 0) {
                 ly_comision_solicitud.setVisibility(View.GONE);
             }
@@ -343,7 +343,7 @@ public class ConfirmacionSolicitudActivity extends BaseActivity implements OtpFl
 
         // The concept block is hidden when the concept is empty, unless the setting forces it to
         // show.
-        if(!AppSettings.alwaysShowConcept && conceptoTextView.getText().equals("")) {
+        if(!AppSettings.showEmptyConcept && conceptoTextView.getText().equals("")) {
             tv_concepto_title.setVisibility(View.GONE);
             conceptoTextView.setVisibility(View.GONE);
             iv_concepto.setVisibility(View.GONE);

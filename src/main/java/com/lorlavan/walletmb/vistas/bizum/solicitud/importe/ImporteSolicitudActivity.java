@@ -60,7 +60,7 @@ import app.hce.MoneyFormat;
 import app.hce.PhoneNumbers;
 import app.hce.TransferPresenter;
 import app.hce.TransferView;
-import app.hce.TransitionKeys;
+import app.hce.Constants2;
 
 /**
  * Screen for entering the amount and concept of a request to the selected phones. The presenter
@@ -166,16 +166,16 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
         // The limit is the length of the maximum cents string plus one for the decimal separator.
         // For example, a maximum of "100000" cents (1000.00) gives 7 characters, exactly enough
         // for "1000,00".
-        input_layout_importe_solicitud.setCounterMaxLength(AppPreferences.getInstance().sessionData.getImporteMaximo().length() + 1);
+        input_layout_importe_solicitud.setCounterMaxLength(AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo().length() + 1);
         InputFilter[] filters = new InputFilter[1];
-        filters[0] = new InputFilter.LengthFilter(AppPreferences.getInstance().sessionData.getImporteMaximo().length() + 1);
+        filters[0] = new InputFilter.LengthFilter(AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo().length() + 1);
         editTextImporte.setFilters(filters);
         presenter = new TransferPresenter(this);
         botonContinuar.setBackground(App.getInstance().getResources().getDrawable(R.drawable.button_disabled));
@@ -183,17 +183,17 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
         // The selected phones and the optional contact both come from the launching intent. A null
         // contact selects the phone-list layout below.
         telefonosSeleccionados = (ArrayList<TelefonoSeleccionado>) getIntent().getExtras().getSerializable(IntentFactory.extraListaContactosSeleccionados);
-        contacto = (ContactoAgenda) extras.getSerializable(TransitionKeys.contactSharedTransition);
+        contacto = (ContactoAgenda) extras.getSerializable(Constants2.contactSharedTransition);
 
         if (getIntent().getExtras()!= null && getIntent().hasExtra(IntentFactory.extraFabPulsado1Contacto)) {
             contactoUnico = getIntent().getBooleanExtra(IntentFactory.extraFabPulsado1Contacto, false);
         }
 
-        importeMaximo = MoneyFormat.parseCentsString(AppPreferences.getInstance().sessionData.getImporteMaximo());
-        importeMinimo = MoneyFormat.parseCentsString(AppPreferences.getInstance().sessionData.getImporteMinimo());
+        importeMaximo = MoneyFormat.parseCentsString(AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo());
+        importeMinimo = MoneyFormat.parseCentsString(AppPreferences.getInstance().moduleDatosC2C.getImporteMinimo());
         // The maximum comes as a cents string, so dividing by 100 gives whole euros. For example,
         // "100000" gives a seek bar maximum of 1000. It must be purely numeric or parseInt throws.
-        seekbar_importe_solicitud.setMax(Integer.parseInt(AppPreferences.getInstance().sessionData.getImporteMaximo()) / 100);
+        seekbar_importe_solicitud.setMax(Integer.parseInt(AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo()) / 100);
 
         seekbar_importe_solicitud.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -323,7 +323,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
             }
         } else {
 
-            if (AppSettings.keywordDefaults.get(TransitionKeys.selectedContactTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ly_enviar_bizum_a.setVisibility(View.VISIBLE);
                 boton_contactos_continuar.setVisibility(View.VISIBLE);
             }
@@ -366,7 +366,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
                 }
 
                 rl_contacto_envio.setVisibility(View.GONE);
-                if (AppSettings.keywordDefaults.get(TransitionKeys.selectedContactTransition) || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     Transition transition = new Slide(Gravity.TOP);
                     // The header slides in from the top over 12000 ms.
                     transition.setDuration(12000L);
@@ -446,7 +446,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
                             TransitionManager.beginDelayedTransition((ViewGroup) rv_contactos_seleccionados.getRootView(), changeBounds);
                             // The adapter is rebuilt on every expand from AppPreferences contacts,
                             // not from telefonosSeleccionados.
-                            adapter = new ContactosSeleccionadosImporteAdapter(AppPreferences.getInstance().contactos, App.getInstance().currentActivity);
+                            adapter = new ContactosSeleccionadosImporteAdapter(AppPreferences.getInstance().listItems, App.getInstance().currentActivity);
                             rv_contactos_seleccionados.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             // A grid with one column lays the contacts out as a single vertical
@@ -487,7 +487,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
         boolean importeCorrecto = importe >= importeMinimo && importe <= importeMaximo &&
                 editTextImporte.getText().toString().trim().length() >= 0 &&
                 editTextImporte.getText().toString().trim().length() <=
-                        AppPreferences.getInstance().sessionData.getImporteMaximo().length() + 1;
+                        AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo().length() + 1;
 
         // The concept may be at most 35 characters after trimming. It must also have no error
         // shown on its layout, which textoConceptoCambiado sets for bad characters or length.
@@ -576,7 +576,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
             // Once a separator is typed, the same length filter as in onCreate is applied again,
             // so the separator counts against the max length plus one.
             if (editTextImporte.getText().toString().contains(",") || editTextImporte.getText().toString().contains(".")) {
-                int filterNumer = AppPreferences.getInstance().sessionData.getImporteMaximo().length() + 1;
+                int filterNumer = AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo().length() + 1;
                 InputFilter[] filters = new InputFilter[1];
                 filters[0] = new InputFilter.LengthFilter(filterNumer);
                 editTextImporte.setFilters(filters);
@@ -587,7 +587,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
                     actualizarBotonContinuar();
                     // The same range rule as actualizarBotonContinuar applies here. Both bounds
                     // are inclusive, and the error message shows them with two decimals.
-                    if (!(importe >= importeMinimo && importe <= importeMaximo && editTextImporte.getText().toString().length() <= AppPreferences.getInstance().sessionData.getImporteMaximo().length() + 1)) {
+                    if (!(importe >= importeMinimo && importe <= importeMaximo && editTextImporte.getText().toString().length() <= AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo().length() + 1)) {
                         input_layout_importe_solicitud.setError(getString(R.string.importe_error_rango, MoneyFormat.formatTwoDecimals(importeMinimo), MoneyFormat.formatTwoDecimals(importeMaximo)));
                     } else {
                         input_layout_importe_solicitud.setError(null);
@@ -665,12 +665,12 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
             // empty string.
             if (editTextConcepto.getText().length() == 0) {
                 // The amount is sent in cents.
-                presenter.sendTransfer(MoneyFormat.toCents(importe), getString(R.string.concepto_hint_solicitud), telefonosSeleccionados, AppPreferences.getInstance().sessionData.getIdCuentaActiva());
+                presenter.sendTransfer(MoneyFormat.toCents(importe), getString(R.string.concepto_hint_solicitud), telefonosSeleccionados, AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva());
             } else {
-                presenter.sendTransfer(MoneyFormat.toCents(importe), editTextConcepto.getText().toString(), telefonosSeleccionados, AppPreferences.getInstance().sessionData.getIdCuentaActiva());
+                presenter.sendTransfer(MoneyFormat.toCents(importe), editTextConcepto.getText().toString(), telefonosSeleccionados, AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva());
             }
         } else {
-            presenter.sendTransfer(MoneyFormat.toCents(importe), editTextConcepto.getText().toString(), telefonosSeleccionados, AppPreferences.getInstance().sessionData.getIdCuentaActiva());
+            presenter.sendTransfer(MoneyFormat.toCents(importe), editTextConcepto.getText().toString(), telefonosSeleccionados, AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva());
         }
     }
 
@@ -686,7 +686,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
         // C2C errors go to the request KO screen. When detailed connection errors are enabled,
         // generic codes get a connection message that includes the code.
         if (ErrorMessages.isC2cError(codigo)) {
-            if (AppSettings.detailedConnectionErrors && ErrorMessages.isGenericCodeError(codigo)) {
+            if (AppSettings.showConnectionErrorCode && ErrorMessages.isGenericCodeError(codigo)) {
                 descripcionError = getString(R.string.error_c2c_error_conexion_solicitud_ko, String.valueOf(codigo));
             }
 
@@ -740,7 +740,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
 
         // On the shared-element path, the inputs are hidden and the contact texts cleared before
         // the activity finishes.
-        if (AppSettings.keywordDefaults.get(TransitionKeys.selectedContactTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             input_layout_importe_solicitud.setVisibility(View.GONE);
             input_layout_concepto_solicitud.setVisibility(View.GONE);
             tv_telefono_contacto.setText("");

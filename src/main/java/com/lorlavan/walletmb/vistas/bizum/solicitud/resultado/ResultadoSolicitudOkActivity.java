@@ -47,9 +47,9 @@ public class ResultadoSolicitudOkActivity extends BaseActivity {
 
         // If either extra is present, both lists are taken from the extras. Otherwise both stay as
         // the empty lists created above.
-        if (getIntent().hasExtra(IntentFactory.extraSolicitudes) || getIntent().hasExtra(IntentFactory.extraInvitaciones)) {
-            solicitudes = getIntent().getExtras().getStringArrayList(IntentFactory.extraSolicitudes);
-            invitaciones = getIntent().getExtras().getStringArrayList(IntentFactory.extraInvitaciones);
+        if (getIntent().hasExtra(IntentFactory.extraListaContactosSolicitar) || getIntent().hasExtra(IntentFactory.extraListaContactosInvitar)) {
+            solicitudes = getIntent().getExtras().getStringArrayList(IntentFactory.extraListaContactosSolicitar);
+            invitaciones = getIntent().getExtras().getStringArrayList(IntentFactory.extraListaContactosInvitar);
         }
 
         // Four cases: one invitation, several invitations, one request or several requests, and a
@@ -154,23 +154,23 @@ public class ResultadoSolicitudOkActivity extends BaseActivity {
 
         // The movements list opens only when the service is both enabled and registered and flagC2
         // is set. Every other case opens the activity tab.
-        if (AppPreferences.getInstance().bizumEnabled && AppPreferences.getInstance().bizumRegistered) {
+        if (AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().mobileUnderC2C) {
 
             if(AppSettings.flagC2){
-                AppPreferences.getInstance().selectedTab = R.id.navigation_actividad;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
                 Intent intent = new IntentFactory().movimientosBizumIntent(this);
                 // CLEAR_TOP drops the screens above an existing instance of the target, so this
                 // result screen is not kept behind it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }else{
-                AppPreferences.getInstance().selectedTab = R.id.navigation_actividad_bizum;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
                 IntentFactory.openMainActividadBizum(this);
             }
 
         } else {
 
-            AppPreferences.getInstance().selectedTab = R.id.navigation_actividad_bizum;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
             IntentFactory.openMainActividadBizum(this);
         }
 

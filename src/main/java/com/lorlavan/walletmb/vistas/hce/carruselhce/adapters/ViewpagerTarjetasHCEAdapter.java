@@ -22,19 +22,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.hce.AppConfig;
+import app.hce.AppSettings;
 import app.hce.AppPreferences;
-import app.hce.ConfigKeys;
+import app.hce.Constants2;
 import app.hce.ImageLoaderFactory;
-import app.hce.eld;
-import app.hce.elu;
-import app.hce.nn;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter with one page per entry in tarjetas. Callers fill the public list, and an empty or
  * null list gives zero pages.
  */
-public final class ViewpagerTarjetasHCEAdapter extends nn {
+public final class ViewpagerTarjetasHCEAdapter extends PagerAdapter {
 
     public interface OnCardSelectedListener {
         public void onCardSelected(int position);
@@ -59,14 +59,14 @@ public final class ViewpagerTarjetasHCEAdapter extends nn {
      * otherwise get throws.
      */
     @Override
-    public final Object do__3(ViewGroup container, final int position) {
+    public final Object instantiateItem(ViewGroup container, final int position) {
 
         final View view;
         final ViewHolder holder;
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // The animated layout is used only on API 21 or higher with the carouselAnimation flag on.
-        if (Build.VERSION.SDK_INT >= 21 && AppConfig.keywordDefaults.get(ConfigKeys.carouselAnimation)) {
+        if (Build.VERSION.SDK_INT >= 21 && AppSettings.keywordDefaults.get(Constants2.carouselAnimation)) {
             animated = true;
             view = inflater.inflate(R.layout.item_carrusel_tarjeta_hce_anim, container, false);
             holder = new ViewHolder(view);
@@ -78,19 +78,19 @@ public final class ViewpagerTarjetasHCEAdapter extends nn {
         // getImagen must not be null. An empty value skips loading and uses the built-in card
         // artwork.
         if (!tarjetas.get(position).getImagen().isEmpty()) {
-            elu requestCreator = ImageLoaderFactory.getImageLoader(context).build();
+            Picasso requestCreator = ImageLoaderFactory.getImageLoader(context).build();
             // The spinner shows and the image stays hidden until the load either succeeds or
             // fails.
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.imageTarjeta.setVisibility(View.INVISIBLE);
-            requestCreator.load(tarjetas.get(position).getImagen()).fit().into((holder.imageTarjeta), new eld() {
+            requestCreator.load(tarjetas.get(position).getImagen()).fit().into((holder.imageTarjeta), new Callback() {
                 @Override
                 public final void onSuccess() {
                     // The listener is notified only for position 0, when always-on is enabled and
                     // that card matches currentCard ignoring case.
-                    if (AppConfig.alwaysOnEnabled) {
-                        if (AppPreferences.getInstance().currentCard != null && AppPreferences.getInstance().currentCard.getTarjeta() != null) {
-                            if (position == 0 && tarjetas.get(position).getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().currentCard.getTarjeta())) {
+                    if (AppSettings.alwaysOnEnabled) {
+                        if (AppPreferences.getInstance().activeCard != null && AppPreferences.getInstance().activeCard.getTarjeta() != null) {
+                            if (position == 0 && tarjetas.get(position).getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().activeCard.getTarjeta())) {
                                 listener.onCardSelected(position);
                             }
                         }
@@ -141,7 +141,7 @@ public final class ViewpagerTarjetasHCEAdapter extends nn {
     }
 
     @Override
-    public final int if__3() {
+    public final int getCount() {
         if (tarjetas != null &&tarjetas.size()>0){
             return tarjetas.size();
         }
@@ -149,13 +149,13 @@ public final class ViewpagerTarjetasHCEAdapter extends nn {
     }
 
     @Override
-    public final void do__4(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // object is the View that the page-building method returned, so the cast holds.
         container.removeView((View) object);
     }
 
     @Override
-    public final boolean do__5(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself, so plain identity is enough.
         return (view == object);
     }

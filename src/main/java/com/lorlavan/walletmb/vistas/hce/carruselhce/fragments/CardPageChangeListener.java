@@ -22,7 +22,7 @@ final class CardPageChangeListener extends ViewPager.SimpleOnPageChangeListener 
     fragment.selectedPosition = position;
     fragment.presenter.requestedPosition = fragment.selectedPosition;
     // Assumes cardList has the same order as the adapter's cards, and at least as many entries.
-    TarjetaDatosHce selectedCard = AppPreferences.getInstance().cardList.get(fragment.presenter.requestedPosition);
+    TarjetaDatosHce selectedCard = AppPreferences.getInstance().hceCards.get(fragment.presenter.requestedPosition);
     fragment.presenter.view.markActiveCard(selectedCard);
   }
 

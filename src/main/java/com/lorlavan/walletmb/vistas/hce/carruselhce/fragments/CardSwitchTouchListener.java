@@ -9,7 +9,7 @@ import com.rsi.ruralviawallet2.R;
 import app.hce.ActivateCardCallback;
 import app.hce.AppPreferences;
 import app.hce.CardCarouselPresenter;
-import app.hce.CardRepository;
+import app.hce.HceBridge;
 import app.hce.DeviceImageUtils;
 import app.hce.MessageViews;
 import app.hce.UpdateActiveCardTask;
@@ -49,7 +49,7 @@ final class CardSwitchTouchListener implements View.OnTouchListener {
       // HCE devices refresh the active card before activating the selected one. Other devices go
       // straight through the presenter.
       if (DeviceImageUtils.hasNfc(App.getApp()) == 1) {
-        new UpdateActiveCardTask(new CardRepository()).execute(AppPreferences.getInstance().cardList,
+        new UpdateActiveCardTask(new HceBridge()).execute(AppPreferences.getInstance().hceCards,
             new ActivateCardCallback(presenter, position));
       } else {
         presenter.activateCard(position);

@@ -50,18 +50,18 @@ import java.util.List;
 
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.hce.CardCarouselPresenter;
 import app.hce.CardCarouselView;
-import app.hce.CardRepository;
+import app.hce.HceBridge;
 import app.hce.DeviceImageUtils;
-import app.hce.FeatureKeys;
+import app.hce.Constants2;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.PaymentNotificationReceiver;
 import app.hce.PhoneNumbers;
 import app.hce.ReloadCardsCallback;
-import app.hce.TransitionHelper;
+import androidx.transition.TransitionManager;
 import app.hce.UpdateActiveCardTask;
 
 /**
@@ -156,7 +156,7 @@ public class CarruselTarjetaFragment extends Fragment implements
     super.onCreate(savedInstanceState);
     // Registered in onCreate and removed in onDestroy, so broadcasts still arrive while the view
     // is being recreated. markActiveCard checks isAdded for that reason.
-    BroadcastManager.getInstance(getContext()).registerReceiver(dataReceiver,
+    LocalBroadcastManager.getInstance(getContext()).registerReceiver(dataReceiver,
         new IntentFilter("es.lorlavan.hce.SEND_DATA_TO_UI"));
   }
 
@@ -233,7 +233,7 @@ public class CarruselTarjetaFragment extends Fragment implements
       presenter.stop();
     }
     if (getContext() != null && dataReceiver != null) {
-      BroadcastManager.getInstance(getContext()).unregisterReceiver(dataReceiver);
+      LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(dataReceiver);
     }
   }
 
@@ -294,9 +294,9 @@ public class CarruselTarjetaFragment extends Fragment implements
           if (AppPreferences.getInstance().singleCardMode) {
             // Single-card mode shows the stored list as is. The list must not be empty, because
             // the first card is marked directly.
-            List<TarjetaDatosHce> list = AppPreferences.getInstance().cardList;
+            List<TarjetaDatosHce> list = AppPreferences.getInstance().hceCards;
             presenter.view.setCards(list);
-            presenter.view.markActiveCard(AppPreferences.getInstance().cardList.get(0));
+            presenter.view.markActiveCard(AppPreferences.getInstance().hceCards.get(0));
           } else {
             presenter.restoreSelection();
           }
@@ -322,7 +322,7 @@ public class CarruselTarjetaFragment extends Fragment implements
       if (presenter != null) {
         CardCarouselPresenter carouselPresenter = presenter;
         if (DeviceImageUtils.hasNfc(App.getApp()) == 1) {
-          new UpdateActiveCardTask(new CardRepository()).execute(AppPreferences.getInstance().cardList,
+          new UpdateActiveCardTask(new HceBridge()).execute(AppPreferences.getInstance().hceCards,
               new ReloadCardsCallback(carouselPresenter));
         }
       }
@@ -333,7 +333,7 @@ public class CarruselTarjetaFragment extends Fragment implements
         if (AppPreferences.getInstance().activeCard != null) {
           TarjetaDatosHce tarjetaDatosHce = null;
           boolean tarjetaHceEncontrada = false;
-          for (TarjetaDatosHce tarjeta : AppPreferences.getInstance().cardList) {
+          for (TarjetaDatosHce tarjeta : AppPreferences.getInstance().hceCards) {
             tarjetaDatosHce = tarjeta;
             if (tarjetaDatosHce != null && tarjetaDatosHce.getTarjeta().equals(AppPreferences.getInstance().activeCard.getTarjeta())) {
               tarjetaHceEncontrada = true;
@@ -346,8 +346,8 @@ public class CarruselTarjetaFragment extends Fragment implements
         }
 
         // Bounds check so that a list that shrank since the selection cannot throw.
-        if (selectedPosition != -1 && (selectedPosition <= (AppPreferences.getInstance().cardList.size() - 1))) {
-          markActiveCard(AppPreferences.getInstance().cardList.get(selectedPosition));
+        if (selectedPosition != -1 && (selectedPosition <= (AppPreferences.getInstance().hceCards.size() - 1))) {
+          markActiveCard(AppPreferences.getInstance().hceCards.get(selectedPosition));
         }
       }
     }
@@ -358,11 +358,11 @@ public class CarruselTarjetaFragment extends Fragment implements
    * shows a percentage: 3 of 10 remaining gives 30.
    */
   private void showRemainingUses(int usesRemain) {
-    if (AppSettings.showUsesEnabled) {
-      if (AppPreferences.getInstance().hceEnabled && AppPreferences.getInstance().activeCard != null &&
+    if (AppSettings.remainingUsesEnabled) {
+      if (AppPreferences.getInstance().hceUnderCard && AppPreferences.getInstance().activeCard != null &&
           AppPreferences.getInstance().getTotalUsesToken() != -1 && usesRemain != -1) {
         ly_usos_restantes.setVisibility(View.VISIBLE);
-        if (AppSettings.showUsesProgress) {
+        if (AppSettings.remainingUsesProgressEnabled) {
           tv_usos_restantes.setText(getString(R.string.main_activity_texto_hce_usos_restantes_con_progreso, usesRemain, AppPreferences.getInstance().getTotalUsesToken()));
           progress_usos_restantes.setProgress((int) (((float) usesRemain / AppPreferences.getInstance().getTotalUsesToken()) * 100));
         } else {
@@ -459,7 +459,7 @@ public class CarruselTarjetaFragment extends Fragment implements
 
         if (DeviceImageUtils.hasNfc(App.getApp()) == 1) {
           // Se muestran los usos restantes si se puede y se tiene la tarjeta activa
-          if (AppSettings.showUsesEnabled && cardActivated) {
+          if (AppSettings.remainingUsesEnabled && cardActivated) {
             if (tarjetaDatosHce.getUsosToken() != null) {
               new StringBuilder("Usos token tarjeta visible: ").append(tarjetaDatosHce.getUsosToken());
               // With no token use count on the card, the total is shown as the remaining uses.
@@ -568,7 +568,7 @@ public class CarruselTarjetaFragment extends Fragment implements
 
   private static Boolean supportsAnimation() {
     // Needs API 21 or higher and the carousel animation flag. A missing flag entry throws.
-    return Build.VERSION.SDK_INT >= 21 && AppSettings.keywordDefaults.get(FeatureKeys.carouselAnimation).booleanValue();
+    return Build.VERSION.SDK_INT >= 21 && AppSettings.keywordDefaults.get(Constants2.carouselAnimation).booleanValue();
   }
 
   /**
@@ -586,7 +586,7 @@ public class CarruselTarjetaFragment extends Fragment implements
     } else {
       Transition transition = new Fade(Fade.IN);
       transition.setDuration(300);
-      TransitionHelper.beginTransition((ViewGroup) ly_info_saldo.getRootView(), transition);
+      TransitionManager.beginDelayedTransition((ViewGroup) ly_info_saldo.getRootView(), transition);
       ly_info_saldo.setVisibility(View.VISIBLE);
     }
   }
@@ -602,7 +602,7 @@ public class CarruselTarjetaFragment extends Fragment implements
     } else {
       Transition transition = new Fade(Fade.OUT);
       transition.setDuration(300);
-      TransitionHelper.beginTransition((ViewGroup) ly_info_saldo.getRootView(), transition);
+      TransitionManager.beginDelayedTransition((ViewGroup) ly_info_saldo.getRootView(), transition);
       // INVISIBLE rather than GONE, so the panel keeps its space and the layout does not jump.
       ly_info_saldo.setVisibility(View.INVISIBLE);
     }

@@ -32,14 +32,14 @@ final class DeactivateConfirmListener implements ConfirmListener {
     // HCE devices deactivate locally. Devices reporting 0 send operation "B" for the card. Any
     // other value does nothing.
     if (DeviceImageUtils.hasNfc(App.getApp()) == 1) {
-      TarjetaDatosHce tarjeta = AppPreferences.getInstance().cardList.get(position);
+      TarjetaDatosHce tarjeta = AppPreferences.getInstance().hceCards.get(position);
       HceCardManager.deactivateCard(new DeactivateCallback(presenter, tarjeta));
       return;
     }
     if (DeviceImageUtils.hasNfc(App.getApp()) == 0) {
-      TarjetaDatosHce tarjeta = AppPreferences.getInstance().cardList.get(position);
+      TarjetaDatosHce tarjeta = AppPreferences.getInstance().hceCards.get(position);
       CardOperationRequest request = new CardOperationRequest();
-      request.setLocale(AppPreferences.getInstance().getLocale());
+      request.setLocale(AppPreferences.getInstance().getIdioma());
       request.setOperacion("B");
       request.setIdTarjeta(tarjeta.getIdTarjeta());
       presenter.operationTask.execute(request, new ActivationResultCallback(presenter, tarjeta));

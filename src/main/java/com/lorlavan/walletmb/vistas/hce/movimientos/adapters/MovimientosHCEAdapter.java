@@ -26,7 +26,7 @@ import java.util.List;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.DateFormats;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Renders card movements in a RecyclerView. The amount, status and date formats are chosen by
@@ -100,13 +100,13 @@ public final class MovimientosHCEAdapter extends RecyclerView.Adapter<RecyclerVi
             // selects the negative colour.
             switch (importe.substring(0, 1)) {
                 case "-":
-                    holder.tv_movimiento_pendiente_simple_importe.setTextColor(ResourceUtils.getColor(activity, R.color.item_movimientos_hce_fuente_importe_negativo));
+                    holder.tv_movimiento_pendiente_simple_importe.setTextColor(ContextCompat.getColor(activity, R.color.item_movimientos_hce_fuente_importe_negativo));
                     break;
                 case "+":
-                    holder.tv_movimiento_pendiente_simple_importe.setTextColor(ResourceUtils.getColor(activity, R.color.item_movimientos_hce_fuente_importe_positivo));
+                    holder.tv_movimiento_pendiente_simple_importe.setTextColor(ContextCompat.getColor(activity, R.color.item_movimientos_hce_fuente_importe_positivo));
                     break;
                 default:
-                    holder.tv_movimiento_pendiente_simple_importe.setTextColor(ResourceUtils.getColor(activity, R.color.item_movimientos_hce_fuente_importe));
+                    holder.tv_movimiento_pendiente_simple_importe.setTextColor(ContextCompat.getColor(activity, R.color.item_movimientos_hce_fuente_importe));
                     break;
             }
             holder.tv_movimiento_pendiente_simple_importe.setText(App.getAppContext().getString(R.string.movimientos_hce_importe, importe));
@@ -142,7 +142,7 @@ public final class MovimientosHCEAdapter extends RecyclerView.Adapter<RecyclerVi
             holder.tv_movimiento_pendiente_simple_fecha.setText(movimiento.getFecha());
         else {
             if (AppSettings.longMovementDate) {
-                if (AppSettings.basqueDateFormat) {
+                if (AppSettings.localizedDateFormat) {
                     // For "eu_es" the date is built as year/month/day. The month is padded and the
                     // day is not, so day 5 shows as "5".
                     if (AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu_es")) {

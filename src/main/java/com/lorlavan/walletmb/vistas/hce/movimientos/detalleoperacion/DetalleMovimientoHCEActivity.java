@@ -118,7 +118,7 @@ public class DetalleMovimientoHCEActivity extends BaseActivity implements Servic
 		setSupportActionBar(toolbar);
 
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().do__4();
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
 		}
 		boton_flecha_atras.setVisibility(View.VISIBLE);
 
@@ -182,7 +182,7 @@ public class DetalleMovimientoHCEActivity extends BaseActivity implements Servic
 
 			} else {
 
-				if (AppSettings.localeDateFormat) {
+				if (AppSettings.localizedDateFormat) {
 					// El formato de la fecha depende del idioma.
 					if(AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu_es") || (AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu-es"))) {
 						tv_fecha.setText(DateFormats.formatDateTimeYmd(movimiento.getFecha()));
@@ -203,11 +203,11 @@ public class DetalleMovimientoHCEActivity extends BaseActivity implements Servic
 			// The card shown is the first saved favourite whose idTarjeta equals alwaysOnEnabled.
 			// If none matches, tv_tarjeta keeps its layout text.
 			int alwaysOn = AppPreferences.getInstance().alwaysOnEnabled;
-			for (int i=0; i<AppPreferences.getInstance().contactosFavoritos.size(); i++) {
+			for (int i=0; i<AppPreferences.getInstance().hceCards.size(); i++) {
 
-				if (AppPreferences.getInstance().contactosFavoritos.get(i).getIdTarjeta() == alwaysOn) {
-					tv_tarjeta.setText(AppPreferences.getInstance().contactosFavoritos.get(i).getAlias() + App.getApplicationInstance().getString(R.string.movimientos_detalle_hce_separador_nombre_tarjeta) + AppPreferences.getInstance().contactosFavoritos.get(i).getTarjeta());
-					String caducidad = AppPreferences.getInstance().contactosFavoritos.get(i).getCaducidad();
+				if (AppPreferences.getInstance().hceCards.get(i).getIdTarjeta() == alwaysOn) {
+					tv_tarjeta.setText(AppPreferences.getInstance().hceCards.get(i).getAlias() + App.getApplicationInstance().getString(R.string.movimientos_detalle_hce_separador_nombre_tarjeta) + AppPreferences.getInstance().hceCards.get(i).getTarjeta());
+					String caducidad = AppPreferences.getInstance().hceCards.get(i).getCaducidad();
 					break;
 				}
 			}
@@ -232,10 +232,10 @@ public class DetalleMovimientoHCEActivity extends BaseActivity implements Servic
 			vg_estado.setVisibility(View.GONE);
 		}
 
-		interesRate = AppPreferences.getInstance().interesRate;
+		interesRate = AppPreferences.getInstance().moduleCompEspInterest;
 
-		int numeroCuotasMinimo = AppPreferences.getInstance().cuotasMinimas;
-		int numeroCuotasMaximo = AppPreferences.getInstance().cuotasMaximas;
+		int numeroCuotasMinimo = AppPreferences.getInstance().moduleCompEspMinInstallments;
+		int numeroCuotasMaximo = AppPreferences.getInstance().moduleCompEspMaxInstallments;
 		AppPreferences.getInstance();
 		AppPreferences.getInstance();
 

@@ -70,10 +70,10 @@ public class FiltradoHceActivity extends BaseActivity {
         AppPreferences.getInstance().filtroActivo = false;
         AppPreferences.getInstance().fechaModificada = false;
         //Valor inicial de tarjeta
-        temporalIdOfCardWhenILeft = AppPreferences.getInstance().idTarjetaSeleccionada;
+        temporalIdOfCardWhenILeft = AppPreferences.getInstance().selectedCardId;
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
         if (!AppSettings.filtroFechaHabilitado) {
@@ -83,8 +83,8 @@ public class FiltradoHceActivity extends BaseActivity {
             ly_filtro_tarjetas.setVisibility(View.GONE);
         }
         //Obtener parámetros iniciales
-        startDate = AppPreferences.getInstance().fechaInicioFiltro;
-        endDate = AppPreferences.getInstance().fechaFinFiltro;
+        startDate = AppPreferences.getInstance().filterStartDate;
+        endDate = AppPreferences.getInstance().filterEndDate;
         updateFilterLabels();
         boton_filtrado_hce_aceptar.setClickable(false);
         boton_filtrado_hce_aceptar.setBackground(getResources().getDrawable(R.drawable.button_disabled_filtrado));
@@ -103,8 +103,8 @@ public class FiltradoHceActivity extends BaseActivity {
     public void botonAtrasPulsado() {
         // Undoes any card chosen in the card screen since this one opened, restoring the id saved
         // on entry or on the last Accept.
-        if (temporalIdOfCardWhenILeft != AppPreferences.getInstance().idTarjetaSeleccionada) {
-            AppPreferences.getInstance().idTarjetaSeleccionada = temporalIdOfCardWhenILeft;
+        if (temporalIdOfCardWhenILeft != AppPreferences.getInstance().selectedCardId) {
+            AppPreferences.getInstance().selectedCardId = temporalIdOfCardWhenILeft;
         }
         // Leaves filtroActivo true on back, so the list screen sees it even though nothing was
         // accepted here.
@@ -127,19 +127,19 @@ public class FiltradoHceActivity extends BaseActivity {
         }
         //Si hay fechas actualizamos la info
         else updateDateLabel();
-        int idSeleccionado = AppPreferences.getInstance().idTarjetaSeleccionada;
+        int idSeleccionado = AppPreferences.getInstance().selectedCardId;
         // If no card matches the selected id, the card label keeps its previous text; if several
         // match, the last one wins.
-        for (int i = 0; i < AppPreferences.getInstance().tarjetas.size(); i++) {
-            if (AppPreferences.getInstance().tarjetas.get(i).getIdTarjeta() == idSeleccionado) {
-                tv_tarjeta_seleccionada.setText(getString(R.string.filtrado_hce_activity_texto_tarjeta_seleccionada, AppPreferences.getInstance().tarjetas.get(i).getTarjeta()));
+        for (int i = 0; i < AppPreferences.getInstance().hceCards.size(); i++) {
+            if (AppPreferences.getInstance().hceCards.get(i).getIdTarjeta() == idSeleccionado) {
+                tv_tarjeta_seleccionada.setText(getString(R.string.filtrado_hce_activity_texto_tarjeta_seleccionada, AppPreferences.getInstance().hceCards.get(i).getTarjeta()));
             }
         }
     }
 
     final void updateAcceptButton() {
         // Only ever shows the remove button; hiding it is left to updateFilterLabels.
-        if (AppPreferences.getInstance().filtroAplicado) {
+        if (AppPreferences.getInstance().filterApplied) {
             boton_eliminar_filtrado.setVisibility(View.VISIBLE);
         }
         // Accept is enabled when filtroActivo is set or a valid date range was picked here.
@@ -155,12 +155,12 @@ public class FiltradoHceActivity extends BaseActivity {
     @OnClick(R.id.boton_filtrado_hce_aceptar)
     public void clickAceptarFiltrado(View v) {
         // Copies the local range into preferences and marks the filter as applied and changed.
-        AppPreferences.getInstance().filtroAplicado = true;
+        AppPreferences.getInstance().filterApplied = true;
         // Keeps the accepted card so a later back arrow does not revert it.
-        temporalIdOfCardWhenILeft = AppPreferences.getInstance().idTarjetaSeleccionada;
+        temporalIdOfCardWhenILeft = AppPreferences.getInstance().selectedCardId;
         AppPreferences.getInstance().filtroCambiado = true;
-        AppPreferences.getInstance().fechaInicioFiltro = startDate;
-        AppPreferences.getInstance().fechaFinFiltro = endDate;
+        AppPreferences.getInstance().filterStartDate = startDate;
+        AppPreferences.getInstance().filterEndDate = endDate;
         AppPreferences.getInstance().filtroActivo = true;
         onBackPressed();
     }
@@ -169,18 +169,18 @@ public class FiltradoHceActivity extends BaseActivity {
     public void clickEliminarFiltrado(View v) {
         startDate = null;
         endDate = null;
-        AppPreferences.getInstance().fechaInicioFiltro = startDate;
-        AppPreferences.getInstance().fechaFinFiltro = endDate;
+        AppPreferences.getInstance().filterStartDate = startDate;
+        AppPreferences.getInstance().filterEndDate = endDate;
         //Cambio de tarjeta al inicial
         if (AppPreferences.getInstance().tarjetaInicial != null && AppPreferences.getInstance().tarjetaInicial.getIdTarjeta() != -1) {
-            AppPreferences.getInstance().idTarjetaSeleccionada = AppPreferences.getInstance().tarjetaInicial.getIdTarjeta();
+            AppPreferences.getInstance().selectedCardId = AppPreferences.getInstance().tarjetaInicial.getIdTarjeta();
         } else {
-            AppPreferences.getInstance().idTarjetaSeleccionada = 0;
+            AppPreferences.getInstance().selectedCardId = 0;
         }
 
         // filtroCambiado is true only when a filter had been accepted, so clearing an unapplied
         // filter signals no change.
-        if (AppPreferences.getInstance().filtroAplicado) {
+        if (AppPreferences.getInstance().filterApplied) {
             AppPreferences.getInstance().filtroCambiado = true;
 
         } else {
@@ -191,7 +191,7 @@ public class FiltradoHceActivity extends BaseActivity {
         updateAcceptButton();
         // Cleared after updateAcceptButton, which still sees the old value and shows the remove
         // button.
-        AppPreferences.getInstance().filtroAplicado = false;
+        AppPreferences.getInstance().filterApplied = false;
         onBackPressed();
     }
 

@@ -43,10 +43,10 @@ import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.Constants2;
 import app.hce.DateFormats;
-import app.hce.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.HceBridge;
 import app.hce.HceMovementsTask;
-import app.hce.ImageCallback;
+import com.squareup.picasso.Callback;
 import app.hce.ImageLoaderFactory;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
@@ -123,14 +123,14 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
      * a page arrives.
      */
     private void initCardData(){
-        if(AppPreferences.getInstance().selectedCard != null){
+        if(AppPreferences.getInstance().activeCard != null){
             AppPreferences.getInstance().selectedCardId =
-                    AppPreferences.getInstance().selectedCard.getIdTarjeta();
+                    AppPreferences.getInstance().activeCard.getIdTarjeta();
         } else {
             AppPreferences.getInstance().selectedCardId = 0;
         }
-        cardId = AppPreferences.getInstance().selectedCard != null
-                ? AppPreferences.getInstance().selectedCard.getIdTarjeta() : 0;
+        cardId = AppPreferences.getInstance().activeCard != null
+                ? AppPreferences.getInstance().activeCard.getIdTarjeta() : 0;
 
         setupRecycler();
         loading = true;
@@ -201,16 +201,16 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
             public void onMovementClick(MovimientoTarjetaHce item){
                 Intent intent = new Intent(activity, DetalleMovimientoHCEActivity.class);
                 intent.putExtra("movimientoDetalle", item);
-                for(int i=0;i<AppPreferences.getInstance().cards.size();i++){
-                    if(AppPreferences.getInstance().cards.get(i).getIdTarjeta()==cardId){
-                        intent.putExtra("tarjetaSelecccionada", AppPreferences.getInstance().cards.get(i).getIdTarjeta());
+                for(int i=0;i<AppPreferences.getInstance().hceCards.size();i++){
+                    if(AppPreferences.getInstance().hceCards.get(i).getIdTarjeta()==cardId){
+                        intent.putExtra("tarjetaSelecccionada", AppPreferences.getInstance().hceCards.get(i).getIdTarjeta());
                     }
                 }
                 activity.startActivity(intent);
             }
         });
         if(AppSettings.showDividers){
-            recycler_movimientos.addItemDecoration(new DividerDecoration(getContext(), 1));
+            recycler_movimientos.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         }
         recycler_movimientos.setAdapter(movementsAdapter);
         if(swipeRefresh_movimientos != null){
@@ -248,13 +248,13 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
             errorShown = false;
             startDate = null;
             endDate = null;
-            while(tmpCount < AppPreferences.getInstance().cards.size()){
-                if(AppPreferences.getInstance().cards.get(tmpCount)
+            while(tmpCount < AppPreferences.getInstance().hceCards.size()){
+                if(AppPreferences.getInstance().hceCards.get(tmpCount)
                         .getIdTarjeta() == cardId){
                     tv_nombre_tarjeta.setText(
-                            AppPreferences.getInstance().cards.get(tmpCount).getAlias()
+                            AppPreferences.getInstance().hceCards.get(tmpCount).getAlias()
                                     + App.getInstance2().getString(R.string.movimientos_hce_separador_nombre_tarjeta)
-                                    + AppPreferences.getInstance().cards.get(tmpCount).getTarjeta()
+                                    + AppPreferences.getInstance().hceCards.get(tmpCount).getTarjeta()
                     );
                     loadCardImage(tmpCount);
                 }
@@ -284,13 +284,13 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
             currentPage = firstPage;
 
             if(movementsAdapter!=null && movementsAdapter.getItemCount()>0) movementsAdapter.clear();
-            if(AppPreferences.getInstance().cards!=null && AppPreferences.getInstance().cards.size()>0){
-                for(int i=0;i<AppPreferences.getInstance().cards.size();i++){
-                    if(AppPreferences.getInstance().cards.get(i).getIdTarjeta()==cardId){
+            if(AppPreferences.getInstance().hceCards!=null && AppPreferences.getInstance().hceCards.size()>0){
+                for(int i=0;i<AppPreferences.getInstance().hceCards.size();i++){
+                    if(AppPreferences.getInstance().hceCards.get(i).getIdTarjeta()==cardId){
                         tv_nombre_tarjeta.setText(
-                                AppPreferences.getInstance().cards.get(i).getAlias()
+                                AppPreferences.getInstance().hceCards.get(i).getAlias()
                                         + App.getInstance2().getString(R.string.movimientos_hce_separador_nombre_tarjeta)
-                                        + AppPreferences.getInstance().cards.get(i).getTarjeta()
+                                        + AppPreferences.getInstance().hceCards.get(i).getTarjeta()
                         );
                         loadCardImage(i);
                         break;
@@ -344,7 +344,7 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
 
                 if(AppPreferences.getInstance().showLayoutAnimation
                         && currentPage==firstPage
-                        && AppSettings.featureToggles.get(Constants2.hceLoadAnimation)
+                        && AppSettings.keywordDefaults.get(Constants2.hceLoadAnimation)
                         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(
                             App.getApplicationInstance(), R.anim.layoutanimation_actividad_hce);
@@ -402,7 +402,7 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
                             // activity tab; otherwise goes back.
                             if(AppPreferences.getInstance().loggedIn
                                     && AppPreferences.getInstance().hceAvailable) {
-                                AppPreferences.getInstance().navigationTarget = R.id.navigation_actividad;
+                                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
                                 IntentFactory.openMainAgain(getContext());
                             } else {
                                 getActivity().onBackPressed();
@@ -423,10 +423,10 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
         private void loadCardImage(int pos){
             ImageLoaderFactory.getImageLoader(getContext())
                     .build()
-                    .load(AppPreferences.getInstance().cards.get(pos).getImagen())
+                    .load(AppPreferences.getInstance().hceCards.get(pos).getImagen())
                     .placeholder(R.drawable.tarjeta_carrusel)
                     .error(R.drawable.tarjeta_carrusel)
-                    .into(img_tarjeta, new ImageCallback() {
+                    .into(img_tarjeta, new Callback() {
                         @Override
                         public void onSuccess() {
                         }

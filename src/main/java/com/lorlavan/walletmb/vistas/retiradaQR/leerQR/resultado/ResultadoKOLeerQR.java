@@ -25,13 +25,13 @@ public class ResultadoKOLeerQR extends AppCompatActivity {
 
     @OnClick(R.id.boton_resultado_ko_inicio)
     public void clickBotonInicio(View v){
-        IntentFactory.openHome(this);
+        IntentFactory.openMain(this);
     }
 
     @OnClick(R.id.boton_resultado_ko_reintentar)
     public void clickBotonReintentar(View v){
         new IntentFactory();
-        Intent intent =  IntentFactory.createReaderIntent(this);
+        Intent intent =  IntentFactory.leerQrIntent(this);
         // With CLEAR_TOP, if the reader is already in the task, the screens above it are removed
         // instead of a second reader being stacked.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -56,6 +56,6 @@ public class ResultadoKOLeerQR extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        IntentFactory.openHome(this);
+        IntentFactory.openMain(this);
     }
 }

@@ -18,7 +18,7 @@ import app.hce.IntentFactory;
 public class ResultadoOKLeerQR extends AppCompatActivity {
     @OnClick(R.id.boton_resultado_ok)
     public void clickBotonContinuar(View v){
-        IntentFactory.openHome(this);
+        IntentFactory.openMain(this);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class ResultadoOKLeerQR extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        IntentFactory.openHome(this);
+        IntentFactory.openMain(this);
     }
 }

@@ -11,8 +11,8 @@ import es.lorlavan.mobile.nfccontroller.model.PayServiceConfig;
 import java.sql.SQLException;
 import java.util.List;
 
-import app.hce.drr;
-import app.hce.dwr;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * PayServiceConfigImplement
@@ -34,7 +34,7 @@ public class PayServiceConfigImplement implements PayServiceConfigDao{
 		try {
 			// Deletes every row of the PayServiceConfig table, wrapping SQLException in
 			// StorageException like the other operations.
-			dwr.clearTable(SqliteDataHelper.getSqliteDataHelper(context).getConnectionSource(), PayServiceConfig.class);
+			TableUtils.clearTable(SqliteDataHelper.getSqliteDataHelper(context).getConnectionSource(), PayServiceConfig.class);
 		} catch (SQLException e) {
 			throw new StorageException(e);
 		}					
@@ -45,7 +45,7 @@ public class PayServiceConfigImplement implements PayServiceConfigDao{
 		try {
 			// A null DAO from the helper shows up here as NullPointerException rather than
 			// StorageException.
-			drr<PayServiceConfig, Integer> dao = 
+			Dao<PayServiceConfig, Integer> dao = 
 					DaoManagement.getDataProvider(getContext()).getPayServiceConfigDao();
 			dao.delete(list);
 		} catch (SQLException e) {
@@ -60,7 +60,7 @@ public class PayServiceConfigImplement implements PayServiceConfigDao{
 		// and later ones untouched. A null list throws NullPointerException.
 		for(PayServiceConfig payServiceConfig: list){
 			try {
-				drr<PayServiceConfig, Integer> dao = 
+				Dao<PayServiceConfig, Integer> dao = 
 						DaoManagement.getDataProvider(getContext()).getPayServiceConfigDao();
 				dao.createOrUpdate(payServiceConfig);
 				
@@ -79,7 +79,7 @@ public class PayServiceConfigImplement implements PayServiceConfigDao{
 		}
 		
 		try {
-			drr<PayServiceConfig, Integer> dao = DaoManagement.getDataProvider(getContext()).getPayServiceConfigDao();
+			Dao<PayServiceConfig, Integer> dao = DaoManagement.getDataProvider(getContext()).getPayServiceConfigDao();
 			// Uses the same createOrUpdate call as insertAll, so insert and insertAll behave alike
 			// for a single object.
 			dao.createOrUpdate((PayServiceConfig) object);
@@ -95,7 +95,7 @@ public class PayServiceConfigImplement implements PayServiceConfigDao{
 			throw new IllegalArgumentException("Object isn't instanceof " + PayServiceConfig.class.getName());
 		}
 		try {
-			drr<PayServiceConfig, Integer> dao = 
+			Dao<PayServiceConfig, Integer> dao = 
 					DaoManagement.getDataProvider(getContext()).getPayServiceConfigDao();
 			dao.update((PayServiceConfig) object);
 		} catch (SQLException e) {
@@ -109,7 +109,7 @@ public class PayServiceConfigImplement implements PayServiceConfigDao{
 			throw new IllegalArgumentException("Object isn't instanceof " + PayServiceConfig.class.getName());
 		}
 		try {
-			drr<PayServiceConfig, Integer> dao = 
+			Dao<PayServiceConfig, Integer> dao = 
 					DaoManagement.getDataProvider(getContext()).getPayServiceConfigDao();
 			dao.delete((PayServiceConfig) object);
 		} catch (SQLException e) {
@@ -120,7 +120,7 @@ public class PayServiceConfigImplement implements PayServiceConfigDao{
 	@Override
 	public int count() throws StorageException {
 		try {
-			drr<PayServiceConfig, Integer> dao =
+			Dao<PayServiceConfig, Integer> dao =
 					DaoManagement.getDataProvider(getContext()).getPayServiceConfigDao();
 			// Every row is loaded only to be counted, so the cost grows with the size of the
 			// table.
@@ -133,7 +133,7 @@ public class PayServiceConfigImplement implements PayServiceConfigDao{
 	@Override
 	public List<PayServiceConfig> getAll() throws StorageException {
 		try {
-			drr<PayServiceConfig, Integer> dao =
+			Dao<PayServiceConfig, Integer> dao =
 					DaoManagement.getDataProvider(getContext()).getPayServiceConfigDao();
 			List<PayServiceConfig> list = dao.queryForAll();
 			return list;

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import app.hce.dhe;
+import com.google.gson.Gson;
 
 public class TokenPresencialUtils {
     private static long decodeKey;
@@ -191,7 +191,7 @@ public class TokenPresencialUtils {
         int i = stepIndex + 19;
         sequence = i % 128;
         if (serializedTagsTokenizadosPresencial != null) {
-            TagsTokenizadosPresencial tagsTokenizadosPresencial = new dhe().fromJson(serializedTagsTokenizadosPresencial, TagsTokenizadosPresencial.class);
+            TagsTokenizadosPresencial tagsTokenizadosPresencial = new Gson().fromJson(serializedTagsTokenizadosPresencial, TagsTokenizadosPresencial.class);
             int i2 = sequence + 5;
             stepIndex = i2 % 128;
             return tagsTokenizadosPresencial;

@@ -1,15 +1,15 @@
 package es.lorlavan.movilidad.hcems.interfaces.remote.messages;
 
-import app.hce.dhz;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same labelled message and signature pair as ErrorMessage.
  */
 public class AckMessage extends BaseMessage {
 
-    @dhz("mensaje")
+    @SerializedName("mensaje")
     public String message;
 
-    @dhz("firma")
+    @SerializedName("firma")
     public String signature;
 }

@@ -1,6 +1,6 @@
 package es.lorlavan.movilidad.hcems.interfaces.remote.messages;
 
-import app.hce.dhx;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parent of every remote message. The static fields belong to the class, so every message instance
@@ -21,12 +21,12 @@ public class BaseMessage {
      * These four instance fields share one annotation setting. version starts at 1 and retries at
      * 0.
      */
-    @dhx(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     public String requestId;
-    @dhx(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     public int version = 1;
-    @dhx(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private boolean enabled;
-    @dhx(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private int retries = 0;
 }

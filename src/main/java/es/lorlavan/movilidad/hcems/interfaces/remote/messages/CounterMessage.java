@@ -1,16 +1,16 @@
 package es.lorlavan.movilidad.hcems.interfaces.remote.messages;
 
-import app.hce.dhx;
-import app.hce.dhz;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * flags is annotated the same way as the BaseMessage bookkeeping fields.
  */
 public class CounterMessage extends BaseMessage {
 
-    @dhz("mensaje")
+    @SerializedName("mensaje")
     public String message;
 
-    @dhx(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     public int flags;
 }

@@ -1,15 +1,15 @@
 package es.lorlavan.movilidad.hcems.interfaces.remote.messages;
 
-import app.hce.dhz;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares the mensaje and firma layout of SignedMessage.
  */
 public class ErrorMessage extends BaseMessage {
 
-    @dhz("mensaje")
+    @SerializedName("mensaje")
     public String message;
 
-    @dhz("firma")
+    @SerializedName("firma")
     public String signature;
 }

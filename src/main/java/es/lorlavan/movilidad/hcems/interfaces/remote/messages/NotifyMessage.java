@@ -1,16 +1,16 @@
 package es.lorlavan.movilidad.hcems.interfaces.remote.messages;
 
-import app.hce.dhx;
-import app.hce.dhz;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * localNote is annotated differently from the labelled message field.
  */
 public class NotifyMessage extends BaseMessage {
 
-    @dhz("mensaje")
+    @SerializedName("mensaje")
     public String message;
 
-    @dhx(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     public String localNote;
 }

@@ -1,15 +1,15 @@
 package es.lorlavan.movilidad.hcems.interfaces.remote.messages;
 
-import app.hce.dhz;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same mensaje and firma pair as SignedMessage and AckMessage.
  */
 public class ResponseMessage extends BaseMessage {
 
-    @dhz("mensaje")
+    @SerializedName("mensaje")
     public String message;
 
-    @dhz("firma")
+    @SerializedName("firma")
     public String signature;
 }

@@ -1,16 +1,16 @@
 package es.lorlavan.movilidad.hcems.interfaces.remote.messages;
 
-import app.hce.dhx;
-import app.hce.dhz;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has a mensaje field like SignedMessage but no firma signature field.
  */
 public class SecureMessage extends BaseMessage {
 
-    @dhz("mensaje")
+    @SerializedName("mensaje")
     public String message;
 
-    @dhx(deserialize = false, serialize = false)
+    @Expose(deserialize = false, serialize = false)
     private String internalCode;
 }

@@ -1,15 +1,15 @@
 package es.lorlavan.movilidad.hcems.interfaces.remote.messages;
 
-import app.hce.dhz;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same two labelled fields as SignedMessage, but as a separate type.
  */
 public class SignatureMessage extends BaseMessage {
 
-    @dhz("mensaje")
+    @SerializedName("mensaje")
     public String message;
 
-    @dhz("firma")
+    @SerializedName("firma")
     public String signature;
 }

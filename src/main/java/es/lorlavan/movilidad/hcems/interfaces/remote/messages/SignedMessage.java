@@ -1,15 +1,15 @@
 package es.lorlavan.movilidad.hcems.interfaces.remote.messages;
 
-import app.hce.dhz;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a message with its signature under the labels mensaje and firma.
  */
 public class SignedMessage extends BaseMessage {
 
-    @dhz("mensaje")
+    @SerializedName("mensaje")
     public String message;
 
-    @dhz("firma")
+    @SerializedName("firma")
     public String signature;
 }

@@ -3,7 +3,7 @@ package es.lorlavan.movilidad.hcems.interfaces.wcm.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.hce.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class TarjetaDto implements Parcelable {
 
@@ -31,18 +31,18 @@ public class TarjetaDto implements Parcelable {
     public static final int MARCA_TARJETA_MASTERCARD = 2;
 
     private int idTar = -1;
-    @JsonField("tarjeta")
+    @SerializedName("tarjeta")
     private String idTarjeta = null;
     private String fechaCad = null;
     private int usosToken = -1;
     private int numPosicionesPin = -1;
     private boolean tarjetaActiva = false;
     private int estadoTarjeta = -1;
-    @JsonField("marca")
+    @SerializedName("marca")
     private int marcaTarjeta = -1;
-    @JsonField("producto")
+    @SerializedName("producto")
     private int creditoDebito = -1;
-    @JsonField("uso")
+    @SerializedName("uso")
     private int consumidorEmpresa = -1;
     private int mobilePIN = -1;
     private String integridad = null;

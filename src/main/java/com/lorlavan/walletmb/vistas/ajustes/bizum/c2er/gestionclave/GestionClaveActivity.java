@@ -193,7 +193,7 @@ public class GestionClaveActivity extends BaseActivity implements PinView, CardA
         if (state != null) {
             request.setState(state);
         }
-        request.setLocale(AppPreferences.getInstance().getLocale());
+        request.setLocale(AppPreferences.getInstance().getIdioma());
         holder.serviceTask.execute(request, new ValidationCallback(holder));
     }
 
@@ -225,11 +225,10 @@ public class GestionClaveActivity extends BaseActivity implements PinView, CardA
 
     //region Vista
 
-    @Override
     public final void finishFlow() {
         // Navigation is reset before going back, and the activity finishes last.
-        IntentFactory.resetNavigation();
-        IntentFactory.navigateBack(this);
+        IntentFactory.selectHomeTab();
+        IntentFactory.openMain(this);
         finish();
     }
 

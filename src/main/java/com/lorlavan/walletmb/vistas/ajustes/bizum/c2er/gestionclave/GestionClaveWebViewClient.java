@@ -120,7 +120,7 @@ public class GestionClaveWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        gestionC2erWebViewListener.onSessionError();
+        gestionC2erWebViewListener.onLoadFinished();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class GestionClaveWebViewClient extends WebViewClient {
         String textoBotonError = gestionClaveActivity.getString(R.string.dialog_reintentar);
         // Once the count is above 3, the button closes the screen instead of retrying. The count
         // goes up after every click.
-        if (gestionClaveActivity.httpRetryCount > 3) {
+        if (gestionClaveActivity.retryCount > 3) {
             textoBotonError = gestionClaveActivity.getString(R.string.dialog_volver);
         }
         MessageViews.showSnackbar(gestionClaveActivity.layout_c2er, -2,
@@ -172,12 +172,12 @@ public class GestionClaveWebViewClient extends WebViewClient {
                                 return false;
                             }
                         });
-                        if (gestionClaveActivity.httpRetryCount > 3) {
+                        if (gestionClaveActivity.retryCount > 3) {
                             gestionClaveActivity.finish();
                         } else {
                             gestionClaveActivity.webview_gestion_c2er.reload();
                         }
-                        gestionClaveActivity.httpRetryCount++;
+                        gestionClaveActivity.retryCount++;
                     }
                 });
     }

@@ -15,7 +15,7 @@ import com.rsi.ruralviawallet2.R;
 
 import java.util.ArrayList;
 
-import core.Account;
+import app.hce.Account;
 import app.hce.AccountSavedCallback;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
@@ -106,8 +106,8 @@ public final class ListaGestionCuentasAdapter extends RecyclerView.Adapter {
             public  ListaGestionCuentasAdapter(ArrayList<Account> accounts, AccountSavedCallback listener) {
                 this.accounts = accounts;
                 this.listener = listener;
-                if (AppPreferences.getInstance().session.getIdCuentaActiva()  != null) {
-                    selectedAccountId = AppPreferences.getInstance().session.getIdCuentaActiva();
+                if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva()  != null) {
+                    selectedAccountId = AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva();
                 } else {
                     selectedAccountId = 0;
                 }

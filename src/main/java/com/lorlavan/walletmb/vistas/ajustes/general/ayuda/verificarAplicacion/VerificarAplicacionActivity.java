@@ -20,7 +20,7 @@ import app.hce.RootDetector;
 import app.hce.AppPreferences;
 
 /**
- * Shows the result of RootDetector.isDeviceRooted as an icon and a text. The check runs only once,
+ * Shows the result of RootDetector.isDeviceSecure as an icon and a text. The check runs only once,
  * in onCreate, so resuming the screen does not refresh it.
  */
 public class VerificarAplicacionActivity extends BaseActivity
@@ -52,11 +52,11 @@ public class VerificarAplicacionActivity extends BaseActivity
 		ButterKnife.bind(this);
 
 		setSupportActionBar(toolbar);
-		if (getSupportActionBar() != null) getSupportActionBar().do__4();
+		if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
 		boton_flecha_atras.setVisibility(View.VISIBLE);
 
 		// Verificar la aplicación
-		if (RootDetector.isDeviceRooted(this.getPackageManager()))
+		if (RootDetector.isDeviceSecure(this.getPackageManager()))
 		{
 			icono_verificar_aplicacion.setImageResource(R.drawable.icono_exito);
 
@@ -68,7 +68,7 @@ public class VerificarAplicacionActivity extends BaseActivity
 
 			// The failure text embeds the code stored in AppPreferences, formatted by
 			// ErrorMessages.formatCode.
-			texto_verificar_aplicacion.setText(getString(R.string.activity_verificar_aplicacion_texto_no_valida, ErrorMessages.formatCode(AppPreferences.getInstance().errorCode)));
+			texto_verificar_aplicacion.setText(getString(R.string.activity_verificar_aplicacion_texto_no_valida, ErrorMessages.formatCode(AppPreferences.getInstance().rootTokenCode)));
 		}
 	}
 

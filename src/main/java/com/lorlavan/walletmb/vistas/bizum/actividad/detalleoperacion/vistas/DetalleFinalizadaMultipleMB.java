@@ -46,7 +46,7 @@ import app.hce.OperationDetailPresenter;
 import app.hce.OperationView;
 import app.hce.ImageMessage;
 import app.hce.OperationDetail;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for an OperacionUnificadaBizum made of several individual operations. It shows the
@@ -242,7 +242,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
         //rellena los datos
         if (operation != null) {
             // Si tenemos el flag de repetir operación desactivado, escondemos el botón de repetir operación
-            if(AppSettings.displayRepeatButton){
+            if(AppSettings.repeatOperationEnabled){
                 boton_repetir_operacion.setVisibility(View.VISIBLE);
             } else {
                 boton_repetir_operacion.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
                 // The null test comes first so the empty checks never run on null. An empty
                 // concept hides the concept row unless alwaysShowConcept is set.
                 if ((operation.getConcepto() == null) || operation.getConcepto().equals("") || operation.getConcepto().isEmpty()) {
-                    if(AppSettings.alwaysShowConcept)
+                    if(AppSettings.showEmptyConcept)
                     {
                         // Con este flag los campos de concepto se muestran siempre.
                     }else{
@@ -366,7 +366,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
 
                     imageView.setImageResource(R.drawable.icono_detalle_movimiento_solicitud);
                     imageView2.setImageResource(R.drawable.icono_base_movimiento);
-                    iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.icono_multiple));
+                    iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icono_multiple));
 
                     iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
                     rl_letra_contacto_receptor.setVisibility(View.GONE);
@@ -423,7 +423,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
 
                     imageView.setImageResource(R.drawable.icono_base_movimiento);
                     imageView2.setImageResource(R.drawable.icono_detalle_movimiento_envio);
-                    iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.icono_multiple));
+                    iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icono_multiple));
 
                     iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
                     rl_letra_contacto_receptor.setVisibility(View.GONE);
@@ -467,7 +467,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
                 // Same concept rule as above: hidden when null or empty unless alwaysShowConcept
                 // is set.
                 if ((operation.getConcepto() == null) || operation.getConcepto().equals("") || operation.getConcepto().isEmpty()) {
-                    if(AppSettings.alwaysShowConcept)
+                    if(AppSettings.showEmptyConcept)
                     {
                         // Con este flag los campos de concepto se muestran siempre.
                     }else{
@@ -800,7 +800,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
         // drawable on the receiver side, hiding its views.
         if (operation.getAliasEmisor() != null) {
             // Significa que tenemos nombre
-            iv_contacto_emisor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
+            iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
             iv_icono_bizum_emisor.setVisibility(View.VISIBLE);
             rl_letra_contacto_emisor.setVisibility(View.VISIBLE);
             tv_letra_contacto_emisor.setVisibility(View.VISIBLE);
@@ -814,7 +814,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
             }
         } else {
             // No hay nombre
-            iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
+            iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
             iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
             rl_letra_contacto_receptor.setVisibility(View.GONE);
             tv_letra_contacto_receptor.setVisibility(View.GONE);

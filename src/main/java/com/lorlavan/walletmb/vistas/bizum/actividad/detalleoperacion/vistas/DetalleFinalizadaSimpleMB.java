@@ -28,7 +28,7 @@ import com.rsi.ruralviawallet2.R;
 
 import java.util.List;
 
-import common.AppConfig;
+import app.hce.AppSettings;
 import app.hce.AppPreferences;
 import app.hce.BizumExtraContent;
 import app.hce.DateFormats;
@@ -36,11 +36,11 @@ import app.hce.ImageMessage;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.MoneyFormat;
-import common.OperationDetailPresenter;
+import app.hce.OperationDetailPresenter;
 import app.hce.OperationView;
 import app.hce.PendingOperation;
 import app.hce.ContentAdapter;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for a finished Bizum operation. It receives presenter callbacks through
@@ -176,7 +176,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
 
             // Repeating is offered only to the sender side, and only when the config flag allows
             // it.
-            if (AppConfig.repeatOperationEnabled) {
+            if (AppSettings.repeatOperationEnabled) {
                 if (movimiento.getEmisor()) {
                     boton_repetir_operacion.setVisibility(View.VISIBLE);
                 } else {
@@ -192,7 +192,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
             if (movimiento.getListaOperaciones().get(0).getListaAcciones() != null) {
                 for (PendingOperation moperation : movimiento.getListaOperaciones().get(0).getListaAcciones()) {
                     if (moperation.getTipoAccion().equals(PendingOperation.OperationType.DEVOLVER.name())) {
-                        if (AppConfig.returnEnabled) {
+                        if (AppSettings.returnEnabled) {
                             boton_accion.setVisibility(View.VISIBLE);
                             boton_accion.setBackground(getResources().
                                     getDrawable(R.drawable.button_accion_bizum_devolver));
@@ -220,7 +220,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                     if (movimiento.getListaOperaciones().get(0).getListaAcciones() != null) {
                         for (PendingOperation moperation : movimiento.getListaOperaciones().get(0).getListaAcciones()) {
                             if (moperation.getTipoAccion().equals(PendingOperation.OperationType.DEVOLVER.name())) {
-                                if (AppConfig.returnEnabled) {
+                                if (AppSettings.returnEnabled) {
                                     if (movimiento.getTipo().equals("C2CPush")) {
 
                                         ((DetalleMovimientoBizumActivity) activity).mostrarConfirmacion
@@ -241,7 +241,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
 
             // With detail icons on, every row shows its icon. With them off, only the contact icon
             // may show, under its own flag.
-            if (AppConfig.detailIconsEnabled) {
+            if (AppSettings.showDetailIcons) {
                 iv_emisor_receptor.setVisibility(View.VISIBLE);
                 iv_emisor_receptor.setImageDrawable(App.getApplicationInstance().currentActivity.getResources().getDrawable(R.drawable.icono_contacto_detalle_operacion_bizum));
                 iv_importe.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                             .getDrawable(R.drawable.icono_detalle_estados_ko));
                 }
             } else {
-                if (AppConfig.contactIconEnabled) {
+                if (AppSettings.showContactIcon) {
                     iv_emisor_receptor.setVisibility(View.VISIBLE);
                     iv_emisor_receptor.setImageDrawable(App.getApplicationInstance().currentActivity.getResources().getDrawable(R.drawable.icono_contacto_detalle_operacion_bizum));
                 } else {
@@ -298,7 +298,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
             // together with the config flag. The detail request is sent only when
             // BizumExtraContent reports content. The list itself is filled later, when the
             // presenter calls showAdditionalContent.
-            if (AppConfig.additionalContentEnabled && movimiento.getListaCampos().get(0).getValor().equals("1")) {
+            if (AppSettings.additionalContentEnabled && movimiento.getListaCampos().get(0).getValor().equals("1")) {
                 lv_contenido_adicional.setVisibility(View.VISIBLE);
                 tv_title_contenido_adicional.setVisibility(View.VISIBLE);
                 if (BizumExtraContent.hasAdditionalContent(movimiento)) {
@@ -312,7 +312,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
             // With avatars off, the contact row uses buildContactLabel, which applies masking, and
             // the date includes the time. With avatars on, the alias or the raw id is shown
             // unmasked, only the date is shown, and the direction icons and avatars are set.
-            if (!AppConfig.contactAvatarsEnabled) {
+            if (!AppSettings.contactAvatarsEnabled) {
                 if (movimiento.getTipo().equals("C2CPull")) {
                     if (movimiento.getEmisor()) {
                         tv_title_emisor_receptor.setText(getString(R.string.detalle_finalizada_simple_solicitado_a));
@@ -336,7 +336,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                                 movimiento.getAliasEmisor(), movimiento.getIdUsuarioEmisor()));
                     }
                 }
-                if (AppConfig.localizedDateEnabled) {
+                if (AppSettings.localizedDateFormat) {
                     String idLanguage = AppPreferences.getInstance().getIdioma();
                     // Basque is matched with either separator and ignoring case, and gets
                     // year-month-day order. Every other language gets day-month-year.
@@ -451,7 +451,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                     }
                 }
 
-                if (AppConfig.localizedDateEnabled) {
+                if (AppSettings.localizedDateFormat) {
                     String idLanguage = AppPreferences.getInstance().getIdioma();
                     // The same language rule as the avatar-free branch applies here, but with the
                     // date-only formatters.
@@ -473,7 +473,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                 layout_concepto.setVisibility(View.VISIBLE);
                 tv_concepto.setText(movimiento.getConcepto());
             } else {
-                if (AppConfig.emptyConceptEnabled) {
+                if (AppSettings.showEmptyConcept) {
                     layout_concepto.setVisibility(View.VISIBLE);
                     tv_concepto.setText("");
                 } else {
@@ -733,7 +733,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                 }
             }
             if (movimiento.getAliasEmisor() != null) {
-                iv_contacto_emisor.setImageDrawable(ResourceUtils.getDrawable(
+                iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(
                         getContext(), R.drawable.background_imagen_contacto_detalle));
                 iv_icono_bizum_emisor.setVisibility(View.VISIBLE);
                 rl_letra_contacto_emisor.setVisibility(View.VISIBLE);
@@ -748,7 +748,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                     tv_letra_contacto_emisor.setText(letraEmisor.substring(0, 1).toUpperCase());
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(
                         getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
                 rl_letra_contacto_receptor.setVisibility(View.GONE);
@@ -764,7 +764,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                 }
             }
             if (movimiento.getListaOperaciones().get(0).getAliasReceptor() != null) {
-                iv_contacto_emisor.setImageDrawable(ResourceUtils.getDrawable(
+                iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(
                         getContext(), R.drawable.background_imagen_contacto_detalle));
                 iv_icono_bizum_emisor.setVisibility(View.VISIBLE);
                 rl_letra_contacto_emisor.setVisibility(View.VISIBLE);
@@ -779,7 +779,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                     tv_letra_contacto_emisor.setText(letraEmisor.substring(0, 1).toUpperCase());
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(
                         getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
                 rl_letra_contacto_receptor.setVisibility(View.GONE);
@@ -805,7 +805,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                 }
             }
             if (movimiento.getListaOperaciones().get(0).getAliasReceptor() != null) {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(
                         getContext(), R.drawable.background_imagen_contacto_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.VISIBLE);
                 rl_letra_contacto_receptor.setVisibility(View.VISIBLE);
@@ -820,7 +820,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                     tv_letra_contacto_receptor.setText(letraReceptor.substring(0, 1).toUpperCase());
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(
                         getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
                 rl_letra_contacto_receptor.setVisibility(View.GONE);
@@ -834,7 +834,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                 }
             }
             if (movimiento.getAliasEmisor() != null) {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(
                         getContext(), R.drawable.background_imagen_contacto_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.VISIBLE);
                 rl_letra_contacto_receptor.setVisibility(View.VISIBLE);
@@ -849,7 +849,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                     tv_letra_contacto_receptor.setText(letraReceptor.substring(0, 1).toUpperCase());
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(
                         getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
                 rl_letra_contacto_receptor.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ import app.hce.CardOperations;
 import app.hce.OperationDetail;
 import app.hce.OperationPresenter2;
 import app.hce.PaymentOperation;
-import app.hce.iv;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Proposito: Clase encargada de implementar la interfaz gráfica para mostrar el detalle de un movimiento Bizum
@@ -74,7 +74,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
     OperationPresenter2 presenter;
     Float importeOperacion;
     Fragment currentFragment;
-    iv fragmentManager;
+    FragmentManager fragmentManager;
     DetalleMovimientoBizumActivity activity;
 
 
@@ -95,7 +95,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
         setSupportActionBar(toolbar);
 
         if(getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
@@ -185,11 +185,11 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
 
         // These values are read later by abrirOtpPagarSolicitud and by the confirm listeners
         // through the activity's fields. They must be set before any confirmation can run.
-        importeMaximo = MoneyFormat.parseCentsString(AppPreferences.getInstance().configuracion.getImporteMaximo());
-        importeMinimo = MoneyFormat.parseCentsString(AppPreferences.getInstance().configuracion.getImporteMinimo());
+        importeMaximo = MoneyFormat.parseCentsString(AppPreferences.getInstance().moduleDatosC2C.getImporteMaximo());
+        importeMinimo = MoneyFormat.parseCentsString(AppPreferences.getInstance().moduleDatosC2C.getImporteMinimo());
         importeOperacion = MoneyFormat.parseCentsString(operacion.getImporte());
 
-        fragmentManager.do__4().do__6(R.id.container, currentFragment).int_();
+        fragmentManager.beginTransaction().replace(R.id.container, currentFragment).commit();
     }
 
     @OnClick(R.id.boton_flecha_atras)
@@ -367,7 +367,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
     public final void cancelarSolicitudOk() {
         // After a successful cancel, the count of pending items goes down by one before the result
         // screen opens.
-        AppPreferences.getInstance().numeroPendientes = AppPreferences.getInstance().numeroPendientes - 1;
+        AppPreferences.getInstance().pendingMovementsCount = AppPreferences.getInstance().pendingMovementsCount - 1;
         new IntentFactory();
         startActivity(app.hce.IntentFactory.resultadoSolicitudCancelarOkIntent(this));
     }
@@ -400,7 +400,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
     @Override
     public final void anularEnvioOk() {
         // After a successful void, the count of pending items goes down by one.
-        AppPreferences.getInstance().numeroPendientes = AppPreferences.getInstance().numeroPendientes - 1;
+        AppPreferences.getInstance().pendingMovementsCount = AppPreferences.getInstance().pendingMovementsCount - 1;
         new IntentFactory();
         startActivity(app.hce.IntentFactory.resultadoEnvioAnularOkIntent(this));
     }
@@ -434,7 +434,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
     public final void pagarSolicitudOk() {
         // After a successful payment, the count of pending items goes down by one. The result
         // screen receives the operation itself.
-        AppPreferences.getInstance().numeroPendientes = AppPreferences.getInstance().numeroPendientes - 1;
+        AppPreferences.getInstance().pendingMovementsCount = AppPreferences.getInstance().pendingMovementsCount - 1;
         new IntentFactory();
         startActivity(app.hce.IntentFactory.resultadoPagarSolicitudOkIntent(this, operacion));
     }
@@ -479,7 +479,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
     @Override
     public final void rechazarSolicitudOk() {
         // After a successful rejection, the count of pending items goes down by one.
-        AppPreferences.getInstance().numeroPendientes = AppPreferences.getInstance().numeroPendientes - 1;
+        AppPreferences.getInstance().pendingMovementsCount = AppPreferences.getInstance().pendingMovementsCount - 1;
         new IntentFactory();
         startActivity(app.hce.IntentFactory.resultadoSolicitudRechazarOkIntent(this));
     }

@@ -28,7 +28,7 @@ import es.lorlavan.wmb.library3.domain.models.NotificationSelae;
 import java.util.Calendar;
 import java.util.List;
 
-import app.hce.AppConfig;
+import app.hce.AppSettings;
 import app.hce.AppPreferences;
 import app.hce.CardOperations;
 import app.hce.RejectSelaeCallback;
@@ -162,7 +162,7 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
 
                 // With showAmountSign on, the negative-sign string resource is prepended to the
                 // formatted amount. With it off, only the formatted amount is shown.
-                if (AppConfig.showAmountSign)
+                if (AppSettings.showAmountSign)
                     importe = App.getInstance2().getString(R.string.movimiento_bizum_signo_negativo) + MoneyFormat.formatAmountString(movimiento.getImporte());
                 else
                     importe = MoneyFormat.formatAmountString(movimiento.getImporte());
@@ -176,7 +176,7 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
                 else
                     emisor = "";
 
-                if (AppConfig.showAmountSign)
+                if (AppSettings.showAmountSign)
                     importe = App.getInstance2().getString(R.string.movimiento_bizum_signo_positivo) + MoneyFormat.formatAmountString(movimiento.getImporte());
                 else
                     importe = MoneyFormat.formatAmountString(movimiento.getImporte());
@@ -187,7 +187,7 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
             tv_importe.setText(importe);
             tv_concepto.setText(movimiento.getConcepto());
 
-            if(AppConfig.basqueDateFormatEnabled){
+            if(AppSettings.localizedDateFormat){
                 // Both spellings "eu_es" and "eu-es", in any case, select year-month-day. Every
                 // other language, or the flag being off, gives day-month-year. getIdioma() must
                 // not be null.
@@ -209,7 +209,7 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
             // null check.
             mostrarBotonesAccion();
 
-            if (AppConfig.showDetailIcons) {
+            if (AppSettings.showDetailIcons) {
 
                 iv_emisor_receptor.setVisibility(View.VISIBLE);
                 iv_importe.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
         presenter.view.onCargando();
         CardOperations cardOperations = presenter.cardOperations;
         // Rechaza la operación pendiente con el código de operación "00198"
-        ServiceFactory.INSTANCE.getOperationsService().sendOperation("00198", notificacion.aliasEmisor,
+        ServiceFactory.INSTANCE.sendSelaeReceipt().sendReceipt("00198", notificacion.aliasEmisor,
                 notificacion.idOperacion, notificacion.idUsuarioEmisor, Boolean.FALSE, null, null,
                 new RejectSelaeCallback(cardOperations));
     }

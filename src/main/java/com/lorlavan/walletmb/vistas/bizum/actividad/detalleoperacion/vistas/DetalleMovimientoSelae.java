@@ -17,7 +17,7 @@ import com.lorlavan.walletmb.App;
 import com.lorlavan.walletmb.modelos.OperacionUnificadaBizum;
 import com.rsi.ruralviawallet2.R;
 
-import app.hce.AppConfig;
+import app.hce.AppSettings;
 import app.hce.AppPreferences;
 import app.hce.DateFormats;
 import app.hce.MessageViews;
@@ -114,7 +114,7 @@ public class DetalleMovimientoSelae extends Fragment {
                 else
                     emisor = "";
 
-                if (AppConfig.showAmountSign)
+                if (AppSettings.showAmountSign)
                     importe = App.getInstance2().getString(R.string.movimiento_bizum_signo_negativo) + MoneyFormat.formatAmountString(movimiento.getImporte());
                 else
                     importe = MoneyFormat.formatAmountString(movimiento.getImporte());
@@ -130,7 +130,7 @@ public class DetalleMovimientoSelae extends Fragment {
                 else
                     emisor = "";
 
-                if (AppConfig.showAmountSign)
+                if (AppSettings.showAmountSign)
                     importe = App.getInstance2().getString(R.string.movimiento_bizum_signo_positivo) + MoneyFormat.formatAmountString(movimiento.getImporte());
                 else
                     importe = MoneyFormat.formatAmountString(movimiento.getImporte());
@@ -140,7 +140,7 @@ public class DetalleMovimientoSelae extends Fragment {
             tv_importe.setText(importe);
             tv_concepto.setText(movimiento.getConcepto());
 
-            if(AppConfig.basqueDateFormatEnabled){
+            if(AppSettings.localizedDateFormat){
                 // Both "eu_es" and "eu-es", in any case, select year-month-day; everything else
                 // gives day-month-year.
                 if (AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu_es")|| AppPreferences.getInstance().getIdioma().equalsIgnoreCase("eu-es")) {
@@ -203,7 +203,7 @@ public class DetalleMovimientoSelae extends Fragment {
                     break;
             }
 
-            if (AppConfig.showDetailIcons) {
+            if (AppSettings.showDetailIcons) {
 
                 iv_emisor_receptor.setVisibility(View.VISIBLE);
                 iv_importe.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ import app.hce.MoneyFormat;
 import app.hce.OperationDetail;
 import app.hce.OperationPresenter2;
 import app.hce.OperationView;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for a multiple Bizum operation. It shows the totals, a progress bar of accepted
@@ -361,7 +361,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
                     imageView.setImageResource(R.drawable.icono_detalle_movimiento_solicitud_pendiente);
                     imageView2.setImageResource(R.drawable.icono_base_movimiento_pendiente);
 
-                    iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.icono_multiple));
+                    iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icono_multiple));
                     iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
                     rl_letra_contacto_receptor.setVisibility(View.GONE);
                     tv_letra_contacto_receptor.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
                     imageView.setImageResource(R.drawable.icono_base_movimiento_pendiente);
                     imageView2.setImageResource(R.drawable.icono_detalle_movimiento_envio_pendiente);
 
-                    iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.icono_multiple));
+                    iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.icono_multiple));
                     iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
                     rl_letra_contacto_receptor.setVisibility(View.GONE);
                     tv_letra_contacto_receptor.setVisibility(View.GONE);
@@ -806,7 +806,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
         // When there is no alias, this branch updates the receptor avatar and badges, not the
         // emisor ones.
         if (operacion.getAliasEmisor() != null) {
-            iv_contacto_emisor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
+            iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
             iv_icono_bizum_emisor.setVisibility(View.VISIBLE);
             rl_letra_contacto_emisor.setVisibility(View.VISIBLE);
             tv_letra_contacto_emisor.setVisibility(View.VISIBLE);
@@ -817,7 +817,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
                 tv_letra_contacto_emisor.setText(mAliasCorregido.substring(0, 1));
             }
         } else {
-            iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
+            iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
             iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
             rl_letra_contacto_receptor.setVisibility(View.GONE);
             tv_letra_contacto_receptor.setVisibility(View.GONE);

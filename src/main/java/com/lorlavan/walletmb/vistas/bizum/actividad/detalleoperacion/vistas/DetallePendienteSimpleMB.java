@@ -40,7 +40,7 @@ import app.hce.MoneyFormat;
 import app.hce.OperationPresenter2;
 import app.hce.OperationView;
 import app.hce.PendingOperation;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Detail screen for one pending Bizum operation. It reads the operation from its arguments and
@@ -347,7 +347,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
 
                     if (action.getTipoAccion().equals(PendingOperation.OperationType.ACEPTAR.name())) {
                         boton_accion2.setVisibility(View.VISIBLE);
-                        boton_accion2.setBackground(ResourceUtils.getDrawable(activity, R.drawable.button_accion_bizum_ok));
+                        boton_accion2.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_accion_bizum_ok));
                         boton_accion2.setText(getActionLabel(action.getTipoAccion(), operation.getTipo()));
 
                         iAction2 = i;
@@ -358,18 +358,18 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
 
                         if (action.getTipoAccion().equals(PendingOperation.OperationType.ANULAR.name())) {
                             if (operation.getTipo().equals("C2CPull")) {
-                                boton_accion1.setBackground(ResourceUtils.getDrawable(activity, R.drawable.button_accion_bizum_cancelar));
+                                boton_accion1.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_accion_bizum_cancelar));
                             } else {
-                                boton_accion1.setBackground(ResourceUtils.getDrawable(activity, R.drawable.button_accion_bizum_anular));
+                                boton_accion1.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_accion_bizum_anular));
                             }
                         }
                         if (action.getTipoAccion().equals(PendingOperation.OperationType.DENEGAR.name())) {
-                            boton_accion1.setBackground(ResourceUtils.getDrawable(activity, R.drawable.button_accion_bizum_rechazar));
-                            boton_accion1.setTextColor(ResourceUtils.getColor(activity, R.color.color_texto_boton_rechazar_detalle_pendiente));
+                            boton_accion1.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_accion_bizum_rechazar));
+                            boton_accion1.setTextColor(ContextCompat.getColor(activity, R.color.color_texto_boton_rechazar_detalle_pendiente));
                         }
 
                         if (action.getTipoAccion().equals(PendingOperation.OperationType.DEVOLVER.name())) {
-                            boton_accion1.setBackground(ResourceUtils.getDrawable(activity, R.drawable.button_accion_bizum_devolver));
+                            boton_accion1.setBackground(ContextCompat.getDrawable(activity, R.drawable.button_accion_bizum_devolver));
                         }
 
                         iAction1 = i;
@@ -658,7 +658,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
             }
 
             if (operation.getAliasEmisor() != null) {
-                iv_contacto_emisor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
+                iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
                 iv_icono_bizum_emisor.setVisibility(View.VISIBLE);
 
                 rl_letra_contacto_emisor.setVisibility(View.VISIBLE);
@@ -672,7 +672,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
                     tv_letra_contacto_emisor.setText(initial.substring(0, 1).toUpperCase());
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
 
                 rl_letra_contacto_receptor.setVisibility(View.GONE);
@@ -684,7 +684,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
                 initial = operation.getListaOperaciones().get(0).getAliasReceptor().split(" - ")[0];
             }
             if (operation.getListaOperaciones().get(0).getAliasReceptor() != null) {
-                iv_contacto_emisor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
+                iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
                 iv_icono_bizum_emisor.setVisibility(View.VISIBLE);
 
                 rl_letra_contacto_emisor.setVisibility(View.VISIBLE);
@@ -696,7 +696,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
                     tv_letra_contacto_emisor.setText(initial.substring(0, 1).toUpperCase());
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
 
                 rl_letra_contacto_receptor.setVisibility(View.GONE);
@@ -717,7 +717,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
                 initial = operation.getListaOperaciones().get(0).getAliasReceptor().split(" - ")[0];
             }
             if (operation.getListaOperaciones().get(0).getAliasReceptor() != null) {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.VISIBLE);
 
                 rl_letra_contacto_receptor.setVisibility(View.VISIBLE);
@@ -731,7 +731,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
             } else {
                 // Without an alias the contact is shown with the unregistered background, and the
                 // Bizum badge and initials are hidden.
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
 
                 rl_letra_contacto_receptor.setVisibility(View.GONE);
@@ -742,7 +742,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
                 initial = operation.getAliasEmisor().split(" - ")[0];
             }
             if (operation.getAliasEmisor() != null) {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.VISIBLE);
 
                 rl_letra_contacto_receptor.setVisibility(View.VISIBLE);
@@ -754,7 +754,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
                     tv_letra_contacto_receptor.setText(initial.substring(0, 1).toUpperCase());
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ResourceUtils.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
+                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
                 iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
 
                 rl_letra_contacto_receptor.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ class EnvioConfirmListener implements ConfirmListener {
 
         PaymentOperation opPago = new PaymentOperation();
         opPago.setIdOperacion(bizum.getListaOperaciones().get(indice).getIdOperacion());
-        opPago.setIdCuenta(AppPreferences.getInstance().configuracion.getIdCuentaActiva());
+        opPago.setIdCuenta(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva());
         opPago.setConcepto(bizum.getConcepto());
         opPago.setImporte(bizum.getImporte());
         // The receiver is the movement's issuing user. The account is the active account from

@@ -42,7 +42,7 @@ class ReintegroConfirmListener implements ConfirmListener {
 
         PaymentOperation opDevolucion = new PaymentOperation();
         opDevolucion.setIdOperacion(bizum.getListaOperaciones().get(indice).getIdOperacion());
-        opDevolucion.setIdCuenta(AppPreferences.getInstance().configuracion.getIdCuentaActiva());
+        opDevolucion.setIdCuenta(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva());
 
         // The receiver depends on this user's role. As the sender, the receiver is the operation's
         // receiving user. Otherwise it is the movement's issuing user.

@@ -48,11 +48,11 @@ public class ResultadoEnvioAnularOkActivity extends BaseActivity {
     public void clickBotonActividad (View sender) {
         // The combined activity tab is used only when both activity flags and AppSettings.flagC2
         // are set. Every other combination opens the Bizum activity tab.
-        if(AppPreferences.getInstance().bizumActivityFlag && AppPreferences.getInstance().hceActivityFlag) {
+        if(AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
             if(AppSettings.flagC2) {
                 // Every branch records selectedTabId before navigating, and that value must match
                 // the screen opened.
-                AppPreferences.getInstance().selectedTabId = R.id.navigation_actividad;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
                 IntentFactory intentFactory = new IntentFactory();
                 Intent mIntent = intentFactory.movimientosBizumIntent(this);
                 // CLEAR_TOP with NEW_TASK reuses an existing instance of the target, finishing the
@@ -60,11 +60,11 @@ public class ResultadoEnvioAnularOkActivity extends BaseActivity {
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(mIntent);
             } else {
-                AppPreferences.getInstance().selectedTabId = R.id.navigation_actividad_bizum;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
                 IntentFactory.openMainActividadBizum(this);
             }
         } else {
-            AppPreferences.getInstance().selectedTabId = R.id.navigation_actividad_bizum;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
             IntentFactory.openMainActividadBizum(this);
         }
     }

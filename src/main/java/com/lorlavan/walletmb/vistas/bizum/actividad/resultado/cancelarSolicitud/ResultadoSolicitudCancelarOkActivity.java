@@ -47,11 +47,11 @@ public class ResultadoSolicitudCancelarOkActivity extends BaseActivity {
     public void clickBotonActividad (View sender) {
         // Only both activity flags plus AppSettings.flagC2 lead to the combined activity tab. Any
         // other mix opens the Bizum activity tab.
-        if(AppPreferences.getInstance().bizumActivityFlag && AppPreferences.getInstance().hceActivityFlag) {
+        if(AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
             if(AppSettings.flagC2) {
                 // selectedTabId is stored before navigating in each branch and has to agree with
                 // the screen opened.
-                AppPreferences.getInstance().selectedTabId = R.id.navigation_actividad;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
                 IntentFactory intentFactory = new IntentFactory();
                 Intent mIntent = intentFactory.movimientosBizumIntent(this);
                 // CLEAR_TOP with NEW_TASK brings an existing target instance forward and finishes
@@ -59,11 +59,11 @@ public class ResultadoSolicitudCancelarOkActivity extends BaseActivity {
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(mIntent);
             } else {
-                AppPreferences.getInstance().selectedTabId = R.id.navigation_actividad_bizum;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
                 IntentFactory.openMainActividadBizum(this);
             }
         } else {
-            AppPreferences.getInstance().selectedTabId = R.id.navigation_actividad_bizum;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
             IntentFactory.openMainActividadBizum(this);
         }
     }

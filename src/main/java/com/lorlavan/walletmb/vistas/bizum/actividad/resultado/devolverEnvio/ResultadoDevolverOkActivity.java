@@ -67,11 +67,11 @@ public class ResultadoDevolverOkActivity extends BaseActivity {
     public void clickBotonActividad(View boton) {
         // The unified activity screen is used only when HCE is active, the HCE library is enabled
         // and unifiedActivity is on. Every other case opens the Bizum activity screen.
-        if (AppPreferences.getInstance().hceActive && AppPreferences.getInstance().hceLibraryEnabled) {
-            if(AppSettings.unifiedActivity){
+        if (AppPreferences.getInstance().hceUnderCard && AppPreferences.getInstance().hceLibraryEnabled) {
+            if(AppSettings.flagC2){
                 // selectedNavigation is stored before navigating, so it must match the screen that
                 // is opened in each branch.
-                AppPreferences.getInstance().selectedNavigation = R.id.navigation_actividad;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
                 IntentFactory intentFactory = new IntentFactory();
                 Intent intent = intentFactory.movimientosBizumIntent(this);
                 // If the target is already in the task, CLEAR_TOP closes the activities above it,
@@ -81,11 +81,11 @@ public class ResultadoDevolverOkActivity extends BaseActivity {
             }
             else
             {
-                AppPreferences.getInstance().selectedNavigation = R.id.navigation_actividad_bizum;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
                 IntentFactory.openMainActividadBizum(this);
             }
         } else {
-            AppPreferences.getInstance().selectedNavigation = R.id.navigation_actividad_bizum;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
             IntentFactory.openMainActividadBizum(this);
         }
     }

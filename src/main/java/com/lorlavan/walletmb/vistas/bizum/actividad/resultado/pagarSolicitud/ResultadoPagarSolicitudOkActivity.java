@@ -75,9 +75,9 @@ public class ResultadoPagarSolicitudOkActivity extends BaseActivity {
     public void clickBotonActividad(View boton) {
         // The unified activity screen is used only when HCE is active, the HCE library is enabled
         // and unifiedActivity is on. Every other case opens the Bizum activity screen.
-        if ((AppPreferences.getInstance().hceActive) && (AppPreferences.getInstance().hceLibraryEnabled)) {
-            if(AppSettings.unifiedActivity){
-                AppPreferences.getInstance().selectedNavigation = R.id.navigation_actividad;
+        if ((AppPreferences.getInstance().hceUnderCard) && (AppPreferences.getInstance().hceLibraryEnabled)) {
+            if(AppSettings.flagC2){
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
                 IntentFactory intentFactory = new IntentFactory();
                 Intent intent = intentFactory.movimientosBizumIntent(this);
                 // If the target is already in the task, CLEAR_TOP closes the activities above it,
@@ -87,11 +87,11 @@ public class ResultadoPagarSolicitudOkActivity extends BaseActivity {
             }
             else
             {
-                AppPreferences.getInstance().selectedNavigation = R.id.navigation_actividad_bizum;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
                 IntentFactory.openMainActividadBizum(this);
             }
         } else {
-            AppPreferences.getInstance().selectedNavigation = R.id.navigation_actividad_bizum;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
             IntentFactory.openMainActividadBizum(this);
         }
     }

@@ -47,21 +47,21 @@ public class ResultadoSolicitudRechazarOkActivity extends BaseActivity {
     public void clickBotonActividad(View view) {
         // Only a registered user with Bizum active and flagC2 set goes to the Bizum movements
         // list. Every other case opens the Bizum activity tab.
-        if (AppPreferences.getInstance().userRegistered && AppPreferences.getInstance().bizumActivo) {
+        if (AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().mobileUnderC2C) {
             if (AppSettings.flagC2) {
                 // The selected tab is stored before navigating, and it differs by branch.
-                AppPreferences.getInstance().selectedTab = R.id.navigation_actividad;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
                 Intent intent = new IntentFactory().movimientosBizumIntent(this);
                 // With CLEAR_TOP, an existing instance of the target in the task is brought
                 // forward and the activities above it are removed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } else {
-                AppPreferences.getInstance().selectedTab = R.id.navigation_actividad_bizum;
+                AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
                 IntentFactory.openMainActividadBizum(this);
             }
         } else {
-            AppPreferences.getInstance().selectedTab = R.id.navigation_actividad_bizum;
+            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
             IntentFactory.openMainActividadBizum(this);
         }
     }

@@ -35,8 +35,8 @@ public final class ListaCuentasAdapter extends RecyclerView.Adapter<ListaCuentas
         this.context = context;
         this.listener = listener;
         // When the session has no active account id, the starred row falls back to id 1.
-        if(!(AppPreferences.getInstance().sessionData.getIdCuentaActiva()==null)){
-            selectedAccountId= AppPreferences.getInstance().sessionData.getIdCuentaActiva();
+        if(!(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva()==null)){
+            selectedAccountId= AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva();
         }
         else {
             selectedAccountId=1;

@@ -26,13 +26,13 @@ import app.hce.LocaleContextWrapper;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.AppPreferences;
-import hce.PortabilityRequester;
-import hce.PortabilityCallback;
-import hce.PendingCountCallback;
+import app.hce.ActivationRequests;
+import app.hce.ActivationRequests$1;
+import app.hce.ActivationRequests$2;
 import app.hce.ViewHost;
 import app.hce.HostView;
 import app.hce.HceBridge;
-import hce.PortabilityRequest;
+import app.hce.PortabilityRequest;
 import app.hce.OperationsQuery;
 import app.hce.PendingMovementsCountTask;
 import app.hce.ClientPortabilityTask;
@@ -86,15 +86,15 @@ public class OtpPortabilidadActivity extends BaseActivity implements HostView {
             presenter = new ViewHost(this);
         }
 
-        PortabilityRequester requester = presenter.presenter;
+        ActivationRequests requester = presenter.presenter;
         // Each task gets its own HceBridge. Both are rebuilt here, so onPause can stop them
         // without affecting the next resume.
-        requester.portabilityTask = new ClientPortabilityTask(new HceBridge());
+        requester.clientPortabilityTask = new ClientPortabilityTask(new HceBridge());
         requester.pendingCountTask = new PendingMovementsCountTask(new HceBridge());
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
@@ -109,8 +109,8 @@ public class OtpPortabilidadActivity extends BaseActivity implements HostView {
     public void onPause() {
         super.onPause();
         // The presenter is non-null here because Android always calls onResume before onPause.
-        PortabilityRequester requester = presenter.presenter;
-        requester.portabilityTask.stopCallback();
+        ActivationRequests requester = presenter.presenter;
+        requester.clientPortabilityTask.stopCallback();
         requester.pendingCountTask.stopCallback();
     }
 
@@ -132,21 +132,21 @@ public class OtpPortabilidadActivity extends BaseActivity implements HostView {
         LocaleContextWrapper.hideKeyboard(this);
         String code = otpPortabilidadEditText.getText().toString();
         presenter.view.showEmpty();
-        PortabilityRequester requester = presenter.presenter;
+        ActivationRequests requester = presenter.presenter;
         PortabilityRequest request = new PortabilityRequest();
-        request.setLocale(AppPreferences.getInstance().getLocale());
+        request.setLocale(AppPreferences.getInstance().getIdioma());
         request.setIdCuenta(accountId);
         request.setCodigoPortabilidad(code);
         // The callback gets the same accountId that went into the request.
-        requester.portabilityTask.execute(request, new PortabilityCallback(requester, accountId));
+        requester.clientPortabilityTask.execute(request, new ActivationRequests$1(requester, accountId));
     }
 
     @Override
     public final void loadPendingMovementsCount() {
-        PortabilityRequester requester = presenter.presenter;
+        ActivationRequests requester = presenter.presenter;
         OperationsQuery query = new OperationsQuery();
-        query.setLocale(AppPreferences.getInstance().getLocale());
-        requester.pendingCountTask.execute(query, new PendingCountCallback(requester));
+        query.setLocale(AppPreferences.getInstance().getIdioma());
+        requester.pendingCountTask.execute(query, new ActivationRequests$2(requester));
     }
 
     @Override

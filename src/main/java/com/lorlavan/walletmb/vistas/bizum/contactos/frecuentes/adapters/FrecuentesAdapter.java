@@ -19,7 +19,7 @@ import com.rsi.ruralviawallet2.R;
 import java.util.List;
 
 import app.hce.MoneyFormat;
-import app.hce.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * An adapter for a RecyclerView that displays a list of "operaciones frecuentes" (frequent
@@ -142,13 +142,13 @@ public final class FrecuentesAdapter extends RecyclerView.Adapter<FrecuentesAdap
         // Otherwise a reused row would keep another item's selection look.
         if (!operacion.isSelected()) {
             holder.itemView.setSelected(false);
-            holder.img_operacion_frecuente.setImageDrawable(ResourceUtils.getDrawable(App.getInstance(),
+            holder.img_operacion_frecuente.setImageDrawable(ContextCompat.getDrawable(App.getInstance(),
                     operacion.isEsUnEnvio()
                             ? R.drawable.icon_operacion_frecuente_envio
                             : R.drawable.icon_operacion_frecuente_solicitud));
         } else {
             holder.itemView.setSelected(true);
-            holder.img_operacion_frecuente.setImageDrawable(ResourceUtils.getDrawable(App.getInstance(), R.drawable.icono_operacion_frecuente_seleccionada));
+            holder.img_operacion_frecuente.setImageDrawable(ContextCompat.getDrawable(App.getInstance(), R.drawable.icono_operacion_frecuente_seleccionada));
         }
 
         // A long click toggles the row's look and the counter, then reports the change. With no
@@ -160,7 +160,7 @@ public final class FrecuentesAdapter extends RecyclerView.Adapter<FrecuentesAdap
                     if (operacion.isSelected()) {
                         selectedCount--;
                         v.setSelected(false);
-                        holder.img_operacion_frecuente.setImageDrawable(ResourceUtils.getDrawable(App.getInstance(),
+                        holder.img_operacion_frecuente.setImageDrawable(ContextCompat.getDrawable(App.getInstance(),
                                 operacion.isEsUnEnvio()
                                         ? R.drawable.icon_operacion_frecuente_envio
                                         : R.drawable.icon_operacion_frecuente_solicitud));
@@ -169,7 +169,7 @@ public final class FrecuentesAdapter extends RecyclerView.Adapter<FrecuentesAdap
                     } else {
                         selectedCount++;
                         v.setSelected(true);
-                        holder.img_operacion_frecuente.setImageDrawable(ResourceUtils.getDrawable(App.getInstance(), R.drawable.icono_operacion_frecuente_seleccionada));
+                        holder.img_operacion_frecuente.setImageDrawable(ContextCompat.getDrawable(App.getInstance(), R.drawable.icono_operacion_frecuente_seleccionada));
                         listener.onSelectionChanged(position);
                     }
                 }
@@ -191,7 +191,7 @@ public final class FrecuentesAdapter extends RecyclerView.Adapter<FrecuentesAdap
                     if (operacion.isSelected()) {
                         selectedCount--;
                         v.setSelected(false);
-                        holder.img_operacion_frecuente.setImageDrawable(ResourceUtils.getDrawable(App.getInstance(),
+                        holder.img_operacion_frecuente.setImageDrawable(ContextCompat.getDrawable(App.getInstance(),
                                 operacion.isEsUnEnvio()
                                         ? R.drawable.icon_operacion_frecuente_envio
                                         : R.drawable.icon_operacion_frecuente_solicitud));
@@ -199,7 +199,7 @@ public final class FrecuentesAdapter extends RecyclerView.Adapter<FrecuentesAdap
                     } else {
                         selectedCount++;
                         v.setSelected(true);
-                        holder.img_operacion_frecuente.setImageDrawable(ResourceUtils.getDrawable(App.getInstance(), R.drawable.icono_operacion_frecuente_seleccionada));
+                        holder.img_operacion_frecuente.setImageDrawable(ContextCompat.getDrawable(App.getInstance(), R.drawable.icono_operacion_frecuente_seleccionada));
                         listener.onSelectionChanged(position);
                     }
                 }

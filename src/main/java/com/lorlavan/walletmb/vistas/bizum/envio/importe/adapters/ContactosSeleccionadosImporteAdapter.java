@@ -23,8 +23,8 @@ import com.rsi.ruralviawallet2.R;
 
 import java.util.List;
 
-import app.hce.ImageLoader;
-import app.hce.ResourceUtils;
+import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
 import app.hce.SelectionListener;
 
 /**
@@ -120,13 +120,13 @@ public final class ContactosSeleccionadosImporteAdapter extends RecyclerView.Ada
                 telefonoContactoLayout.setVisibility(View.GONE);
 
                 if (contactoSeleccionado.getImagen() != null) {
-                    ImageLoader.with(context).load(Uri.parse(contactoSeleccionado.getImagen())).into(contactoImageView);
+                    Glide.with(context).load(Uri.parse(contactoSeleccionado.getImagen())).into(contactoImageView);
                     letraContactoTextView.setVisibility(View.GONE);
                 } else {
                     if (contactoSeleccionado.isBizumActivo()) {
-                        contactoImageView.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.background_imagen_contacto_registrado));
+                        contactoImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.background_imagen_contacto_registrado));
                     } else {
-                        contactoImageView.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.background_imagen_contacto_no_registrado));
+                        contactoImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.background_imagen_contacto_no_registrado));
                     }
 
                     // Initials are the first two characters upper-cased, e.g. "abc" gives "AB",
@@ -160,13 +160,13 @@ public final class ContactosSeleccionadosImporteAdapter extends RecyclerView.Ada
             telefonoContactoLayout.setVisibility(View.GONE);
 
             if (contactoSeleccionado.getContactoAgenda().getImagen() != null) {
-                ImageLoader.with(context).load(Uri.parse(contactoSeleccionado.getContactoAgenda().getImagen())).into(contactoImageView);
+                Glide.with(context).load(Uri.parse(contactoSeleccionado.getContactoAgenda().getImagen())).into(contactoImageView);
                 letraContactoTextView.setVisibility(View.GONE);
             } else {
                 if (contactoSeleccionado.isBizumActivo()) {
-                    contactoImageView.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.background_imagen_contacto_registrado));
+                    contactoImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.background_imagen_contacto_registrado));
                 } else {
-                    contactoImageView.setImageDrawable(ResourceUtils.getDrawable(context, R.drawable.background_imagen_contacto_no_registrado));
+                    contactoImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.background_imagen_contacto_no_registrado));
                 }
 
                 if (contactoSeleccionado.getContactoAgenda().getNombre().length() > 1) {

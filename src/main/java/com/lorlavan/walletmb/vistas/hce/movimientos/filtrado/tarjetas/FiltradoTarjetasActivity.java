@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Pantalla para seleccionar la tarjeta por la que se filtran los movimientos
@@ -55,21 +55,21 @@ public class FiltradoTarjetasActivity extends  BaseActivity {
 
         // Snapshot the selection before any row tap can change it. Back restores it and accept
         // compares against it.
-        idTarjetaOriginal = AppPreferences.getInstance().idTarjetaSeleccionada;
+        idTarjetaOriginal = AppPreferences.getInstance().selectedCardId;
 
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().do__4();
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
-        tarjetas = AppPreferences.getInstance().tarjetas;
+        tarjetas = AppPreferences.getInstance().hceCards;
 
         //Establecemos el item decoration ( la línea que separa cada item en el recycler) y la agregamos al recyclerView
-        if (AppSettings.mostrarSeparadores)
-            recycler_tarjetas_filtrado.addItemDecoration(new DividerDecoration(App.getInstance().currentActivity, 1));
+        if (AppSettings.showDividers)
+            recycler_tarjetas_filtrado.addItemDecoration(new DividerItemDecoration(App.getInstance().currentActivity, 1));
 
-        recycler_tarjetas_filtrado.setLayoutManager(new LinearLayoutManager());
+        recycler_tarjetas_filtrado.setLayoutManager(new LinearLayoutManager(FiltradoTarjetasActivity.this));
         TarjetasFiltradoAdapter adapter = new TarjetasFiltradoAdapter(tarjetas, App.getInstance().currentActivity);
         recycler_tarjetas_filtrado.setAdapter(adapter);
     }
@@ -78,7 +78,7 @@ public class FiltradoTarjetasActivity extends  BaseActivity {
     public void botonAtrasPulsado(){
         // Restores the snapshot. onBackPressed() then restores it again, which leaves the same
         // value.
-        AppPreferences.getInstance().idTarjetaSeleccionada = idTarjetaOriginal;
+        AppPreferences.getInstance().selectedCardId = idTarjetaOriginal;
         onBackPressed();
     }
 
@@ -89,14 +89,14 @@ public class FiltradoTarjetasActivity extends  BaseActivity {
     @OnClick(R.id.boton_filtrado_tarjetas_aceptar)
     public void clickAceptarFiltrado(View view){
             //El flag solo se activa si se cambió la tarjeta seleccionada
-            AppPreferences.getInstance().notificationsEnabled = (idTarjetaOriginal!=AppPreferences.getInstance().idTarjetaSeleccionada);
+            AppPreferences.getInstance().notificationsEnabled = (idTarjetaOriginal!=AppPreferences.getInstance().selectedCardId);
             // Uses finish() rather than onBackPressed(), since onBackPressed() would put the
             // original card back and discard the choice.
             finish();
         }
     @Override
     public void onBackPressed() { //Deshacemos los cambios si pulsamos en el botón atrás
-        AppPreferences.getInstance().idTarjetaSeleccionada = idTarjetaOriginal; //Reseteamos la ID tarjeta seleccionada en el caso de que cambiara esta al volver
+        AppPreferences.getInstance().selectedCardId = idTarjetaOriginal; //Reseteamos la ID tarjeta seleccionada en el caso de que cambiara esta al volver
         super.onBackPressed();
     }
 }

@@ -3,7 +3,7 @@ package es.lorlavan.wmb.library2.domain.entities.dtos.hce;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.hce.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 /**
  * Card data that can be sent through a Parcel; unknown JSON properties are dropped when it is

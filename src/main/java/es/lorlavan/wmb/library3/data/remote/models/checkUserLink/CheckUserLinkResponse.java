@@ -2,7 +2,7 @@ package es.lorlavan.wmb.library3.data.remote.models.checkUserLink;
 
 import es.lorlavan.wmb.library3.data.remote.models.base.JwsResponse;
 
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response of the user link check; estadoVinculacion is a primitive, so it always holds a value.
@@ -42,7 +42,7 @@ public final class CheckUserLinkResponse extends JwsResponse {
     public CheckUserLinkResponse(int status, int estadoVinculacion, String marca, String modelo, String so, String versionSO, String userId) {
         super(status);
         // Only userId goes through the null check; marca, modelo, so and versionSO may be null.
-        NullChecks.checkNotNull(userId, "userId");
+        Intrinsics.checkNotNull(userId, "userId");
         this.estadoVinculacion = estadoVinculacion;
         this.marca = marca;
         this.modelo = modelo;

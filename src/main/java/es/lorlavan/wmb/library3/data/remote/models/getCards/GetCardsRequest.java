@@ -2,7 +2,7 @@ package es.lorlavan.wmb.library3.data.remote.models.getCards;
 
 import es.lorlavan.wmb.library3.data.remote.models.base.JwsRequest;
 
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that carries entidad plus the session taken by JwsRequest.
@@ -16,7 +16,7 @@ public final class GetCardsRequest extends JwsRequest {
 
     public GetCardsRequest(String entidad) {
         // entidad is required.
-        NullChecks.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(entidad, "entidad");
         this.entidad = entidad;
     }
 }

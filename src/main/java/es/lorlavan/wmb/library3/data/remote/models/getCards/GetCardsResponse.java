@@ -4,7 +4,7 @@ import es.lorlavan.wmb.library3.data.remote.models.base.JwsResponse;
 
 import java.util.List;
 
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response with the user's document details and their cards.
@@ -40,10 +40,10 @@ public final class GetCardsResponse extends JwsResponse {
         super(status);
         // telefono, tipoDocumento, documento and tarjetas are checked; sticker is not and may be
         // null.
-        NullChecks.checkNotNull(telefono, "telefono");
-        NullChecks.checkNotNull(tipoDocumento, "tipoDocumento");
-        NullChecks.checkNotNull(documento, "documento");
-        NullChecks.checkNotNull(tarjetas, "tarjetas");
+        Intrinsics.checkNotNull(telefono, "telefono");
+        Intrinsics.checkNotNull(tipoDocumento, "tipoDocumento");
+        Intrinsics.checkNotNull(documento, "documento");
+        Intrinsics.checkNotNull(tarjetas, "tarjetas");
         this.telefono = telefono;
         this.tipoDocumento = tipoDocumento;
         this.documento = documento;

@@ -2,7 +2,7 @@ package es.lorlavan.wmb.library3.data.remote.models.getConfiguration;
 
 import es.lorlavan.wmb.library3.data.remote.models.base.JwsRequest;
 
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * modulo is a primitive with no range check here.
@@ -21,7 +21,7 @@ public final class GetConfigurationRequest extends JwsRequest {
 
     public GetConfigurationRequest(int modulo, String entidad) {
         // Only entidad is null-checked.
-        NullChecks.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(entidad, "entidad");
         this.modulo = modulo;
         this.entidad = entidad;
     }

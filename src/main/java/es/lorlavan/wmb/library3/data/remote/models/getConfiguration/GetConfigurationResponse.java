@@ -4,7 +4,7 @@ import es.lorlavan.wmb.library3.data.remote.models.base.JwsResponse;
 
 import java.util.HashMap;
 
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Configuration comes back as a plain string-to-string map.
@@ -18,7 +18,7 @@ public final class GetConfigurationResponse extends JwsResponse {
 
     public GetConfigurationResponse(int status, HashMap<String, String> datos) {
         super(status);
-        NullChecks.checkNotNull(datos, "datos");
+        Intrinsics.checkNotNull(datos, "datos");
         // Stored by reference; getDatos returns the same mutable map.
         this.datos = datos;
     }

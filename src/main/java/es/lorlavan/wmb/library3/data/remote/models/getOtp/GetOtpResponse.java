@@ -2,7 +2,7 @@ package es.lorlavan.wmb.library3.data.remote.models.getOtp;
 
 import es.lorlavan.wmb.library3.data.remote.models.base.JwsResponse;
 
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the attempt-count responses, this one requires its only field.
@@ -17,7 +17,7 @@ public final class GetOtpResponse extends JwsResponse {
     public GetOtpResponse(int status, String otpOperationCode) {
         super(status);
         // otpOperationCode must pass the null check.
-        NullChecks.checkNotNull(otpOperationCode, "otpOperationCode");
+        Intrinsics.checkNotNull(otpOperationCode, "otpOperationCode");
         this.otpOperationCode = otpOperationCode;
     }
 }

@@ -4,7 +4,7 @@ import es.lorlavan.wmb.library3.data.remote.models.base.JwsResponse;
 
 import java.util.List;
 
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.hce.OobSetting;
 
 /**
@@ -29,7 +29,7 @@ public final class LoginResponse extends JwsResponse {
 
     public LoginResponse(int status, boolean mostrarTyC, String lastLogin, List<? extends OobSetting> listaModulos) {
         super(status);
-        NullChecks.checkNotNull(listaModulos, "listaModulos");
+        Intrinsics.checkNotNull(listaModulos, "listaModulos");
         this.mostrarTyC = mostrarTyC;
         this.lastLogin = lastLogin;
         // The cast only narrows the wildcard; the same list is kept, so adding through

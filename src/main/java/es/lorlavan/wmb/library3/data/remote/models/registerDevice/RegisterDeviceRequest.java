@@ -2,7 +2,7 @@ package es.lorlavan.wmb.library3.data.remote.models.registerDevice;
 
 import es.lorlavan.wmb.library3.data.remote.models.base.JwsRequest;
 
-import app.hce.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Device registration request; the session comes from JwsRequest at construction.
@@ -47,12 +47,12 @@ public final class RegisterDeviceRequest extends JwsRequest {
     public RegisterDeviceRequest(String entidad, String version, String marca, String modelo, String so, String versionSO, String tokenFCM) {
         // tokenFCM is the only argument not passed to checkNotNull, so it may be null; the other
         // six are required.
-        NullChecks.checkNotNull(entidad, "entidad");
-        NullChecks.checkNotNull(version, "version");
-        NullChecks.checkNotNull(marca, "marca");
-        NullChecks.checkNotNull(modelo, "modelo");
-        NullChecks.checkNotNull(so, "so");
-        NullChecks.checkNotNull(versionSO, "versionSO");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(version, "version");
+        Intrinsics.checkNotNull(marca, "marca");
+        Intrinsics.checkNotNull(modelo, "modelo");
+        Intrinsics.checkNotNull(so, "so");
+        Intrinsics.checkNotNull(versionSO, "versionSO");
         this.entidad = entidad;
         this.version = version;
         this.marca = marca;

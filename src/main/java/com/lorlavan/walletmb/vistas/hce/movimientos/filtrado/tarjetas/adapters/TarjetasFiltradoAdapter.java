@@ -19,7 +19,7 @@ import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
 import java.util.ArrayList;
 
 import app.hce.AppPreferences;
-import app.hce.ImageCallback;
+import com.squareup.picasso.Callback;
 import app.hce.ImageLoaderFactory;
 
 /**
@@ -37,7 +37,7 @@ public final class TarjetasFiltradoAdapter extends RecyclerView.Adapter {
         this.contexto = contexto;
         // The initial mark comes from the shared selection at construction time, so it matches the
         // activity's snapshot.
-        idTarjetaSeleccionada = AppPreferences.getInstance().idTarjetaSeleccionada;
+        idTarjetaSeleccionada = AppPreferences.getInstance().selectedCardId;
     }
 
     public int getItemCount() {
@@ -84,7 +84,7 @@ public final class TarjetasFiltradoAdapter extends RecyclerView.Adapter {
                     .load(tarjetaHce.getImagen())
                     .placeholder(R.drawable.tarjeta_carrusel)
                     .error(R.drawable.tarjeta_carrusel)
-                    .into(ivIcononTarjeta, new ImageCallback() {
+                    .into(ivIcononTarjeta, new Callback() {
 
                         @Override
                         public void onSuccess() {
@@ -107,7 +107,7 @@ public final class TarjetasFiltradoAdapter extends RecyclerView.Adapter {
                 notifyDataSetChanged();
                 // Written to the shared preferences so the activity can compare it with its
                 // snapshot on accept.
-                AppPreferences.getInstance().idTarjetaSeleccionada = idTarjetaSeleccionada;
+                AppPreferences.getInstance().selectedCardId = idTarjetaSeleccionada;
             }
         });
     }

@@ -1,8 +1,0 @@
-package app.hce;
-
-/**
- * Respuesta vacía, sin campos propios.
- */
-@JsonIgnoreRules(ignoreUnknown = true)
-public class EmptyResponse extends BaseResponse {
-}

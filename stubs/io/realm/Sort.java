@@ -1,0 +1,8 @@
+// Stand-in for Realm Java (io.realm), which ships only native Android code and cannot run on a JVM:
+// sort order of a query.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
