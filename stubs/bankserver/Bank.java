@@ -7,12 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -80,8 +77,9 @@ public final class Bank {
     private final AtomicLong ids = new AtomicLong(System.currentTimeMillis() % 1000000 * 100);
     long sessionTimeout;
 
-    public Bank(Path file) throws IOException {
-        data = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
+    /** State from the data file's text ({base} already replaced by the server's base URL). */
+    public Bank(String json) {
+        data = JsonParser.parseString(json).getAsJsonObject();
         users = data.getAsJsonArray("usuarios");
         if (!data.has("operaciones")) {
             data.add("operaciones", new JsonArray());
@@ -324,6 +322,7 @@ public final class Bank {
     // ---- sessions ----
 
     public Session newSession() {
+        sessions.values().removeIf(o -> System.currentTimeMillis() - o.lastSeen > 2 * sessionTimeout);
         Session s = new Session();
         s.id = randomToken();
         sessions.put(s.id, s);
@@ -337,6 +336,23 @@ public final class Bank {
             s.expired = true;
         }
         return s;
+    }
+
+    /**
+     * The session of a request: by its JSESSIONID cookie, else by the idAccessToken of the envelope
+     * (the app keeps the cookie only from a header spelled exactly "Set-Cookie", and the JDK server
+     * writes it as "Set-cookie").
+     */
+    public Session session(String cookie, String idAccessToken) {
+        if (cookie != null && sessions.containsKey(cookie)) {
+            return session(cookie);
+        }
+        for (Session s : sessions.values()) {
+            if (idAccessToken != null && idAccessToken.equals(s.idAccessToken)) {
+                return session(s.id);
+            }
+        }
+        return null;
     }
 
     public Session sessionByAccessToken(String accessToken) {

@@ -59,7 +59,7 @@ public final class BankServer {
     private final Path cert;
 
     private BankServer(int port, Path data) throws IOException {
-        bank = new Bank(data);
+        String json = Files.readString(data, StandardCharsets.UTF_8);
         Path dir = Paths.get(System.getProperty("bankserver.dir", "target/bankserver"));
         KeyStore ks = keyStore(dir);
         cert = dir.resolve("bankserver.pem");
@@ -80,6 +80,7 @@ public final class BankServer {
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
+        bank = new Bank(json.replace("{base}", getBaseUrl()));
         http.createContext(GatewayApi.PREFIX, new GatewayApi(bank));
         http.createContext(RestApi.PREFIX, new RestApi(this, bank));
         http.createContext("/", this::pages);
@@ -99,7 +100,10 @@ public final class BankServer {
 
     public static BankServer start(int port, Path data) throws IOException {
         BankServer s = new BankServer(port, data);
-        s.bank.log("listening on " + s.getBaseUrl());
+        s.bank.log("listening on " + s.getBaseUrl() + ", data " + data);
+        System.out.println("-Dwallet.serverUrl=" + s.getServerUrl());
+        System.out.println("-Dwallet.gatewayUrl=" + s.getGatewayUrl());
+        System.out.println("-Dwallet.trustedCert=" + s.getTrustedCertPath());
         return s;
     }
 
@@ -138,10 +142,7 @@ public final class BankServer {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
-        BankServer s = start(port, Paths.get(args.length > 1 ? args[1] : DEFAULT_DATA));
-        System.out.println("-Dwallet.serverUrl=" + s.getServerUrl());
-        System.out.println("-Dwallet.gatewayUrl=" + s.getGatewayUrl());
-        System.out.println("-Dwallet.trustedCert=" + s.getTrustedCertPath());
+        start(port, Paths.get(args.length > 1 ? args[1] : DEFAULT_DATA));
     }
 
     // ---- certificate ----
@@ -165,9 +166,13 @@ public final class BankServer {
                 if (pr.waitFor() != 0) {
                     throw new IOException("keytool failed: " + log);
                 }
-                Files.move(out, p12, StandardCopyOption.ATOMIC_MOVE);
+                try {
+                    Files.move(out, p12, StandardCopyOption.ATOMIC_MOVE);
+                    Files.deleteIfExists(pem);
+                } catch (java.nio.file.FileAlreadyExistsException made) {
+                    Files.delete(out); // another process made it first: use that one
+                }
                 Files.deleteIfExists(tmp);
-                Files.deleteIfExists(pem);
             }
             KeyStore ks = KeyStore.getInstance("PKCS12");
             try (InputStream in = Files.newInputStream(p12)) {
@@ -197,8 +202,11 @@ public final class BankServer {
     }
 
     static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] b = text.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type.contains("charset") ? type : type + ";charset=UTF-8");
+        sendBytes(ex, status, type.contains("charset") ? type : type + ";charset=UTF-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void sendBytes(HttpExchange ex, int status, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, b.length == 0 ? -1 : b.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(b);
@@ -250,6 +258,23 @@ public final class BankServer {
         return URLEncoder.encode(s, StandardCharsets.UTF_8);
     }
 
+    /** A one-page PDF showing a line of text. */
+    private static String pdf(String text) {
+        String content = "BT /F1 14 Tf 40 780 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder sb = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", sb.length()));
+            sb.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = sb.length();
+        return sb.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n").toString();
+    }
+
     private static String page(String title, String content) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
                 + "<title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + content + "</body></html>";
@@ -272,6 +297,18 @@ public final class BankServer {
                         : "Autenticación cancelada: " + esc(q.get("error_description"))) + "</p>"));
             } else if (path.equals("/walletmb-web/c2er/clave")) {
                 serviceKey(ex, q, post);
+            } else if (path.matches("/walletmb-web/img/[\\w-]+\\.png") && !post) {
+                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(171, 108, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics2D g = img.createGraphics();
+                g.setColor(new java.awt.Color(path.hashCode() | 0x404040));
+                g.fillRect(0, 0, 171, 108);
+                g.dispose();
+                java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(img, "png", png);
+                sendBytes(ex, 200, "image/png", png.toByteArray());
+            } else if (path.equals("/walletmb-web/docs/tyc.pdf") && !post) {
+                sendBytes(ex, 200, "application/pdf", pdf("Condiciones del servicio - version "
+                        + str(obj(bank.data, "tyc"), "version")).getBytes(StandardCharsets.ISO_8859_1));
             } else if (path.startsWith("/walletmb-web/sso/") && !post) {
                 JsonObject tickets = obj(bank.data, "ssoTickets");
                 String id = q.get("ticket") == null ? null : str(tickets, q.get("ticket"));

@@ -88,7 +88,7 @@ final class RestApi implements HttpHandler {
         String idAccessToken = str(env, "idAccessToken");
         String cookie = BankServer.cookie(ex, "JSESSIONID");
         synchronized (bank) {
-            Session s = bank.session(cookie);
+            Session s = bank.session(cookie, idAccessToken);
             boolean newCookie = false;
             Integer cod = null;
             String err = null;
@@ -403,7 +403,7 @@ final class RestApi implements HttpHandler {
         BigDecimal amount = num(req, "importe", 0);
         checkAmount(amount);
         JsonArray acciones = arr(req, "listaAcciones");
-        List<JsonObject[]> todo = new ArrayList<>();
+        List<JsonObject> todo = new ArrayList<>();
         for (JsonElement e : arr(m, "ops")) {
             JsonObject op = e.getAsJsonObject();
             String accion = null;
@@ -412,8 +412,8 @@ final class RestApi implements HttpHandler {
                     accion = str(a.getAsJsonObject(), "accion");
                 }
             }
-            if (accion != null || acciones.size() == 0) {
-                todo.add(new JsonObject[]{op, o("accion", accion)});
+            if ((accion != null || acciones.size() == 0) && !phoneOf(u).equals(str(op, "receptor"))) {
+                todo.add(op);
             }
         }
         if (todo.isEmpty()) {
@@ -430,11 +430,10 @@ final class RestApi implements HttpHandler {
             throw new BankError(1306, "Saldo insuficiente");
         }
         JsonArray kept = new JsonArray();
-        for (JsonObject[] t : todo) {
-            JsonObject op = t[0];
+        for (JsonObject op : todo) {
             op.addProperty("importe", money(amount));
             String tel = str(op, "receptor");
-            boolean bizum = bank.bizumAlias(tel) != null && !tel.equals(phoneOf(u));
+            boolean bizum = bank.bizumAlias(tel) != null;
             if (send) {
                 JsonObject to = bizum ? payeeAccount(tel) : null;
                 bank.transfer(account, to, amount);
@@ -1030,8 +1029,10 @@ final class RestApi implements HttpHandler {
                 if (bool(mv, "compraEspecial") && num(mv, "importe", 0).abs().compareTo(amount.abs()) == 0
                         && (str(r, "nombreComercio") == null || str(r, "nombreComercio").equals(str(mv, "comercioNombre")))) {
                     mv.addProperty("compraEspecial", false);
-                    mv.addProperty("cuotas", n);
-                    return o("idOperacion", bank.newId("CE"));
+                    JsonObject split = o("idOperacion", bank.newId("CE"), "importe", Bank.money(amount), "numeroCuotas", n,
+                            "nombreComercio", str(mv, "comercioNombre"), "fecha", str(mv, "fecha"), "fechaSolicitud", Bank.now());
+                    arr(card, "fraccionamientos").add(split);
+                    return o("idOperacion", str(split, "idOperacion"));
                 }
             }
             throw new BankError(1008, "Movimiento no fraccionable");
@@ -1088,7 +1089,7 @@ final class RestApi implements HttpHandler {
         on("ctrloperativo/ctrloperativo/onoff", true, (s, r) -> {
             JsonObject c = obj(Bank.card(s.user, str(r, "idTarjeta"), 7006), "controles");
             c.addProperty("onOffInd", num(r, "accionBloqueo", 0).intValue() == 1 ? "1" : "0");
-            c.addProperty("onOffExpiry", str(r, "fechaCaducidadBloqueo"));
+            Bank.card(s.user, str(r, "idTarjeta"), 7006).addProperty("caducidadBloqueo", str(r, "fechaCaducidadBloqueo"));
             return new JsonObject();
         });
         on("ctrloperativo/ctrloperativo/comercioelectronico", true, (s, r) -> {

@@ -34,9 +34,8 @@ public class RealmQuery<E> {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
-        Comparator<E> byField = Comparator.comparing(o -> (Comparable) Realm.fieldValue(o, fieldName),
+        order = Comparator.comparing(o -> (Comparable) Realm.fieldValue(o, fieldName),
                 Comparator.nullsFirst(Comparator.naturalOrder()));
-        order = sortOrder == Sort.DESCENDING ? byField.reversed() : byField;
         return this;
     }
 

@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Success reports onAcceptDone and sets operationsChanged. Errors forward only the numeric code,
+ * Success reports onBack and sets operationsChanged. Errors forward only the numeric code,
  * and session errors ask for a reload.
  */
 public final class AcceptCallback implements HceContracts.HceErrorCallback {
@@ -22,7 +22,7 @@ public final class AcceptCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public void onResult(Object obj) {
-        this.operations.listener.onAcceptDone();
+        this.operations.listener.onBack();
         AppPreferences.getInstance().operationsChanged = true;
     }
 }

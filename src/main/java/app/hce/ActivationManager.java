@@ -15,7 +15,7 @@ public final class ActivationManager implements ActivationListener {
     @Override
     public final void activate() {
         // Clears local card state: not synchronized, no session data, reset flag stored, inactive,
-        // level -1. Then it reports deactivation.
+        // level -1. Then it opens the success screen.
         AppPreferences preferences = AppPreferences.getInstance();
         preferences.setSynchronized(false);
         preferences.sessionData = null;
@@ -29,24 +29,24 @@ public final class ActivationManager implements ActivationListener {
         for(TarjetaDatosHce cardData: AppPreferences.getInstance().hceCards) {
             cardData.setUsosToken(null);
         }
-        this.state.onDeactivated();
+        this.state.openSuccessScreen();
     }
 
     @Override
     public final void showError() {
-        this.state.showError();
-        this.state.refreshView();
+        this.state.openErrorScreen();
+        this.state.hideLoading();
     }
 
     @Override
     public final void setEnabled(boolean option) {
-        this.state.setEnabled(option);
-        this.state.refreshView();
+        this.state.setRestartButtonEnabled(option);
+        this.state.hideLoading();
     }
 
     @Override
     public final void reset() {
-        this.state.onReset();
-        this.state.refreshView();
+        this.state.disableRestartButton();
+        this.state.hideLoading();
     }
 }

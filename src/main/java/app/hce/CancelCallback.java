@@ -12,7 +12,7 @@ public final class CancelCallback implements HceContracts.HceErrorCallback {
     public final void onError(int errorCode, String errorMessage) {
         OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onCancelError(errorCode);
+        events.onDetailError(errorCode);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Success reports onCancelPendingDone and sets operationsChanged. Errors forward only the numeric
+ * Success reports onRetry and sets operationsChanged. Errors forward only the numeric
  * code, and session errors ask for a reload.
  */
 public final class CancelPendingCallback implements HceContracts.HceErrorCallback {
@@ -12,7 +12,7 @@ public final class CancelPendingCallback implements HceContracts.HceErrorCallbac
     public final void onError(int errorCode, String errorMessage) {
         OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onCancelPendingError(errorCode);
+        events.onConfirmError(errorCode);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class CancelPendingCallback implements HceContracts.HceErrorCallbac
 
     @Override
     public void onResult(Object obj) {
-        this.operations.listener.onCancelPendingDone();
+        this.operations.listener.onRetry();
         AppPreferences.getInstance().operationsChanged = true;
     }
 }

@@ -80,23 +80,23 @@ public final class CardController implements CardCallback {
         }
         if ((status.getCeind() != null) && (AppSettings.ecommerceControlEnabled)) {
             if ((!status.getCeind().trim().isEmpty()) && (Integer.parseInt(status.getCeind()) == Constants2.ecommerceActive)) {
-                ui.setCeindState(true, DateFormats.parseDate(status.getCeinitialDate()), DateFormats.parseDate(status.getCefinalDate()));
+                ui.setComercioElectronicoState(true, DateFormats.parseDate(status.getCeinitialDate()), DateFormats.parseDate(status.getCefinalDate()));
             } else {
-                ui.setCeindState(false, null, null);
+                ui.setComercioElectronicoState(false, null, null);
             }
         }
         if ((status.getCesind() != null) && (AppSettings.secureEcommerceControlEnabled)) {
             if ((!status.getCesind().trim().isEmpty()) && (Integer.parseInt(status.getCesind()) == Constants2.secureEcommerceActive)) {
-                ui.setCesindState(true);
+                ui.setComercioElectronicoSeguroState(true);
             } else {
-                ui.setCesindState(false);
+                ui.setComercioElectronicoSeguroState(false);
             }
         }
         if ((status.getOnOffInd() != null)) {
             if ((!status.getOnOffInd().trim().isEmpty()) && (Integer.parseInt(status.getOnOffInd()) == Constants2.cardOn)) {
-                this.ui.setOnOff(true);
+                this.ui.setOnOffState(true);
             } else {
-                this.ui.setOnOff(false);
+                this.ui.setOnOffState(false);
             }
         }
 
@@ -104,42 +104,42 @@ public final class CardController implements CardCallback {
 
     @Override
     public void showRequestError(String error) {
-        ui.showRequestError(error);
+        ui.showErrorAndGoBack(error);
     }
 
     @Override
     public void showStatusError(String error) {
-        ui.showStatusError(error);
+        ui.showFatalError(error);
     }
 
     @Override
     public void onUnlocked() {
         ui.hideLoading();
-        ui.onUnlocked();
+        ui.retryOnOff();
     }
 
     @Override
     public void onUnlockError(String error) {
         ui.hideLoading();
-        ui.showUnlockError(error);
+        ui.showOnOffError(error);
     }
 
     @Override
     public void onEcommerceSecured() {
         ui.hideLoading();
-        ui.onEcommerceSecured();
+        ui.toggleComercioElectronicoSeguro();
     }
 
     @Override
     public void onEcommerceError(String error) {
         ui.hideLoading();
-        ui.showEcommerceError(error);
+        ui.showComercioElectronicoSeguroError(error);
     }
 
     @Override
     public void onRoamingUpdated() {
         ui.hideLoading();
-        ui.onRoamingUpdated();
+        ui.toggleRoaming();
     }
 
     @Override
@@ -151,25 +151,25 @@ public final class CardController implements CardCallback {
     @Override
     public void onEcommerceUpdated() {
         ui.hideLoading();
-        ui.onEcommerceUpdated();
+        ui.toggleComercioElectronico();
     }
 
     @Override
     public void onEcommerceUpdateError(String error) {
         ui.hideLoading();
-        ui.showEcommerceUpdateError(error);
+        ui.showComercioElectronicoError(error);
     }
 
     @Override
     public void onSettingsUpdated() {
         ui.hideLoading();
-        ui.onSettingsUpdated();
+        ui.toggleContactless();
     }
 
     @Override
     public void onSettingsError(String error) {
         ui.hideLoading();
-        ui.showSettingsError(error);
+        ui.showContactlessError(error);
     }
 
     @Override

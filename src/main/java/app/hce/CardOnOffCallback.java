@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Success reports onCardOnOffDone and sets operationsChanged. Errors forward only the numeric
+ * Success reports onOpenDetails and sets operationsChanged. Errors forward only the numeric
  * code, and session errors ask for a reload.
  */
 public final class CardOnOffCallback implements HceContracts.HceErrorCallback {
@@ -12,7 +12,7 @@ public final class CardOnOffCallback implements HceContracts.HceErrorCallback {
     public final void onError(int errorCode, String errorMessage) {
         OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onCardOnOffError(errorCode);
+        events.onSendError(errorCode);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class CardOnOffCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public void onResult(Object obj) {
-        this.operations.listener.onCardOnOffDone();
+        this.operations.listener.onOpenDetails();
         AppPreferences.getInstance().operationsChanged = true;
     }
 }

@@ -1,13 +1,13 @@
 package app.hce;
 
 /**
- * ActivationManager calls refreshView() after every change except onDeactivated.
+ * ActivationManager calls hideLoading() after every change except openSuccessScreen.
  */
 public interface CardStateListener {
-    void setEnabled(boolean enabled);
-    void onDeactivated();
-    void onActivated();
-    void onReset();
-    void showError();
-    void refreshView();
+    void setRestartButtonEnabled(boolean enabled);
+    void openSuccessScreen();
+    void showLoading();
+    void disableRestartButton();
+    void openErrorScreen();
+    void hideLoading();
 }

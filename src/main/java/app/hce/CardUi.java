@@ -11,39 +11,39 @@ public interface CardUi {
 
     void hideLoading();
 
-    void showRequestError(String str);
+    void showErrorAndGoBack(String str);
 
-    void showStatusError(String str);
+    void showFatalError(String str);
 
     void setRoamingState(boolean flag, Date date, Date date2);
 
     void setContactlessState(boolean flag);
 
-    void setCeindState(boolean flag, Date date, Date date2);
+    void setComercioElectronicoState(boolean flag, Date date, Date date2);
 
-    void setCesindState(boolean flag);
+    void setComercioElectronicoSeguroState(boolean flag);
 
-    void setOnOff(boolean flag);
+    void setOnOffState(boolean flag);
 
-    void onUnlocked();
+    void retryOnOff();
 
-    void showUnlockError(String str);
+    void showOnOffError(String str);
 
-    void onEcommerceSecured();
+    void toggleComercioElectronicoSeguro();
 
-    void showEcommerceError(String str);
+    void showComercioElectronicoSeguroError(String str);
 
-    void onRoamingUpdated();
+    void toggleRoaming();
 
     void showRoamingError(String str);
 
-    void onEcommerceUpdated();
+    void toggleComercioElectronico();
 
-    void showEcommerceUpdateError(String str);
+    void showComercioElectronicoError(String str);
 
-    void onSettingsUpdated();
+    void toggleContactless();
 
-    void showSettingsError(String str);
+    void showContactlessError(String str);
 
     void showSessionExpired();
 }

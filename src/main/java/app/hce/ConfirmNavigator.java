@@ -1,10 +1,9 @@
 package app.hce;
 
 /**
- * Screen side of ConfirmPresenter. It adds hideLoading and showTryAgain to the ConfirmView set.
+ * Screen side of ConfirmPresenter. It adds hideLoading and showLoading to the ConfirmView set.
  */
 public interface ConfirmNavigator {
-    void showOtpScreen();
     void showOtpError(int errorCode, String errorMessage);
     void showOperationCode(String accountCode);
     void showOperationError(String errorCode);
@@ -14,5 +13,6 @@ public interface ConfirmNavigator {
     void showConfirmed();
     void showRequestError(int errorCode, String errorMessage);
     void hideLoading();
-    void showTryAgain();
+
+    void showLoading();
 }

@@ -15,10 +15,10 @@ public final class ConfirmPresenter implements ConfirmView {
 
     @Override
     public void showOtpScreen() {
-        // Records that an OTP was requested before navigating. This path does not hide the loading
+        // Records that the OTP was used before navigating. This path does not hide the loading
         // state.
         AppPreferences.getInstance().otpRequested = true;
-        navigator.showOtpScreen();
+        navigator.showConfirmed();
     }
 
     @Override
@@ -41,9 +41,8 @@ public final class ConfirmPresenter implements ConfirmView {
 
     @Override
     public void showSessionExpired() {
-        // An expired session leads to the try-again screen, not to navigator.showSessionExpired.
         navigator.hideLoading();
-        navigator.showTryAgain();
+        navigator.showSessionExpired();
     }
 
     @Override
@@ -55,9 +54,7 @@ public final class ConfirmPresenter implements ConfirmView {
     @Override
     public void showOtpBlocked() {
         navigator.hideLoading();
-        // A blocked OTP is shown through navigator.showSessionExpired; navigator.showOtpBlocked is
-        // not called.
-        navigator.showSessionExpired();
+        navigator.showOtpBlocked();
     }
 
     @Override

@@ -57,6 +57,7 @@ public final class Constants2 {
     public static String typeAltKey = "type";
     public static String cardIdKey = "cardId";
     public static String userIdAltKey = "userId";
+    public static String detailKey = "detail";
 
 
     public static String requestAction = "SOLICITAR";
@@ -64,6 +65,31 @@ public final class Constants2 {
     public static String inviteAction = "INVITAR";
 
     public static String oneValue = "1";
+
+    /* CARD CONTROLS: indicator 1 means active, 0 inactive; the selectors tell which date picker
+       is open, and the update profiles which settings request is answering. */
+    public static int cardOn = 1;
+    public static int tarjetaEncender = 1;
+    public static int tarjetaApagar = 0;
+    public static int roamingActive = 1;
+    public static int contactlessActive = 1;
+    public static int ecommerceActive = 1;
+    public static int secureEcommerceActive = 1;
+    public static int roamingActivado = 1;
+    public static int roamingDesactivado = 0;
+    public static int contactlessActivado = 1;
+    public static int contactlessDesactivado = 0;
+    public static int comercioElectronicoActivado = 1;
+    public static int comercioElectronicoDesactivado = 0;
+    public static int comercioSeguroActivar = 1;
+    public static int comercioSeguroDesactivar = 0;
+    public static int selectorRoaming = 1;
+    public static int selectorComercioElectronico = 2;
+    public static int roamingUpdate = 1;
+    public static int ecommerceUpdate = 2;
+    public static int settingsUpdate = 3;
+    /** hceStatusCode of a device without NFC. */
+    public static int noNfcStatus = 0;
 
     public static String multiContactCartAnimation = "ANIMACION_CARRITO_CONTACTOS_SELECCION_MULTIPLE";
     public static String selectedContactTransition = "ANIMACION_TRANSICION_CONTACTO_SELECCIONADO";

@@ -9,14 +9,14 @@ final class ContentCallback implements HceContracts.HceErrorCallback {
         // The result must be a TransferResponse. Only its additional-content query list reaches
         // the listener. Errors forward only the code.
         TransferResponse response = (TransferResponse) obj;
-        this.operations.listener.showContent(response.getRespuestaContenidoAdicional().getListaContenidoAdicionalConsulta());
+        this.operations.listener.onOperationsLoaded(response.getRespuestaContenidoAdicional().getListaContenidoAdicionalConsulta());
     }
 
     @Override
     public final void onError(int arg1, String arg2) {
         OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(arg1);
-        events.onContentError(arg1);
+        events.onRequestError(arg1);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Success reports onDenyDone and sets operationsChanged. Errors forward only the numeric code, and
+ * Success reports onCancel and sets operationsChanged. Errors forward only the numeric code, and
  * session errors ask for a reload.
  */
 public final class DenyCallback implements HceContracts.HceErrorCallback {
@@ -12,7 +12,7 @@ public final class DenyCallback implements HceContracts.HceErrorCallback {
     public final void onError(int errorCode, String errorMessage) {
         OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onDenyError(errorCode);
+        events.onTryError(errorCode);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class DenyCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public void onResult(Object obj) {
-        this.operations.listener.onDenyDone();
+        this.operations.listener.onCancel();
         AppPreferences.getInstance().operationsChanged = true;
     }
 }

@@ -20,24 +20,24 @@ public final class EntityPresenterImpl implements EntityPresenter {
      * through onRetry.
      */
     public void retry() {
-        screen.showEntityLoaded();
+        screen.showLoading();
         loader.loadEntity();
     }
 
     @Override
     public void onEntityReceived(String entity) {
         screen.showEntity(entity);
-        screen.showLoading();
+        screen.hideLoading();
     }
 
     @Override
     public void onEntityError(String message) {
         screen.showError(message);
-        screen.showLoading();
+        screen.hideLoading();
     }
 
     @Override
     public void onSessionError() {
-        screen.showError2();
+        screen.showSessionError();
     }
 }

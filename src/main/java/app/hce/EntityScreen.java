@@ -6,11 +6,11 @@ package app.hce;
 public interface EntityScreen {
     void showEntity(String entity);
 
-    void showEntityLoaded();
-
     void showLoading();
+
+    void hideLoading();
 
     void showError(String message);
 
-    void showError2();
+    void showSessionError();
 }

@@ -60,11 +60,11 @@ public final class LanguagePresenter2 implements LocalesPresenter
     @Override
     public void onError() {
         // Error details are not passed on to the view.
-        view.onLocalesError();
+        view.showError2();
     }
 
     @Override
     public void onSessionError() {
-        view.onSessionExpired();
+        view.onFlowContinue();
     }
 }

@@ -14,7 +14,7 @@ public interface LibraryActivationView {
 
     void showError(int code);
 
-    void navigateNext();
+    void refreshCards();
 
     void showCardError();
 

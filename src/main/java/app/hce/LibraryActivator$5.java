@@ -2,7 +2,7 @@ package app.hce;
 
 /**
  * Library activation callback. On success it records the active flag, sends an HCE "AC" "OK"
- * notification and navigates on without waiting for the notification.
+ * notification and reloads the cards without waiting for the notification.
  */
 public final class LibraryActivator$5 implements CallBackTask {
 
@@ -32,7 +32,7 @@ public final class LibraryActivator$5 implements CallBackTask {
             }
         });
         this.activator.view.hideLoading();
-        this.activator.view.navigateNext();
+        this.activator.view.refreshCards();
     }
 
     @Override

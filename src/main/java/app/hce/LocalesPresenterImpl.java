@@ -17,16 +17,16 @@ public final class LocalesPresenterImpl implements LocalesPresenter {
         // The list is stored in preferences before the screen is told, and both hold the same list
         // reference.
         AppPreferences.getInstance().locales = locales;
-        screen.onLocales(locales);
+        screen.onLocalesLoaded(locales);
     }
 
     @Override
     public void onError() {
-        screen.onError();
+        screen.showError2();
     }
 
     @Override
     public void onSessionError() {
-        screen.onSessionError();
+        screen.onFlowContinue();
     }
 }

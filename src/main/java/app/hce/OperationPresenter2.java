@@ -157,7 +157,7 @@ public final class OperationPresenter2 implements OperationEvents, SendTransferC
         CardOperations services = this.services;
         AdditionalContentRequest request = new AdditionalContentRequest();
         request.setIdOperacion(idOperacion);
-        services.additionalContentTask.execute(request, new CardOperations$7(services));
+        services.additionalContentTask.execute(request, new ContentCallback(services));
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.rsi.ruralviawallet2.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -244,20 +245,18 @@ public class PaymentNotificationReceiver extends BroadcastReceiver{
                         NotificationChannel mChannel = new NotificationChannel(notifications.channelId, name, importance);
                         notificationManager.createNotificationChannel(mChannel);
 
-                        // CompatNotification exposes colour as a field, so it is set after the
-                        // builder chain.
-                        CompatNotification.Builder builder = new CompatNotification.Builder(ctx, notifications.channelId)
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, notifications.channelId)
                                 .setSmallIcon(R.drawable.icono_notificacion_pago)
                                 .setContentTitle(title);
-                        builder.color = ContextCompat.getColor(ctx, R.color.notification_color_icono);
+                        builder.setColor(ContextCompat.getColor(ctx, R.color.notification_color_icono));
 
                         Notification notification = builder.setContentText(messageError).build();
                         notificationManager.notify(ERROR_NOTIFICATION_ID, notification);
                     } else {
-                        CompatNotification.Builder builder = new CompatNotification.Builder(ctx)
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx)
                                 .setSmallIcon(R.drawable.icono_notificacion_pago)
                                 .setContentTitle(title);
-                        builder.color = ContextCompat.getColor(ctx, R.color.notification_color_icono);
+                        builder.setColor(ContextCompat.getColor(ctx, R.color.notification_color_icono));
 
                         Notification notification = builder.setContentText(messageError).build();
                         notificationManager.notify(ERROR_NOTIFICATION_ID, notification);

@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Success reports onRefundDone and sets operationsChanged. Errors forward only the numeric code,
+ * Success reports onShowDetails and sets operationsChanged. Errors forward only the numeric code,
  * and session errors ask for a reload.
  */
 public final class RefundCallback implements HceContracts.HceErrorCallback {
@@ -12,7 +12,7 @@ public final class RefundCallback implements HceContracts.HceErrorCallback {
     public final void onError(int errorCode, String errorMessage) {
         OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onRefundError(errorCode);
+        events.onLoadError(errorCode);
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class RefundCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public void onResult(Object obj) {
-        this.operations.listener.onRefundDone();
+        this.operations.listener.onShowDetails();
         AppPreferences.getInstance().operationsChanged = true;
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.hce.AppPreferences;
 import app.hce.IntentFactory;
-import app.hce.LanguagePresenter;
+import app.hce.LanguagePresenter2;
 import app.hce.LocaleContextWrapper;
 import app.hce.SplashCallback;
 
@@ -48,7 +48,7 @@ public class IdiomaActivity extends BaseActivity implements SplashCallback {
     @BindView(R.id.background_idioma)
     LinearLayout background_idioma;
 
-    LanguagePresenter presenter;
+    LanguagePresenter2 presenter;
     private List<String> idiomas = new ArrayList<>();
 
     @Override
@@ -58,7 +58,7 @@ public class IdiomaActivity extends BaseActivity implements SplashCallback {
         setContentView(R.layout.activity_idioma);
         ButterKnife.bind(this);
 
-        presenter = new LanguagePresenter(this);
+        presenter = new LanguagePresenter2(this);
 
         // Continue stays disabled until a radio button gets checked; the checked listener below
         // re-enables it and swaps the background.
@@ -72,7 +72,7 @@ public class IdiomaActivity extends BaseActivity implements SplashCallback {
             if ((AppPreferences.getInstance().locales != null) && AppPreferences.getInstance().locales.size() > 0) {
                 showLanguageChoices(AppPreferences.getInstance().locales);
             } else {
-                presenter.helper.registerDevice(); // Obtener la lista de idiomas
+                presenter.helper.fetchLocales(); // Obtener la lista de idiomas
             }
         } else {
             goToNextScreen(); // Si ya tiene un idioma seleccionado, este se puede saltar
@@ -84,7 +84,7 @@ public class IdiomaActivity extends BaseActivity implements SplashCallback {
     public void onResume() {
         super.onResume();
         if (presenter == null) {
-            presenter = new LanguagePresenter(this);
+            presenter = new LanguagePresenter2(this);
         }
 
     }
@@ -145,7 +145,7 @@ public class IdiomaActivity extends BaseActivity implements SplashCallback {
         for (int i = 0; i < idiomas.size(); i++) {
             final AppCompatRadioButton radioButton = (AppCompatRadioButton) LayoutInflater.from(this).inflate(R.layout.radiobutton_idioma, null, false);
             final String language = idiomas.get(i);
-            radioButton.setText(LanguagePresenter.languageName(getResources(), language)); //traduce el texto del código del idioma por su nombre localizado
+            radioButton.setText(LanguagePresenter2.languageName(getResources(), language)); //traduce el texto del código del idioma por su nombre localizado
 
             radioButton.setTextColor(getResources().getColor(R.color.negro));
             radioButton.setTag(language);
@@ -166,7 +166,7 @@ public class IdiomaActivity extends BaseActivity implements SplashCallback {
                         if (radioGroup.getChildCount() == idiomas.size()){
                             for(int i = 0; i < idiomas.size();i++){
                                 AppCompatRadioButton radioButton = (AppCompatRadioButton) radioGroup.getChildAt(i);
-                                radioButton.setText(LanguagePresenter.languageName(LocaleContextWrapper.withLocale(IdiomaActivity.this, language).getResources(),idiomas.get(i)));
+                                radioButton.setText(LanguagePresenter2.languageName(LocaleContextWrapper.withLocale(IdiomaActivity.this, language).getResources(),idiomas.get(i)));
                             }
                         }
                     }
@@ -193,7 +193,7 @@ public class IdiomaActivity extends BaseActivity implements SplashCallback {
      * Callback for the language list requested by registerDevice in onCreate.
      */
     @Override
-    public void onLanguagesReceived(List<String> languages) {
+    public void onLocalesLoaded(List<String> languages) {
         showLanguageChoices(languages);
     }
 

@@ -256,19 +256,19 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
     public void showError2() {
         MessageViews.showSnackbar(rl_login, -2, getString(R.string.error_sesion),
                 getString(R.string.aceptar),
-                v -> new IntentFactory().splashIntent(App.getInstance2().currentActivity));
+                v -> startActivity(new IntentFactory().splashIntent(App.getInstance2().currentActivity)));
     }
 
     @Override
     public void showDialog() {
         LocaleContextWrapper.hideKeyboard(this);
-        MessageViews.showLoading(cargando);
+        MessageViews.show(cargando);
     }
 
     @Override
     public void hideDialog() {
         LocaleContextWrapper.hideKeyboard(this);
-        MessageViews.showLoading(cargando);
+        MessageViews.show(cargando);
     }
 
     @Override

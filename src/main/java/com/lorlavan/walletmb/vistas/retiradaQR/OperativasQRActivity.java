@@ -29,7 +29,7 @@ import app.hce.OperationRequest;
 import app.hce.QrUserLoader;
 import app.hce.QrUserPresenter;
 import app.hce.QrUserView;
-import app.hce.SessionLoadCallback;
+import app.hce.QrUserLoaderCallback1;
 
 /**
  * QR operations menu. It passes itself as the view to QrUserPresenter, and the shared OperacionQR
@@ -76,7 +76,7 @@ public class OperativasQRActivity extends BaseActivity implements QrUserView{
 		// showSessionError only makes layout_cargando visible, so the loading layout is up before
 		// the session check starts.
 		QrUserLoader loader = qrPresenter.loader;
-		loader.sessionTask.execute(new SessionLoadCallback(loader));
+		loader.sessionTask.execute(new QrUserLoaderCallback1(loader));
 	}
 
 	@OnClick(R.id.boton_flecha_atras)

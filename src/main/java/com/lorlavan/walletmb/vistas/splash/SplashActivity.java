@@ -37,15 +37,15 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
             this.presenter = new LocalesPresenterImpl(this);
         }
         // A fresh task on every resume, while the presenter is created once and kept.
-        this.presenter.fetcher.localeListTask = new LocaleListTask(new HceBridge());
-        this.presenter.fetcher.fetch();
+        this.presenter.fetcher.useCase = new LocaleListTask(new HceBridge());
+        this.presenter.fetcher.fetchLocales();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Pairs with onResume, which always sets localeListTask before this runs.
-        this.presenter.fetcher.localeListTask.stopCallback();
+        this.presenter.fetcher.useCase.stopCallback();
     }
 
     private void openMainScreen() {
@@ -58,8 +58,9 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
     }
 
     @Override
-    public final void onErrorList(List<String> errorCodeList) {
-        // Both error callbacks continue to the idioma screen; only success checks the tutorial.
+    public final void onLocalesLoaded(List<String> locales) {
+        // A language list or an error continues to the idioma screen; only onFlowContinue checks the
+        // tutorial.
         openMainScreen();
     }
 
@@ -69,7 +70,7 @@ public class SplashActivity extends BaseActivity implements SplashCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onFlowContinue() {
         if (AppPreferences.getInstance().isTutorialCompleted()) {
             Intent loginIntent = new IntentFactory().loginHuellaIntent(this);
             // CLEAR_TOP plus finish keeps back from returning to the splash.

@@ -25,7 +25,7 @@ import java.util.List;
 import app.hce.AppPreferences;
 import app.hce.IntentFactory;
 import androidx.core.content.ContextCompat;
-import app.hce.TutorialInicioPagerAdapter;
+import app.hce.FragmentListPagerAdapter;
 
 /**
  * Clase que gestiona la pantalla con el tutorial de inicio de la APP
@@ -65,7 +65,7 @@ public class TutorialInicioActivity extends BaseActivity {
             //Solo hay un texto->Ocultamos la gestión de puntos
             layoutPuntos.setVisibility(View.GONE);
         }
-        TutorialInicioPagerAdapter adapterTutorial = new TutorialInicioPagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentListPagerAdapter adapterTutorial = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPagerTutorial.setAdapter(adapterTutorial);
         // The first page gets no page-selected event at start, so its dot is drawn here. With no
         // texts the dot row stays empty.

@@ -126,11 +126,11 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                     // and the helper is hidden in every case.
                     if (Build.VERSION.SDK_INT >= 21) {
                         if (AppSettings.keywordDefaults.get(Constants2.alertLeftExitAnimation).booleanValue()) {
-                            AnimationHelper.setup();
-                            AnimationHelper.slideLeftExit(ContactosBizumFragment.this.ly_contactos);
+                            AnimationHelper.cancelAnimations();
+                            AnimationHelper.animateAlertLeftExit(ContactosBizumFragment.this.ly_contactos);
                         } else if (AppSettings.keywordDefaults.get(Constants2.alertUpExitAnimation).booleanValue()) {
-                            AnimationHelper.setup();
-                            AnimationHelper.slideUpExit(ContactosBizumFragment.this.ly_contactos);
+                            AnimationHelper.cancelAnimations();
+                            AnimationHelper.animateAlertUpExit(ContactosBizumFragment.this.ly_contactos);
                         }
                     }
                     ContactosBizumFragment.this.alertsHelper.hide();
@@ -204,8 +204,8 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
      * send (0) and request (1) tabs act here; on the ONG or frequent tab nothing happens.
      */
     public final void continueWithSelection() {
-        this.contactosEnvioFragment = (ContactosFragment) this.pagerAdapter.getFragment(0);
-        this.contactosSolicitudFragment = (ContactosFragment) this.pagerAdapter.getFragment(1);
+        this.contactosEnvioFragment = (ContactosFragment) this.pagerAdapter.getItem(0);
+        this.contactosSolicitudFragment = (ContactosFragment) this.pagerAdapter.getItem(1);
         if (this.tabsBizum.getSelectedTabPosition() == 0) {
             // An empty selection never reaches the presenter; it shows a snackbar instead.
             if (AppPreferences.getInstance().listItems.size() > 0) {
@@ -349,17 +349,17 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                     ContactosAdapter.finishActionMode();
                     // References are refreshed from the adapter so later calls reach the fragments
                     // the pager actually holds.
-                    ContactosBizumFragment.this.contactosEnvioFragment = (ContactosFragment) ContactosBizumFragment.this.pagerAdapter.getFragment(0);
-                    ContactosBizumFragment.this.contactosSolicitudFragment = (ContactosFragment) ContactosBizumFragment.this.pagerAdapter.getFragment(1);
+                    ContactosBizumFragment.this.contactosEnvioFragment = (ContactosFragment) ContactosBizumFragment.this.pagerAdapter.getItem(0);
+                    ContactosBizumFragment.this.contactosSolicitudFragment = (ContactosFragment) ContactosBizumFragment.this.pagerAdapter.getItem(1);
                     if (AppPreferences.getInstance().ongEnabled && AppSettings.ongFeatureEnabled) {
-                        ContactosBizumFragment.this.ongFragment = (OngFragment) ContactosBizumFragment.this.pagerAdapter.getFragment(2);
+                        ContactosBizumFragment.this.ongFragment = (OngFragment) ContactosBizumFragment.this.pagerAdapter.getItem(2);
                     }
                     // The frequent tab follows the ONG tab when that one is shown
                     if (AppSettings.frecuentesEnabled) {
                         if (AppPreferences.getInstance().ongEnabled && AppSettings.ongFeatureEnabled) {
-                            ContactosBizumFragment.this.frecuentesFragment = (FrecuentesFragment) ContactosBizumFragment.this.pagerAdapter.getFragment(3);
+                            ContactosBizumFragment.this.frecuentesFragment = (FrecuentesFragment) ContactosBizumFragment.this.pagerAdapter.getItem(3);
                         } else {
-                            ContactosBizumFragment.this.frecuentesFragment = (FrecuentesFragment) ContactosBizumFragment.this.pagerAdapter.getFragment(2);
+                            ContactosBizumFragment.this.frecuentesFragment = (FrecuentesFragment) ContactosBizumFragment.this.pagerAdapter.getItem(2);
                         }
                     }
                     // The FAB is hidden on every tab change.

@@ -40,10 +40,10 @@ import app.hce.IntentFactory;
 import app.hce.LocaleContextWrapper;
 import app.hce.MessageViews;
 import app.hce.NotificationAuthenticator;
-import app.hce.NotificationAuthenticator$1;
-import app.hce.NotificationAuthenticator$2;
+import app.hce.CardsListener;
+import app.hce.BooleanListener;
 import app.hce.NotificationAuthenticator$3;
-import app.hce.NotificationAuthenticator$5;
+import app.hce.OtpListener;
 import app.hce.OperationType;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import app.hce.ServiceFactory;
@@ -123,7 +123,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
         AuthMode mode = AuthMode.USE_OTP_ON_OOB;
         presenter.view.showNotificationPanel();
         NotificationAuthenticator authenticator = presenter.authenticator;
-        ServiceFactory.instance.authModeService().checkAuthMode(mode, "00198", new NotificationAuthenticator$2(authenticator));
+        ServiceFactory.instance.authModeService().checkAuthMode(mode, "00198", new BooleanListener(authenticator));
 
         // The notification extra is required. If it were absent, the next line would throw.
         notification = getIntent().getParcelableExtra(IntentFactory.extraOobNotification);
@@ -133,7 +133,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
 
         presenter.view.showNotificationPanel();
         NotificationAuthenticator cardsAuthenticator = presenter.authenticator;
-        ServiceFactory.instance.cardService().getCards("00198", new NotificationAuthenticator$1(cardsAuthenticator));
+        ServiceFactory.instance.cardService().getCards("00198", new CardsListener(cardsAuthenticator));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
     public void clickCancelButton() {
         presenter.view.showNotificationPanel();
         NotificationAuthenticator authenticator = presenter.authenticator;
-        ServiceFactory.instance.oobService().answerNotification(notification, null, null, "00198", AnswerType.DENY, new NotificationAuthenticator$5(authenticator, notification));
+        ServiceFactory.instance.oobService().answerNotification(notification, null, null, "00198", AnswerType.DENY, new OtpListener(authenticator, notification));
     }
 
     @OnClick(R.id.bt_confirmacion_oob_continue)
@@ -225,7 +225,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
     }
 
     @Override
-    public final void hideNotification() {
+    public final void showCancelled() {
         ly_otp_oob.setVisibility(View.GONE);
         tv_confirmacion_oob_info.setVisibility(View.VISIBLE);
         bt_confirmacion_oob_continue.setEnabled(true);
@@ -330,7 +330,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
         });
     }
     @Override
-    public final void hideNotificationIntentos() {
+    public final void hideNotification() {
         tv_otp_confirmacion_intentos.setVisibility(View.INVISIBLE);
     }
     @Override

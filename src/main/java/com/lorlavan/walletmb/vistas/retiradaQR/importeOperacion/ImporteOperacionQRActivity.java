@@ -26,7 +26,7 @@ import com.rsi.ruralviawallet2.R;
 import app.hce.AccountListAdapter;
 import app.hce.AppPreferences;
 import app.hce.CardLoader;
-import app.hce.CardLoader$1;
+import app.hce.CardLoaderCallback1;
 import app.hce.CardPresenter2;
 import app.hce.CardView2;
 import app.hce.HceBridge;
@@ -150,7 +150,7 @@ public class ImporteOperacionQRActivity extends BaseActivity implements CardView
             request.setReceipt(operacionQR.isReceipt());
             // The request runs on the checker created in onResume. Results arrive through the
             // presenter, and showCards opens the QR generation screen.
-            loader.checker.execute(request, new CardLoader$1(loader));
+            loader.checker.execute(request, new CardLoaderCallback1(loader));
         } else if (AppPreferences.getInstance().qrOperation.getModeOperation() == 3) {
             // Mode 3 sends no request here. It goes straight to the QR reader.
             AppPreferences.getInstance().qrOperation.setOrigin(3);

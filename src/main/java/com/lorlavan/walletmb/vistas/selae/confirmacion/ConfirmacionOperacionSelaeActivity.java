@@ -194,7 +194,6 @@ public class ConfirmacionOperacionSelaeActivity extends BaseActivity implements 
      * Implementación de SelaeScreen
      */
 
-    @Override
     public void showLoading() {
         MessageViews.show(layout_cargando);
     }

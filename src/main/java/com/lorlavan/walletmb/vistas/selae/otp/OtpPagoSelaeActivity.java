@@ -32,8 +32,8 @@ import app.hce.MoneyFormat;
 import app.hce.MessageViews;
 import app.hce.AppPreferences;
 import app.hce.StatusChecker;
-import app.hce.ChargeServiceCallback;
-import app.hce.GetServiceCallback;
+import app.hce.StatusCheckerCallback1;
+import app.hce.StatusCheckerCallback2;
 import app.hce.StatusPresenterImpl;
 import app.hce.StatusScreen;
 import app.hce.ServiceFactory;
@@ -100,7 +100,7 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
     StatusChecker statusChecker = presenter.statusChecker;
     ServiceFactory.instance.getServicesRepository().getService(OperationType.SELAE,
         AppPreferences.getInstance().getIdioma(), "00198", amount, null,
-        new GetServiceCallback(statusChecker));
+        new StatusCheckerCallback2(statusChecker));
   }
 
   @Override public void onResume() {
@@ -151,7 +151,7 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
       StatusChecker statusChecker = presenter.statusChecker;
       ServiceFactory.instance.getPaymentsRepository().chargeService("00198", notification.id,
           notification.reference, notification.amount, true, inputOtp, operationId,
-          new ChargeServiceCallback(statusChecker));
+          new StatusCheckerCallback1(statusChecker));
     }
   }
 

@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
-import app.hce.TutorialC2ERPagerAdapter;
+import app.hce.FragmentListPagerAdapter;
 
 /**
  * Paged tutorial with dots. The arrow goes through onBackPressed, and Saltar and Comenzar both
@@ -72,7 +72,7 @@ public class TutorialC2ERActivity extends BaseActivity {
             botonSaltar.setVisibility(View.GONE);
             botonComenzar.setVisibility(View.VISIBLE);
         }
-        TutorialC2ERPagerAdapter adapterTutorial = new TutorialC2ERPagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentListPagerAdapter adapterTutorial = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPagerTutorial.setAdapter(adapterTutorial);
         // As pages change, the last one swaps Saltar for Comenzar. With 3 pages, index 2 shows
         // Comenzar and indexes 0 and 1 show Saltar.

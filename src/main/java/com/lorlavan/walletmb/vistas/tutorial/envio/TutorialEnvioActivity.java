@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.hce.FragmentListPagerAdapterEnvio;
+import app.hce.FragmentListPagerAdapter;
 import androidx.core.content.ContextCompat;
 
 import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
@@ -93,7 +93,7 @@ public class TutorialEnvioActivity extends BaseActivity
         }
 
         // Inicializamos la clase que ejecuta los fragmentos, apuntando al adaptador y al listener
-        FragmentListPagerAdapterEnvio fragmentAdapter = new FragmentListPagerAdapterEnvio(getSupportFragmentManager(), fragments);
+        FragmentListPagerAdapter fragmentAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         // The pager uses its own adapter class here but the same fragment list that sizes the
         // dots.
         viewPagerTutorial.setAdapter(fragmentAdapter);

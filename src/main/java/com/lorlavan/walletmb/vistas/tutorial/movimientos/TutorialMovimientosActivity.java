@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
-import app.hce.TutorialMovimientosPagerAdapter;
+import app.hce.FragmentListPagerAdapter;
 
 /**
  * Swipeable tutorial with one page per entry in the texts array and a row of dot indicators. The
@@ -72,7 +72,7 @@ public class TutorialMovimientosActivity extends BaseActivity {
             botonComenzar.setVisibility(View.VISIBLE);
         }
 
-        TutorialMovimientosPagerAdapter adapter = new TutorialMovimientosPagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPagerTutorial.setAdapter(adapter);
         viewPagerTutorial.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import androidx.core.content.ContextCompat;
-import app.hce.TutorialMovimientosHcePagerAdapter;
+import app.hce.FragmentListPagerAdapter;
 
 /**
  * Same pager tutorial as the movements screen, with its own layout, texts and images, and no back
@@ -69,7 +69,7 @@ public class TutorialMovimientosHceActivity extends BaseActivity {
             botonComenzar.setVisibility(View.VISIBLE);
         }
 
-        TutorialMovimientosHcePagerAdapter adapter = new TutorialMovimientosHcePagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPagerTutorial.setAdapter(adapter);
         viewPagerTutorial.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.hce.PagoMovilPagerAdapter;
+import app.hce.FragmentListPagerAdapter;
 import androidx.core.content.ContextCompat;
 
 import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
@@ -87,7 +87,7 @@ public class TutorialPagoMovilActivity extends BaseActivity
         }
 
         // The adapter receives the list that was just filled, so pages appear in text-array order.
-        PagoMovilPagerAdapter adapter = new PagoMovilPagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPagerTutorial.setAdapter(adapter);
 
         viewPagerTutorial.addOnPageChangeListener(new ViewPager.OnPageChangeListener()

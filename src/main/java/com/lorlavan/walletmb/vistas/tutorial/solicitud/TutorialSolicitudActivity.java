@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import androidx.core.content.ContextCompat;
-import app.hce.SolicitudPagerAdapter;
+import app.hce.FragmentListPagerAdapter;
 
 import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
 import com.rsi.ruralviawallet2.R;
@@ -87,7 +87,7 @@ public class TutorialSolicitudActivity extends BaseActivity
         }
 
         // The adapter receives the list that was just filled, so pages appear in text-array order.
-        SolicitudPagerAdapter adapter = new SolicitudPagerAdapter(getSupportFragmentManager(), fragments);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPagerTutorial.setAdapter(adapter);
 
         viewPagerTutorial.addOnPageChangeListener(new ViewPager.OnPageChangeListener()

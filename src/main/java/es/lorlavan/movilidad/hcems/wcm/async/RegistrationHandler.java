@@ -107,6 +107,7 @@ final class RegistrationHandler
             	SyncCheck.access$3100(owner);
                 SyncCheck.access$3000().notify();
             }
+            return;
         }
         int i = countermessage.flags;
         Dao<Hce03Entity, Integer> dao = SqliteDataHelper.getInstance(context).getCardDao();

@@ -16,8 +16,8 @@ import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
 import com.rsi.ruralviawallet2.R;
 
 import app.hce.ActivationFlow;
-import app.hce.ActivationFlow$1;
-import app.hce.ActivationFlow$2;
+import app.hce.ActivationFlowStatusCallback;
+import app.hce.ActivationFlowStartCallback;
 import app.hce.ActivationManager;
 import app.hce.AppPreferences;
 import app.hce.CardStateListener;
@@ -64,14 +64,14 @@ public class BorradoHceActivity extends BaseActivity implements CardStateListene
 
         presenter = new ActivationManager(this);
         // Show the loading view and query the HCE state
-        presenter.view.showLoading();
+        presenter.state.showLoading();
         ActivationFlow flow = presenter.flow;
         // Initialization uses the user id and the token renewal settings as stored in AppPreferences
-        // right now. ActivationFlow$1 receives the outcome.
-        flow.initializeTask.execute(AppPreferences.getInstance().userHceId,
+        // right now. ActivationFlowStatusCallback receives the outcome.
+        flow.lockService.execute(AppPreferences.getInstance().userHceId,
                 AppPreferences.getInstance().getNotificarTr(),
                 AppPreferences.getInstance().getNotificarTh(),
-                new ActivationFlow$1(flow));
+                new ActivationFlowStatusCallback(flow));
     }
 
     @Override
@@ -86,8 +86,8 @@ public class BorradoHceActivity extends BaseActivity implements CardStateListene
         // Fresh tasks on every resume, because onPause has stopped the callbacks of the previous
         // ones. A delete started after coming back, for example via retry on the error screen,
         // runs on these new tasks.
-        flow.initializeTask = new InitializeHceTask(new HceBridge());
-        flow.deleteTask = new DeleteHceTask(new HceBridge());
+        flow.lockService = new InitializeHceTask(new HceBridge());
+        flow.unlockService = new DeleteHceTask(new HceBridge());
     }
 
     @Override
@@ -96,8 +96,8 @@ public class BorradoHceActivity extends BaseActivity implements CardStateListene
         ActivationFlow flow = presenter.flow;
         // Both tasks are cut off, since either may be running when the screen leaves the
         // foreground.
-        flow.initializeTask.stopCallback();
-        flow.deleteTask.stopCallback();
+        flow.lockService.stopCallback();
+        flow.unlockService.stopCallback();
     }
 
     @OnClick(R.id.boton_flecha_atras)
@@ -107,10 +107,10 @@ public class BorradoHceActivity extends BaseActivity implements CardStateListene
 
     @OnClick(R.id.boton_reiniciar_pago_movil)
     public void botonReiniciarPagoMovilPulsado() {
-        // Loading appears before the delete starts. ActivationFlow$2 handles its outcome.
-        presenter.view.showLoading();
+        // Loading appears before the delete starts. ActivationFlowStartCallback handles its outcome.
+        presenter.state.showLoading();
         ActivationFlow flow = presenter.flow;
-        flow.deleteTask.execute(new ActivationFlow$2(flow));
+        flow.unlockService.execute(new ActivationFlowStartCallback(flow));
     }
 
     @Override

@@ -639,6 +639,18 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
         });
     }
 
+    @Override
+    public final void showSessionExpired() {
+        // Accepting the session message restarts the app from the splash screen.
+        hideLoading();
+        MessageViews.showSnackbar(this.rl_controles_operativos, -2, getString(R.string.error_sesion), getString(R.string.aceptar), new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                startActivity(IntentFactory.splashIntent(ControlesOperativosActivity.this));
+            }
+        });
+    }
+
     private static long daysBetween(Calendar startDate, Calendar endDate) {
         // Counts calendar days inclusively: the millisecond gap is divided by 86,400,000 (one
         // day), rounded, then 1 is added. The same day gives 0 + 1 = 1, and the next day gives 1 +

@@ -113,7 +113,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
         // only the generic error is shown, and the loading layer is never started.
         if (AppSettings.directOperationMode) {
             if (operacion != null) {
-                presenter.view.showLoading();
+                presenter.navigator.showLoading();
                 C2COperation operacionC2C = new C2COperation();
                 // The receiver of this payment is the user who sent the request, so the sender id,
                 // after phone normalization, goes into the receiver field.
@@ -125,7 +125,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
                 operacionC2C.setTipo("C2CSOASD");
                 operacionC2C.setImporte(operacion.getImporte());
                 ConfirmRequests requests = presenter.requests;
-                requests.operationTask.execute(operacionC2C, new ConfirmRequests$3(requests));
+                requests.otpC2cTask.execute(operacionC2C, new ConfirmRequests$3(requests));
             } else {
                 showMessage(getString(R.string.error_generico));
             }
@@ -148,7 +148,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
                 }
             }
 
-            presenter.view.showLoading();
+            presenter.navigator.showLoading();
             ConfirmRequests requests = presenter.requests;
             MoneyTransferMessage mensaje = new MoneyTransferMessage();
             mensaje.setLocale(AppPreferences.getInstance().getIdioma());
@@ -191,7 +191,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
         ConfirmRequests requests = presenter.requests;
         // The tasks are replaced on every resume because onPause stops their callbacks. A stopped
         // task is not reused.
-        requests.acceptTask = new MoneyRequestAcceptTask(new HceBridge());
+        requests.moneyRequestAcceptTask = new MoneyRequestAcceptTask(new HceBridge());
         requests.otpTask = new OtpTask(new HceBridge());
         // The session error action reads this to build the splash intent.
         App.getInstance().currentActivity = this;
@@ -203,7 +203,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
         ConfirmRequests requests = presenter.requests;
         // This stops callbacks so that results arriving while paused do not touch this activity's
         // views.
-        requests.acceptTask.stopCallback();
+        requests.moneyRequestAcceptTask.stopCallback();
         requests.otpTask.stopCallback();
     }
 
@@ -212,13 +212,13 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
     /*******************************************/
 
     @Override
-    public final void showError(final String message) {
+    public final void showOperationError(final String message) {
 
         showMessage(message);
     }
 
     @Override
-    public final void showAttemptsLeft(int remainingAttempts) {
+    public final void showRemainingAttempts(int remainingAttempts) {
         input_layout_otp_pagar_solicitud.setError(getString(R.string.otp_pagar_solicitud_activity_error));
         tv_intentos_restantes.setText(getString(R.string.otp_pagar_solicitud_activity_intentos, String.valueOf(remainingAttempts)));
     }
@@ -234,23 +234,22 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
     }
 
     @Override
-    public final void setOperationCode(final String code) {
+    public final void showOperationCode(final String code) {
         codigoOperacion = code;
     }
 
     @Override
-    public final void openOperation() {
+    public final void showConfirmed() {
         IntentFactory factory=new IntentFactory();
         startActivity(factory.resultadoPagarSolicitudOkIntent(this, operacion));
     }
 
-    @Override
     public final void clearOperationCode() {
         codigoOperacion = "";
     }
 
     @Override
-    public final void showAttemptsExhausted() {
+    public final void showOtpBlocked() {
         tv_intentos_restantes.setText(getString(R.string.otp_pagar_solicitud_activity_intentos, "0"));
         input_layout_otp_pagar_solicitud.setError(getString(R.string.otp_pagar_solicitud_activity_error_intentos_agotados));
 
@@ -267,7 +266,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
     }
 
     @Override
-    public final void onAuthError(final int errorCode, final String errorMessage) {
+    public final void showOtpError(final int errorCode, final String errorMessage) {
         // C2C errors end the flow on the KO result screen. Any other error is shown in place so
         // the user can retry.
         if (ErrorMessages.isC2cError(errorCode)) {
@@ -282,7 +281,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
     }
 
     @Override
-    public final void onOtpResultError(final int errorCode, final String errorMessage) {
+    public final void showRequestError(final int errorCode, final String errorMessage) {
         String message = errorMessage;
         if (ErrorMessages.isC2cError(errorCode)) {
             // For generic C2C errors, when the setting is on, the server message is replaced by a
@@ -301,7 +300,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
     }
 
     @Override
-    public final void showSessionError() {
+    public final void showSessionExpired() {
 
         MessageViews.showSnackbar(rl_otp_pagar_solicitud,
                 Snackbar.LENGTH_INDEFINITE,
@@ -363,7 +362,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
         String codigoOtp = edittext_otp_pagar_solicitud.getText().toString();
         // This is null if no operation code was ever received, or "" after clearOperationCode.
         String codigo = codigoOperacion;
-        presenter.view.showLoading();
+        presenter.navigator.showLoading();
         // The shared payment operation held by AppPreferences is filled in place, so the OTP and
         // code overwrite any previous values.
         PaymentOperation pago = AppPreferences.getInstance().selectedOperation;
@@ -371,7 +370,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
         pago.setCodigoOperacion(codigo);
         ConfirmRequests requests = presenter.requests;
         // This accept task is the one recreated in onResume.
-        requests.acceptTask.execute(pago, new ConfirmRequests$1(requests));
+        requests.moneyRequestAcceptTask.execute(pago, new ConfirmRequests$1(requests));
     }
 
 

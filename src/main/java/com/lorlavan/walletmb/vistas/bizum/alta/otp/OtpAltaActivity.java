@@ -28,9 +28,9 @@ import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.AppPreferences;
 import app.hce.AccountRequests;
-import app.hce.CheckOtpCallback;
-import app.hce.SendOtpCallback;
-import app.hce.OtpStatusCallback;
+import app.hce.AccountRequests$1;
+import app.hce.AccountRequests$2;
+import app.hce.AccountRequests$3;
 import app.hce.AccountPresenter;
 import app.hce.AccountNavigator;
 import app.hce.HceBridge;
@@ -38,7 +38,7 @@ import app.hce.AccountCheck;
 import app.hce.OperationsQuery;
 import app.hce.MoneyTransferMessage;
 import app.hce.OtpTask;
-import app.hce.OtpStatusTask;
+import app.hce.CreateClientTask;
 import app.hce.PendingMovementsCountTask;
 
 public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
@@ -112,7 +112,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
             if (!telefono.equals("")) {
                 mensaje.setTelefono(telefono);
             }
-            requests.sendOtpTask.execute(mensaje, new SendOtpCallback(requests));
+            requests.otpTask.execute(mensaje, new AccountRequests$2(requests));
         }
     }
 
@@ -125,9 +125,9 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         AccountRequests requests = presenter.requests;
         // onResume builds fresh task instances every time, so onPause stops the callbacks of
         // whichever tasks are current.
-        requests.checkOtpTask = new OtpTask(new HceBridge());
-        requests.sendOtpTask = new PendingMovementsCountTask(new HceBridge());
-        requests.statusTask = new OtpStatusTask(new HceBridge());
+        requests.createClientTask = new CreateClientTask(new HceBridge());
+        requests.otpTask = new OtpTask(new HceBridge());
+        requests.pendingCountTask = new PendingMovementsCountTask(new HceBridge());
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -141,9 +141,9 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         super.onPause();
         // Relies on onCreate having set presenter, which always happens before onPause.
         AccountRequests requests = presenter.requests;
-        requests.checkOtpTask.stopCallback();
-        requests.sendOtpTask.stopCallback();
-        requests.statusTask.stopCallback();
+        requests.createClientTask.stopCallback();
+        requests.otpTask.stopCallback();
+        requests.pendingCountTask.stopCallback();
     }
 
     @OnTextChanged(R.id.edittext_otp_alta)
@@ -175,7 +175,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         // Null until showOperationCode has been called.
         peticion.setCodigoOperacion(operationCode);
         peticion.setCodigoOTP(codigoOtp);
-        requests.checkOtpTask.execute(peticion, new CheckOtpCallback(requests, cuentaId));
+        requests.createClientTask.execute(peticion, new AccountRequests$1(requests, cuentaId));
     }
 
     @OnClick(R.id.boton_flecha_atras)
@@ -249,7 +249,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         AccountRequests requests = presenter.requests;
         OperationsQuery consulta = new OperationsQuery();
         consulta.setLocale(AppPreferences.getInstance().getIdioma());
-        requests.statusTask.execute(consulta, new OtpStatusCallback(requests));
+        requests.pendingCountTask.execute(consulta, new AccountRequests$3(requests));
     }
 
     @Override

@@ -35,8 +35,8 @@ import java.util.List;
 
 import app.hce.AppSettings;
 import app.hce.BizumSession;
-import app.hce.DeleteAcceptListener;
-import app.hce.DeleteCancelListener;
+import app.hce.DeleteSelectedListener;
+import app.hce.CancelSelectionListener;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.FrequentesPresenter;
 import app.hce.FrequentesView;
@@ -313,7 +313,7 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
                             .getString(R.string.contactos_activity_info_borrar_operacion_frecuente_confirmacion),
                             App.getInstance().getContext().getString(R.string.contactos_activity_info_borrar_frecuentes_aceptar),
                             App.getInstance().getContext().getString(R.string.contactos_activity_info_borrar_frecuentes_cancelar),
-                            new DeleteAcceptListener(presenter), new DeleteCancelListener(presenter));
+                            new DeleteSelectedListener(presenter), new CancelSelectionListener(presenter));
                     return true;
                 default:
                     return false;

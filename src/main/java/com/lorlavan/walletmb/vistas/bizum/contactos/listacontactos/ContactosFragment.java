@@ -37,8 +37,8 @@ import java.util.List;
 import app.hce.AlertAnimations;
 import app.hce.AnimationCallback;
 import app.hce.AnimationHelper;
-import app.hce.AnimationHelper.SlideAnimatorListener;
-import app.hce.AnimationHelper.SlideUpdateListener;
+import app.hce.AnimationEndListener;
+import app.hce.AnimationUpdateListener;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.Constants2;
@@ -628,9 +628,9 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
             ValueAnimator animator = ValueAnimator.ofInt(seleccionados.getHeight(), 0);
             animator.setDuration(200L);
             animator.setInterpolator(new DecelerateInterpolator());
-            animator.addUpdateListener(new SlideUpdateListener(animationHelper, seleccionados));
+            animator.addUpdateListener(new AnimationUpdateListener(animationHelper, seleccionados));
             animator.start();
-            animator.addListener(new SlideAnimatorListener(animationHelper, callback));
+            animator.addListener(new AnimationEndListener(animationHelper, callback));
             return;
         }
         seleccionados.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ import app.hce.SendMoneyTask;
 import app.hce.TransferFlowPresenter;
 import app.hce.TransferFlowScreen;
 import app.hce.TransferFlowStarter;
-import app.hce.TransferFlowStarter$1;
+import app.hce.TransferFlowStarterCallback;
 
 /**
  * Confirmation screen before sending money. It splits the bulk lookup result into recipients to
@@ -363,7 +363,7 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
                 // comes back through the presenter's callbacks.
                 presenter.view.showLoading();
                 TransferFlowStarter starter = presenter.starter;
-                starter.service.execute(datosEnvio, new TransferFlowStarter$1(starter));
+                starter.service.execute(datosEnvio, new TransferFlowStarterCallback(starter));
             }
         }
     }

@@ -434,7 +434,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
                             // the grid of selected contacts. telefonosVisibles records which state
                             // is showing.
                             if (telefonosVisibles) {
-                                AnimationHelper.getInstance().fadeOut(tv_telefono_contacto, new AnimationCallback() {
+                                AnimationHelper.getInstance().animateOut(tv_telefono_contacto, new AnimationCallback() {
                                     @Override
                                     public void onAnimationEnd() {
 
@@ -443,7 +443,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
                                         } else {
                                             tv_telefono_contacto.setText(getString(R.string.importe_multiple_mostrar_contactos));
                                         }
-                                        AnimationHelper.getInstance().fadeIn(tv_telefono_contacto, 300, new AnimationCallback() {
+                                        AnimationHelper.getInstance().animateIn(tv_telefono_contacto, 300, new AnimationCallback() {
                                             @Override
                                             public void onAnimationEnd() {
 
@@ -457,13 +457,13 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
                                 TransitionManager.beginDelayedTransition((ViewGroup) rv_contactos_seleccionados.getRootView(), transition);
                                 rv_contactos_seleccionados.setVisibility(View.GONE);
                             } else {
-                                AnimationHelper.getInstance().fadeOut(tv_telefono_contacto, new AnimationCallback() {
+                                AnimationHelper.getInstance().animateOut(tv_telefono_contacto, new AnimationCallback() {
                                     @Override
                                     public void onAnimationEnd() {
                                         if (telefonosSeleccionados.size() == 1) {
                                             tv_telefono_contacto.setText(getString(R.string.importe_multiple_ocultar_un_contacto));
                                         } else tv_telefono_contacto.setText(getString(R.string.importe_multiple_ocultar_contactos));
-                                        AnimationHelper.getInstance().fadeIn(tv_telefono_contacto, 300, new AnimationCallback() {
+                                        AnimationHelper.getInstance().animateIn(tv_telefono_contacto, 300, new AnimationCallback() {
                                             @Override
                                             public void onAnimationEnd() {
 

@@ -34,7 +34,7 @@ import app.hce.MessageViews;
 import app.hce.MoneyFormat;
 import app.hce.ErrorMessages;
 import app.hce.OtpVerifier;
-import app.hce.OtpVerifierCallbacks;
+import app.hce.OtpOperationCodeCallback;
 import app.hce.OtpPresenter;
 import app.hce.OtpScreen;
 import app.hce.HceBridge;
@@ -150,7 +150,7 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
         }
         // showOperationCode stores the code that clickBotonContinuar later passes to verifyCode.
         // Until it runs, otpCode is null.
-        verifier.otpTask.execute(mensaje, new OtpVerifierCallbacks(verifier));
+        verifier.otpTask.execute(mensaje, new OtpOperationCodeCallback(verifier));
     }
 
     @Override

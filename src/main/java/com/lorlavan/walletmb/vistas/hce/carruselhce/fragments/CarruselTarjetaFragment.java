@@ -60,7 +60,7 @@ import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.PaymentNotificationReceiver;
 import app.hce.PhoneNumbers;
-import app.hce.ReloadCardsCallback;
+import app.hce.CardCarouselPresenter$8;
 import androidx.transition.TransitionManager;
 import app.hce.UpdateActiveCardTask;
 
@@ -323,7 +323,7 @@ public class CarruselTarjetaFragment extends Fragment implements
         CardCarouselPresenter carouselPresenter = presenter;
         if (DeviceImageUtils.hasNfc(App.getApp()) == 1) {
           new UpdateActiveCardTask(new HceBridge()).execute(AppPreferences.getInstance().hceCards,
-              new ReloadCardsCallback(carouselPresenter));
+              new CardCarouselPresenter$8(carouselPresenter));
         }
       }
 
@@ -513,12 +513,12 @@ public class CarruselTarjetaFragment extends Fragment implements
     } else {
       ViewGroup carrusel = rl_carrusel;
       Activity activity = App.getApp().currentActivity;
-      (MessageViews.currentSnackbar = Snackbar.make(carrusel, message, Snackbar.LENGTH_LONG)).getView()
+      (MessageViews.snackbar = Snackbar.make(carrusel, message, Snackbar.LENGTH_LONG)).getView()
           .setBackgroundColor(App.getApp().currentActivity.getResources().getColor(R.color.snackbar_background));
-      TextView snackbarText = (TextView) MessageViews.currentSnackbar.getView().findViewById(R.id.snackbar_text);
+      TextView snackbarText = (TextView) MessageViews.snackbar.getView().findViewById(R.id.snackbar_text);
       snackbarText.setTextColor(activity.getResources().getColor(R.color.snackbar_text_message));
       snackbarText.setMaxLines(10);
-      MessageViews.currentSnackbar.show();
+      MessageViews.snackbar.show();
     }
   }
 

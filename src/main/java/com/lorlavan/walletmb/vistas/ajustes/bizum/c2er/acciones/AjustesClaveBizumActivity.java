@@ -188,7 +188,7 @@ public class AjustesClaveBizumActivity extends BaseActivity implements RedirectV
 
     @Override
     public final void hideLoading() {
-        MessageViews.updateLoading(layout_cargando);
+        MessageViews.hide(layout_cargando);
     }
 
     /**

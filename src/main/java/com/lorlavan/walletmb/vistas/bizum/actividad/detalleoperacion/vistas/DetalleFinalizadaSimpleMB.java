@@ -36,7 +36,7 @@ import app.hce.ImageMessage;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.MoneyFormat;
-import app.hce.OperationDetailPresenter;
+import app.hce.OperationPresenter2;
 import app.hce.OperationView;
 import app.hce.PendingOperation;
 import app.hce.ContentAdapter;
@@ -114,7 +114,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
     ContentAdapter adapter;
     OperacionUnificadaBizum movimiento;
     Activity activity;
-    private OperationDetailPresenter presenter;
+    private OperationPresenter2 presenter;
     private boolean masked = false;
 
     /**
@@ -170,7 +170,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
         ButterKnife.bind(this, view);
 
         //Inicializar presenter
-        presenter = new OperationDetailPresenter(activity, this, movimiento);
+        presenter = new OperationPresenter2(activity, this, movimiento);
 
         if (movimiento != null) {
 
@@ -225,11 +225,11 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
 
                                         ((DetalleMovimientoBizumActivity) activity).mostrarConfirmacion
                                                 (activity.getString(R.string.detalle_movimiento_bizum_activity_confirmar_devolver_envio),
-                                                        new DetalleMovimientoBizumActivity.ConfirmarDevolucionEnvio(((DetalleMovimientoBizumActivity) activity), movimiento));
+                                                        new DevolucionConfirmListener(((DetalleMovimientoBizumActivity) activity), movimiento));
                                     } else if (movimiento.getTipo().equals("C2CPull")) {
                                         ((DetalleMovimientoBizumActivity) activity).mostrarConfirmacion
                                                 (activity.getString(R.string.detalle_movimiento_bizum_activity_confirmar_devolver_solicitud),
-                                                        new DetalleMovimientoBizumActivity.ConfirmarDevolucionSolicitud(((DetalleMovimientoBizumActivity) activity), movimiento));
+                                                        new ReembolsoConfirmListener(((DetalleMovimientoBizumActivity) activity), movimiento));
                                     }
                                 }
                                 break;

@@ -23,12 +23,12 @@ import com.rsi.ruralviawallet2.R;
 
 import java.util.List;
 
-import app.hce.AnularEnvioCallback;
+import app.hce.CancelPendingCallback;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.CancelarSolicitudCallback;
+import app.hce.CancelCallback;
 import app.hce.ConfirmListener;
-import app.hce.DetalleMovimientoBizumView;
+import app.hce.OperationView;
 import app.hce.ErrorMessages;
 import app.hce.IntentFactory;
 import app.hce.ImageMessage;
@@ -43,7 +43,7 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Proposito: Clase encargada de implementar la interfaz gráfica para mostrar el detalle de un movimiento Bizum
  */
-public class DetalleMovimientoBizumActivity extends BaseActivity implements DetalleMovimientoBizumView {
+public class DetalleMovimientoBizumActivity extends BaseActivity implements OperationView {
 
     @BindView(R.id.layout_confirmar)                    ViewGroup layout_confirmar;
     @BindView(R.id.layout_confirmar_fototexto)          ViewGroup layout_confirmar_fototexto;
@@ -206,7 +206,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
         // Services are created here and stopped in onPause, so they exist only while the screen is
         // in the foreground.
         presenter.createServices();
-        ocultarCargando();
+        showProgress();
         // Hiding both confirmation panels on resume means that coming back from a result screen
         // never shows an old question.
         layout_confirmar.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
 
                 // The loading layer stays up until the presenter reports a result. onResume hides
                 // it again when the user comes back.
-                presenter.view.mostrarCargando();
+                presenter.view.showLoadingDetails();
 
                 CardOperations services = presenter.services;
 
@@ -288,7 +288,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
                 opCancelar.setConcepto(movimientoBizum.getConcepto());
                 opCancelar.setLocale(AppPreferences.getInstance().getIdioma());
 
-                services.servicioCancelarSolicitud.execute(opCancelar, new CancelarSolicitudCallback(services));
+                services.moneyRequestCancelTask.execute(opCancelar, new CancelCallback(services));
             }
 
             @Override
@@ -310,7 +310,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
             public void onConfirm() {
                 OperationPresenter2 presenter = DetalleMovimientoBizumActivity.this.presenter;
 
-                presenter.view.mostrarCargando();
+                presenter.view.showLoadingDetails();
 
                 CardOperations services = presenter.services;
 
@@ -322,7 +322,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
                 opAnular.setConcepto(movimientoBizum.getConcepto());
                 opAnular.setLocale(AppPreferences.getInstance().getIdioma());
 
-                services.servicioAnularEnvio.execute(opAnular, new AnularEnvioCallback(services));
+                services.sendMoneyCancelTask.execute(opAnular, new CancelPendingCallback(services));
             }
 
             @Override
@@ -331,10 +331,33 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
     }
 
     /**
+     * Pays a received request (after its confirmation): checks the amount limits and opens the OTP
+     * screen through showOperationDetails.
+     */
+    public final void pagarSolicitud(final OperacionUnificadaBizum movimientoBizum, final OperationDetail detalleOperacion) {
+        showOperationDetails();
+    }
+
+    /**
+     * Rejects a received request (after its confirmation); the result arrives in showCancelled or
+     * showTryError.
+     */
+    public final void rechazarSolicitud(final OperacionUnificadaBizum movimientoBizum, final OperationDetail detalleOperacion) {
+        new ReintegroConfirmListener(this, movimientoBizum).onConfirm();
+    }
+
+    /**
+     * Shows the minimum amount error with the current minimum.
+     */
+    public final void importeMinimo() {
+        mostrarError(getString(R.string.importe_solicitud_minimo_error, MoneyFormat.formatTwoDecimals(importeMinimo)));
+    }
+
+    /**
      * Proposito: Método del listener que abre la pantalla de resultado correcto de rechazo
      */
     @Override
-    public final void operacionSelaeRechazarOk() {
+    public final void prepareRefresh() {
         new IntentFactory();
         startActivity(app.hce.IntentFactory.resultadoOperacionSelaeRechazarOkIntent(App.getInstance2().currentActivity));
     }
@@ -343,7 +366,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método del listener que abre la pantalla de resultado erróneo de rechazo
      */
     @Override
-    public final void operacionSelaeRechazarKo() {
+    public final void finishOperation() {
         new IntentFactory();
         startActivity(app.hce.IntentFactory.resultadoOperacionSelaeRechazarKoIntent(App.getInstance2().currentActivity));
     }
@@ -364,7 +387,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método del listener que indica que se ha cancelado correctamente una solicitud de C2C
      */
     @Override
-    public final void cancelarSolicitudOk() {
+    public final void openHistory() {
         // After a successful cancel, the count of pending items goes down by one before the result
         // screen opens.
         AppPreferences.getInstance().pendingMovementsCount = AppPreferences.getInstance().pendingMovementsCount - 1;
@@ -379,7 +402,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * respuesta: String
      */
     @Override
-    public final void cancelarSolicitudKo(int codigo, String respuesta) {
+    public final void showRequestError(int codigo, String respuesta) {
 
         // C2C error codes open the failure result screen. Any other code only shows the message
         // here, and the user stays on this detail screen.
@@ -398,7 +421,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método del listener que indica que se ha podido anular el envío de C2C
      */
     @Override
-    public final void anularEnvioOk() {
+    public final void showRetryScreen() {
         // After a successful void, the count of pending items goes down by one.
         AppPreferences.getInstance().pendingMovementsCount = AppPreferences.getInstance().pendingMovementsCount - 1;
         new IntentFactory();
@@ -412,7 +435,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * respuesta: String
      */
     @Override
-    public final void anularEnvioKo(int codigo, String respuesta) {
+    public final void showConfirmError(int codigo, String respuesta) {
 
         if (ErrorMessages.isC2cError(codigo)) {
 
@@ -431,7 +454,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método del listener que indica que se ha podido pagar una solicitud
      */
     @Override
-    public final void pagarSolicitudOk() {
+    public final void showBackScreen() {
         // After a successful payment, the count of pending items goes down by one. The result
         // screen receives the operation itself.
         AppPreferences.getInstance().pendingMovementsCount = AppPreferences.getInstance().pendingMovementsCount - 1;
@@ -446,7 +469,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * respuesta: String
      */
     @Override
-    public final void pagarSolicitudKo(int codigo, String respuesta) {
+    public final void showAcceptError(int codigo, String respuesta) {
 
         if (ErrorMessages.isC2cError(codigo)) {
 
@@ -477,7 +500,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método del listener que indica que se ha podido rechazar una solicitud de C2C
      */
     @Override
-    public final void rechazarSolicitudOk() {
+    public final void showCancelled() {
         // After a successful rejection, the count of pending items goes down by one.
         AppPreferences.getInstance().pendingMovementsCount = AppPreferences.getInstance().pendingMovementsCount - 1;
         new IntentFactory();
@@ -491,7 +514,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * respuesta: String
      */
     @Override
-    public final void rechazarSolicitudKo(int codigo, String respuesta) {
+    public final void showTryError(int codigo, String respuesta) {
 
         if (ErrorMessages.isC2cError(codigo)) {
 
@@ -514,7 +537,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método del listener que indica que se ha podido realizar correctamente una devolución
      */
     @Override
-    public final void devolverOk() {
+    public final void showDetails() {
         new IntentFactory();
         // Refunds and reimbursements share one result screen. The boolean tells them apart: true
         // here, false in reembolsarOk.
@@ -528,7 +551,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * respuesta: String
      */
     @Override
-    public final void devolverKo(int codigo, String respuesta) {
+    public final void showLoadError(int codigo, String respuesta) {
         if (ErrorMessages.isC2cError(codigo)) {
 
             if (AppSettings.flagB && ErrorMessages.isGenericCodeError(codigo)) {
@@ -548,7 +571,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método del listener que indica que se ha realizado correctamente un reembolso
      */
     @Override
-    public final void reembolsarOk() {
+    public final void showDetailsUnavailable() {
         new IntentFactory();
         startActivity(app.hce.IntentFactory.resultadoDevolverOkIntent(this, false));
     }
@@ -560,7 +583,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * respuesta: String
      */
     @Override
-    public final void reembolsarKo(int codigo, String respuesta) {
+    public final void showSendError(int codigo, String respuesta) {
 
         if (ErrorMessages.isC2cError(codigo)) {
 
@@ -581,7 +604,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método del listener para abrir la pantalla de otp para pagar una solicitud, si el importe está dentro de los límites
      */
     @Override
-    public final void abrirOtpPagarSolicitud() {
+    public final void showOperationDetails() {
         // The amount must lie within [importeMinimo, importeMaximo], limits included. When it is
         // below the minimum, that message replaces the maximum one. With limits 1.00 and 500.00,
         // 0.99 shows the minimum message and 500.00 still passes.
@@ -608,7 +631,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método que activa el listener para saber si ha habido un error de sesión, y volver al splash
      */
     @Override
-    public final void errorSesion() {
+    public final void showReloading() {
 
         // A session error leaves the message up until it is accepted, and then opens the splash
         // screen.
@@ -625,7 +648,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método encargado de abrir el layout de cargando
      */
     @Override
-    public void mostrarCargando() {
+    public void showLoadingDetails() {
         MessageViews.show(layout_cargando);
     }
 
@@ -633,7 +656,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * Proposito: Método encargado de cerrar el layout de cargando
      */
     @Override
-    public void ocultarCargando() {
+    public void showProgress() {
         layout_cargando.setVisibility(View.GONE);
     }
 
@@ -644,7 +667,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * btn_listener: View.OnClickListener
      */
     @Override
-    public void mostrarMensaje(String message, View.OnClickListener btn_listener) {
+    public void showDialog(String message, View.OnClickListener btn_listener) {
         // The message is attached to the window content, so it does not depend on which detail
         // layout is visible.
         MessageViews.showSnackbar(getWindow().getDecorView().findViewById(android.R.id.content), -2, message, getString(R.string.aceptar), btn_listener);
@@ -656,21 +679,21 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * imageMessages: List<ImageMessage>
      */
     @Override
-    public void mostrarMensajesImagen(List<ImageMessage> imageMessages) { }
+    public void showOperations(List<ImageMessage> imageMessages) { }
 
     /**
      * Proposito: Método que cierra la capa de cargando
      */
     @Override
-    public void finCargando() {
-        ocultarCargando();
+    public void hideProgress() {
+        showProgress();
     }
 
     /**
      * Proposito: Método que muestra la capa de cargando
      */
     @Override
-    public void inicioCargando() {
+    public void resetView() {
         MessageViews.show(layout_cargando);
     }
 
@@ -680,6 +703,6 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Deta
      * info: String
      */
     @Override
-    public void mostrarInfo(String info) { }
+    public void showErrorMessage(String info) { }
 
 }

@@ -273,8 +273,8 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
         // Loading is shown on the presenter's view, not on this fragment, whose onCargando does
         // nothing. The outcome is handled by RejectSelaeCallback using the presenter's
         // cardOperations.
-        presenter.view.onCargando();
-        CardOperations cardOperations = presenter.cardOperations;
+        presenter.view.showLoadingDetails();
+        CardOperations cardOperations = presenter.services;
         // Rechaza la operación pendiente con el código de operación "00198"
         ServiceFactory.INSTANCE.sendSelaeReceipt().sendReceipt("00198", notificacion.aliasEmisor,
                 notificacion.idOperacion, notificacion.idUsuarioEmisor, Boolean.FALSE, null, null,

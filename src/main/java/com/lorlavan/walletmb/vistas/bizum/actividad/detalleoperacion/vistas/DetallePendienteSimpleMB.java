@@ -29,6 +29,7 @@ import com.rsi.ruralviawallet2.R;
 import java.util.List;
 
 import app.hce.AppPreferences;
+import app.hce.ConfirmListener;
 import app.hce.AppSettings;
 import app.hce.BizumExtraContent;
 import app.hce.ContentAdapter;
@@ -514,8 +515,14 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
             if (operation.getTipo().equals("C2CPull")) {
                 ((DetalleMovimientoBizumActivity) activity)
                         .mostrarConfirmacion(activity.getString(R.string.detalle_movimiento_bizum_activity_confirmar_pagar_solicitud),
-                                (dialog, which) -> {
-                                    ((DetalleMovimientoBizumActivity) activity).pagarSolicitud(operation, operation.getListaOperaciones().get(0));
+                                new ConfirmListener() {
+                                    @Override
+                                    public void onConfirm() {
+                                        ((DetalleMovimientoBizumActivity) activity).pagarSolicitud(operation, operation.getListaOperaciones().get(0));
+                                    }
+
+                                    @Override
+                                    public void onCancel() { }
                                 });
             }
         } else if (actionType.equals(PendingOperation.OperationType.DENEGAR.name())) {
@@ -523,8 +530,14 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
             if (operation.getTipo().equals("C2CPull")) {
                 ((DetalleMovimientoBizumActivity) activity)
                         .mostrarConfirmacion(activity.getString(R.string.detalle_movimiento_bizum_activity_confirmar_rechazar_solicitud),
-                                (dialog, which) -> {
-                                    ((DetalleMovimientoBizumActivity) activity).rechazarSolicitud(operation, operation.getListaOperaciones().get(0));
+                                new ConfirmListener() {
+                                    @Override
+                                    public void onConfirm() {
+                                        ((DetalleMovimientoBizumActivity) activity).rechazarSolicitud(operation, operation.getListaOperaciones().get(0));
+                                    }
+
+                                    @Override
+                                    public void onCancel() { }
                                 });
             }
         }
@@ -608,7 +621,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
         // returns null. The check skips the host call in that case.
         if (isAdded() && getActivity() != null) {
 
-            ((DetalleMovimientoBizumActivity) getActivity()).importeMinimo();
+            ((DetalleMovimientoBizumActivity) getActivity()).hideProgress();
         }
     }
 

@@ -7,7 +7,7 @@ import com.rsi.ruralviawallet2.R;
 import app.hce.AppPreferences;
 import app.hce.CardOperations;
 import app.hce.ConfirmListener;
-import app.hce.DevolucionCallback;
+import app.hce.RefundCallback;
 import app.hce.IntentFactory;
 import app.hce.MoneyFormat;
 import app.hce.OperationDetail;
@@ -53,7 +53,7 @@ class DevolucionConfirmListener implements ConfirmListener {
             OperacionUnificadaBizum bizum = this.bizum;
             int indice = this.indice;
 
-            presenter.view.mostrarCargando();
+            presenter.view.showLoadingDetails();
 
             CardOperations services = presenter.services;
 
@@ -71,7 +71,7 @@ class DevolucionConfirmListener implements ConfirmListener {
             opDevolucion.setConcepto(bizum.getConcepto());
             opDevolucion.setLocale(AppPreferences.getInstance().getIdioma());
 
-            services.servicioDevolucion.execute(opDevolucion, new DevolucionCallback(services));
+            services.sendMoneyRefundTask.execute(opDevolucion, new RefundCallback(services));
         }
     }
 

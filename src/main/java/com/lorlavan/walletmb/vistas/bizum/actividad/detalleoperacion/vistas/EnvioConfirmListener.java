@@ -6,7 +6,7 @@ import app.hce.AppPreferences;
 import app.hce.CardOperations;
 import app.hce.ConfirmListener;
 import app.hce.Constants2;
-import app.hce.EnvioCallback;
+import app.hce.AcceptCallback;
 import app.hce.OperationPresenter2;
 import app.hce.PaymentOperation;
 
@@ -38,7 +38,7 @@ class EnvioConfirmListener implements ConfirmListener {
         OperacionUnificadaBizum bizum = this.bizum;
         int indice = this.indice;
 
-        presenter.view.mostrarCargando();
+        presenter.view.showLoadingDetails();
 
         CardOperations services = presenter.services;
 
@@ -60,7 +60,7 @@ class EnvioConfirmListener implements ConfirmListener {
                 (Integer.parseInt(importe) >= AppPreferences.getInstance().importeLimiteVerificacion)){
             services.servicioVerificacion.iniciar(opPago);
         } else {
-            services.servicioEnvio.execute(opPago, new EnvioCallback(services));
+            services.moneyRequestAcceptTask.execute(opPago, new AcceptCallback(services));
         }
     }
 

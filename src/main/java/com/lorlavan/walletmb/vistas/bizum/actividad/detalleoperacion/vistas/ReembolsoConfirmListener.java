@@ -12,7 +12,7 @@ import app.hce.MoneyFormat;
 import app.hce.OperationDetail;
 import app.hce.OperationPresenter2;
 import app.hce.PaymentOperation;
-import app.hce.ReembolsoCallback;
+import app.hce.CardOnOffCallback;
 
 /**
  * Confirms a reimbursement. It uses the same limit check and the same failure screen as a refund,
@@ -53,7 +53,7 @@ class ReembolsoConfirmListener implements ConfirmListener {
             OperacionUnificadaBizum bizum = this.bizum;
             int indice = this.indice;
 
-            presenter.view.mostrarCargando();
+            presenter.view.showLoadingDetails();
 
             CardOperations services = presenter.services;
 
@@ -71,7 +71,7 @@ class ReembolsoConfirmListener implements ConfirmListener {
             opDevolucion.setConcepto(bizum.getConcepto());
             opDevolucion.setLocale(AppPreferences.getInstance().getIdioma());
 
-            services.servicioReembolso.execute(opDevolucion, new ReembolsoCallback(services));
+            services.moneyRequestRefundTask.execute(opDevolucion, new CardOnOffCallback(services));
         }
     }
 

@@ -7,7 +7,7 @@ import app.hce.CardOperations;
 import app.hce.ConfirmListener;
 import app.hce.OperationPresenter2;
 import app.hce.PaymentOperation;
-import app.hce.ReintegroCallback;
+import app.hce.DenyCallback;
 
 /**
  * Confirms a reintegro of the first operation, from the active account in configuration.
@@ -36,7 +36,7 @@ class ReintegroConfirmListener implements ConfirmListener {
         OperacionUnificadaBizum bizum = this.bizum;
         int indice = this.indice;
 
-        presenter.view.mostrarCargando();
+        presenter.view.showLoadingDetails();
 
         CardOperations services = presenter.services;
 
@@ -57,7 +57,7 @@ class ReintegroConfirmListener implements ConfirmListener {
         opDevolucion.setConcepto(bizum.getConcepto());
         opDevolucion.setLocale(AppPreferences.getInstance().getIdioma());
 
-        services.servicioReintegro.execute(opDevolucion, new ReintegroCallback(services));
+        services.moneyRequestDenyTask.execute(opDevolucion, new DenyCallback(services));
     }
 
     @Override
