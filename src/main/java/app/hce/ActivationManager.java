@@ -24,8 +24,8 @@ public final class ActivationManager implements ActivationListener {
         AppPreferences.preferences.edit().putBoolean(preferences.resetFlagKey, true).apply();
         preferences.setActiveState(false);
         preferences.activeLevel = -1;
-        App.getInstance().registerClearTxReceiver();
-        // Sets usosToken to null on every card in contactosFavoritos.
+        App.getInstance().registerReceivers();
+        // Sets usosToken to null on every stored HCE card.
         for(TarjetaDatosHce cardData: AppPreferences.getInstance().hceCards) {
             cardData.setUsosToken(null);
         }

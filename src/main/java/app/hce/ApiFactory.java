@@ -5,6 +5,7 @@ package app.hce;
  * fields, such as DeviceLinker's link state and ConfigurationService's cache.
  */
 public final class ApiFactory {
+  public static final ApiFactory INSTANCE = new ApiFactory();
   private final WalletApiClient apiServiceProvider = new WalletApiClient();
 
   public static final CardRepository cardRepository() {

@@ -46,14 +46,8 @@ public final class AppPreferences {
     public String operationReference;
     public ArrayList<TarjetaDatosHce> hceCards;
     public String operationConcept;
-    public LoginResult loginResult;
-    public QRCard clientData;
-    public ConfigResult configResult;
     public int navigationTarget;
-    public AccountResult originAccount;
-    public ProfileResult profileResult;
     public String operationAmount;
-    public AccountResult destinationAccount;
     public String beneficiaryPhone;
     public String operationMode;
     public ContactoAgenda selectedContact;
@@ -109,7 +103,6 @@ public final class AppPreferences {
     public boolean ongSelected = false;
     public String selectedOng = "";
     private String lastOngUpdateKey = "LAST_ONG_ENTITY_UPDATE_DATE";
-    public SessionState sessionState = new SessionState();
     private String idEntidadKey = "ID_ENTIDAD";
     private String idAplicacionKey = "ID_APLICACION";
     public String primerInicioHceKey = "PRIMER_INICIO_HCE";
@@ -479,14 +472,14 @@ public final class AppPreferences {
 
     // Phone number followed by the first three letters of the name and of the first surname.
     public static String getUserKey() {
-        // Requires clientData and its name and first surname to be non-null. Names shorter than
+        // Requires moduleDatosC2C and its name and first surname to be non-null. Names shorter than
         // three characters are kept whole. For example, phone "600000000", name "ABCDE" and
         // surname "XY" give "600000000ABCXY". A null phone is appended as the text "null".
         AppPreferences prefs2 = getInstance();
         StringBuilder sb = new StringBuilder();
-        sb.append(prefs2.clientData.getTelefono());
-        sb.append(prefs2.clientData.getNombreCliente().length() > 2 ? prefs2.clientData.getNombreCliente().substring(0, 3) : prefs2.clientData.getNombreCliente());
-        sb.append(prefs2.clientData.getApellido1Cliente().length() > 2 ? prefs2.clientData.getApellido1Cliente().substring(0, 3) : prefs2.clientData.getApellido1Cliente());
+        sb.append(prefs2.moduleDatosC2C.getTelefono());
+        sb.append(prefs2.moduleDatosC2C.getNombreCliente().length() > 2 ? prefs2.moduleDatosC2C.getNombreCliente().substring(0, 3) : prefs2.moduleDatosC2C.getNombreCliente());
+        sb.append(prefs2.moduleDatosC2C.getApellido1Cliente().length() > 2 ? prefs2.moduleDatosC2C.getApellido1Cliente().substring(0, 3) : prefs2.moduleDatosC2C.getApellido1Cliente());
         return String.valueOf(sb);
     }
 
@@ -559,7 +552,7 @@ public final class AppPreferences {
     }
 
     /**
-     * Stored per user under getUserKey() plus suffix, so clientData must be loaded. A missing or
+     * Stored per user under getUserKey() plus suffix, so moduleDatosC2C must be loaded. A missing or
      * empty entry gives a new empty list. The cast relies on Gson building an ArrayList for a List
      * type.
      */
@@ -586,9 +579,9 @@ public final class AppPreferences {
      * Same rules as getOperacionesFrecuentes(). This suffix has no leading underscore, so the user
      * key is followed directly by CONTACTOS_FAVORITOS.
      */
-    public ArrayList<ContactoFavorito> getContactosFavoritos() {
+    public ArrayList<LabelItem> getContactosFavoritos() {
         Gson gson = new Gson();
-        Type type = new TypeToken<List<ContactoFavorito>>() {
+        Type type = new TypeToken<List<LabelItem>>() {
         }.getType();
         String preferencesString = preferences.getString(getUserKey() + this.contactosFavoritosSuffix, "");
         if (preferencesString.isEmpty()) {
@@ -597,8 +590,8 @@ public final class AppPreferences {
         return (ArrayList) gson.fromJson(preferencesString, type);
     }
 
-    public void setContactosFavoritos(List<ContactoFavorito> contactosFavoritos) {
-        preferences.edit().putString(getUserKey() + this.contactosFavoritosSuffix, new Gson().toJson((Object) contactosFavoritos, new TypeToken<List<ContactoFavorito>>() {
+    public void setContactosFavoritos(List<LabelItem> contactosFavoritos) {
+        preferences.edit().putString(getUserKey() + this.contactosFavoritosSuffix, new Gson().toJson((Object) contactosFavoritos, new TypeToken<List<LabelItem>>() {
         }.getType())).apply();
     }
 
@@ -654,6 +647,6 @@ public final class AppPreferences {
      * Prefix of per-user keys: the user key when the client data is loaded, else empty.
      */
     public static String keyPrefix() {
-        return getInstance().clientData != null ? getUserKey() : "";
+        return getInstance().moduleDatosC2C != null ? getUserKey() : "";
     }
 }

@@ -224,7 +224,7 @@ public final class AppSettings {
      * Each entry holds an alert type, a preference key, the intent to open and three string
      * resource ids. Created and given one entry in the static block.
      */
-    public static  ArrayList<Tuple6<AppAlerts.AlertType, String, Intent, Integer, Integer, Integer>> pendingAlerts;
+    public static  ArrayList<Tuple6<AlertFilter.AlertType, String, Intent, Integer, Integer, Integer>> pendingAlerts;
 
     public static  boolean flagUpperX;
 
@@ -395,11 +395,11 @@ public final class AppSettings {
         flagUpperV = true;
         // Must be created before the alert is added below.
         pendingAlerts = new ArrayList<>();
-        AppAlerts.AlertType alertType = AppAlerts.AlertType.C2ER;
+        AlertFilter.AlertType alertType = AlertFilter.AlertType.C2ER;
 
-        ArrayList<Tuple6<AppAlerts.AlertType, String, Intent, Integer, Integer, Integer>> alerts = AppSettings.pendingAlerts;
+        ArrayList<Tuple6<AlertFilter.AlertType, String, Intent, Integer, Integer, Integer>> alerts = AppSettings.pendingAlerts;
         // setFlags replaces any flags already on the intent rather than adding to them.
-        alerts.add(new Tuple6<AppAlerts.AlertType, String, Intent, Integer, Integer, Integer>(alertType, "pref_c2er_alert", IntentFactory.createIntent(AjustesClaveBizumActivity.class).putExtra("alertModule", true).setFlags(1342177280), Integer.valueOf(com.rsi.ruralviawallet2.R.string.main_activity_c2er_alert_1), Integer.valueOf(com.rsi.ruralviawallet2.R.string.main_activity_c2er_alert_2), Integer.valueOf(com.rsi.ruralviawallet2.R.string.main_activity_c2er_alert_cerrar)));
+        alerts.add(new Tuple6<AlertFilter.AlertType, String, Intent, Integer, Integer, Integer>(alertType, "pref_c2er_alert", IntentFactory.createIntent(AjustesClaveBizumActivity.class).putExtra("alertModule", true).setFlags(1342177280), Integer.valueOf(com.rsi.ruralviawallet2.R.string.main_activity_c2er_alert_1), Integer.valueOf(com.rsi.ruralviawallet2.R.string.main_activity_c2er_alert_2), Integer.valueOf(com.rsi.ruralviawallet2.R.string.main_activity_c2er_alert_cerrar)));
         flagUpperX = true;
         flagUpperY = true;
         flagUpperZ = true;

@@ -11,11 +11,11 @@ public final class BizumPresenter implements BizumContract {
 
     /**
      * Marks the client as no longer active for Bizum and sets totalUses to 0 before notifying the
-     * view. clientData must be set.
+     * view. moduleDatosC2C must be set.
      */
     @Override // app.hce.BizumContract
     public final void onSuccess() {
-        AppPreferences.getInstance().clientData.setUsuarioActivoBizum(Boolean.FALSE);
+        AppPreferences.getInstance().moduleDatosC2C.setUsuarioActivoBizum(Boolean.FALSE);
         AppPreferences.getInstance().totalUses = 0;
         view.hideLoading();
         view.onSuccess();

@@ -8,6 +8,8 @@ public interface BizumView {
 
     void onFailure(int i, String str);
 
+    void showLoading();
+
     void hideLoading();
 
     void onSessionError();

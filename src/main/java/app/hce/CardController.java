@@ -151,25 +151,25 @@ public final class CardController implements CardCallback {
     @Override
     public void onEcommerceUpdated() {
         ui.hideLoading();
-        ui.toggleComercioElectronico();
+        ui.toggleContactless();
     }
 
     @Override
     public void onEcommerceUpdateError(String error) {
         ui.hideLoading();
-        ui.showComercioElectronicoError(error);
+        ui.showContactlessError(error);
     }
 
     @Override
     public void onSettingsUpdated() {
         ui.hideLoading();
-        ui.toggleContactless();
+        ui.toggleComercioElectronico();
     }
 
     @Override
     public void onSettingsError(String error) {
         ui.hideLoading();
-        ui.showContactlessError(error);
+        ui.showComercioElectronicoError(error);
     }
 
     @Override

@@ -1,22 +1,17 @@
 package app.hce;
 
 /**
- * A gateway configuration variable: the module it belongs to, and its name, which toString
- * returns and which keys it in the module's configuration map and in the local cache.
+ * A gateway configuration variable. key is the module it is read from; the constant's name,
+ * which toString returns, keys the value in the module's configuration map and in the local
+ * cache.
  */
-public final class Channel {
+public enum Channel {
+    /** Whether an out-of-band purchase confirmation asks for an OTP ("true"/"false"). */
+    USE_OTP_ON_OOB(ConfigurationKey.OOB);
 
     public final ConfigurationKey key;
 
-    private final String name;
-
-    public Channel(ConfigurationKey key, String name) {
+    Channel(ConfigurationKey key) {
         this.key = key;
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

@@ -1,13 +1,15 @@
 package app.hce;
 
 /**
- * The gateway configuration module a variable is read from; value is sent as modulo.
+ * A gateway configuration module; value is sent as modulo.
  */
-public final class ConfigurationKey {
+public enum ConfigurationKey {
+    /** Out-of-band confirmation settings, numbered as the OOB operation type (AUTENTICACION_OOB). */
+    OOB(4);
 
     public final int value;
 
-    public ConfigurationKey(int value) {
+    ConfigurationKey(int value) {
         this.value = value;
     }
 }

@@ -1,29 +1,28 @@
 package app.hce;
 
 /**
- * Maps outcomes onto FingerprintCallback: error to message, session error to finish, result to
- * next screen.
+ * Logout result from the general settings screen: an error shows the message, a session error
+ * ends the screen and a result moves on.
  */
 public final class FingerprintTask$1 implements HceContracts.HceErrorCallback {
-     final FingerprintTask fingerprintTask;
+     final FingerprintTask task;
 
-     public FingerprintTask$1(FingerprintTask fingerprintTask) {
-          this.fingerprintTask = fingerprintTask;
+     public FingerprintTask$1(FingerprintTask task) {
+          this.task = task;
      }
 
      @Override
      public final void onError(int errorCode, String errorMessage) {
-          // The text is chosen by errorCode alone.
-          this.fingerprintTask.callback.showMessage(ErrorMessages.getC2cErrorMessage(errorCode));
+          this.task.callback.showMessage(ErrorMessages.getC2cErrorMessage(errorCode));
      }
 
      @Override
      public final void onSessionError() {
-          this.fingerprintTask.callback.finish();
+          this.task.callback.finish();
      }
 
      @Override
      public final void onResult(Object result) {
-          this.fingerprintTask.callback.goToNext();
+          this.task.callback.goToNext();
      }
 }

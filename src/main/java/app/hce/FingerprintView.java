@@ -19,6 +19,8 @@ public interface FingerprintView {
     /**
      * Ocultar progreso.
      */
+    void showProgress();
+
     void hideProgress();
 
     /**

@@ -64,7 +64,7 @@ public abstract class JwsServiceBase {
         return result;
     }
 
-    protected static void verifySignature(String jws) throws NoSuchAlgorithmException, JSONException {
+    protected static void verifySignature(String jws) throws NoSuchAlgorithmException, JSONException, JwsSignatureException, CryptoException, JwsException {
         Intrinsics.checkNotNullParameter(jws, "jws");
         if (JwsUtils.verify(jws)) {
             return;
@@ -72,7 +72,7 @@ public abstract class JwsServiceBase {
         throw new JwsSignatureException();
     }
 
-    protected static DecodedJws decodeJws(String jws) throws JSONException {
+    protected static DecodedJws decodeJws(String jws) throws JSONException, CryptoException, JwsException {
         Intrinsics.checkNotNullParameter(jws, "jws");
         return JwsUtils.decode(jws);
     }

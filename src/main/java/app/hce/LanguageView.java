@@ -30,6 +30,8 @@ public interface LanguageView {
     /**
      * Ocultar progreso de la lista de idiomas.
      */
+    void showProgress();
+
     void hideProgress();
 
     /**

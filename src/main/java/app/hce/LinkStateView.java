@@ -48,6 +48,8 @@ public interface LinkStateView {
     /**
      * Ocultar progreso de la lista de cuentas.
      */
+    void showProgress();
+
     void hideProgress();
 
     /**

@@ -8,6 +8,8 @@ public interface LoginView {
 
     void showMessage(String message);
 
+    void showProgress();
+
     void hideProgress();
 
     void finish();

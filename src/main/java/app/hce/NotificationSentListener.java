@@ -4,9 +4,9 @@ import es.lorlavan.wmb.library3.domain.models.OobNotification;
 
 /**
  * Keeps the notification so the presenter can store it once sending finishes. onResult ignores the
- * Boolean value, so false also counts as sent.
+ * response, so any answer counts as sent.
  */
-public final class NotificationSentListener implements TypedListener<Boolean> {
+public final class NotificationSentListener implements TypedListener<OtpResponseData> {
 
     final NotificationAuthenticator authenticator;
     final OobNotification notification;
@@ -27,7 +27,7 @@ public final class NotificationSentListener implements TypedListener<Boolean> {
     }
 
     @Override
-    public void onResult(Boolean response) {
+    public void onResult(OtpResponseData response) {
         authenticator.presenter.onNotificationSent(notification);
     }
 }

@@ -16,7 +16,7 @@ public final class OpenIdLogoutTask extends BaseRequest2 implements Runnable {
 		// Caches are cleared on the caller's thread before the logout request starts, whatever the
 		// request's later outcome.
 		ClearCacheUseCase.clearCaches();
-		LogoutCleanup.clear();
+		CacheHelper.clear();
 		this.request = request;
 		this.response = RequestBaseModel.class;
 		this.url = ServiceUrls.OPENID_LOGOUT_URL;

@@ -281,7 +281,7 @@ public final class OperationPresenter2 implements OperationEvents, SendTransferC
             // then have an entry at index 1. A value of "1" sets it true. With any other total the
             // flag keeps its current value.
             if (operacion.getNumTotalOperaciones().equals("1")) {
-                this.isSingleC2C = ((OperationField) operacion.getListaCampos().get(1)).getValor().equals("1");
+                this.isSingleC2C = operacion.getListaCampos().get(1).getValor().equals("1");
             }
             sendTransferUseCase.sendTransfer(operacion.getImporte(), operacion.getConcepto(),
                     telefonos, operacion.getIdCuentaEmisor(), isSingleC2C);

@@ -8,6 +8,8 @@ public interface SignupView {
 
     void showMessage(String message);
 
+    void showProgress();
+
     void hideProgress();
 
     void finish();

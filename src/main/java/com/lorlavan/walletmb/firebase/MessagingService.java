@@ -68,10 +68,9 @@ public class MessagingService extends FirebaseMessagingService {
                     // to the running app by a local broadcast
 
                     PaymentServiceLocator paymentServiceLocator = PaymentServiceLocator.INSTANCE;
-                    new LotteryRepository();
                     // The cached QR is cleared before the payload is read, so it is cleared even
                     // when parsing below throws.
-                    PaymentService.setCachedQr(null);
+                    LotteryRepository.setCachedQr(null);
 
                     Map<String, String> map = remoteMessage.getData();
                     String concept = map.get(Constants2.conceptKey);
@@ -141,8 +140,7 @@ public class MessagingService extends FirebaseMessagingService {
                 case UNKNOWN_TYPE:
 
                     paymentServiceLocator = PaymentServiceLocator.INSTANCE;
-                    new LotteryRepository();
-                    PaymentService.setCachedQr(null);
+                    LotteryRepository.setCachedQr(null);
 
                     NotificationErrorSelae notificationSelaeError = NotificationParser.parseErrorNotification(remoteMessage);
 
@@ -194,11 +192,11 @@ public class MessagingService extends FirebaseMessagingService {
                     OobNotification oobNotification = NotificationParser.parseOobNotification(remoteMessage);
 
                     paymentServiceLocator = PaymentServiceLocator.INSTANCE;
-                    NotificationRepositoryHolder notificationRepositoryHolder = new NotificationRepositoryHolder(ApiFactory.getOobRepository());
+                    NotificationRepositoryHolder notificationRepositoryHolder = new NotificationRepositoryHolder(ApiFactory.oobNotificationRepository());
                     // A failed insert is swallowed. The count below may then leave this
                     // notification out, or be zero and show nothing.
                     try {
-                        notificationRepositoryHolder.repository.insertNotification(oobNotification);
+                        notificationRepositoryHolder.notificationRepository.insert(oobNotification);
                     } catch (Exception e) {
                         // Errors while storing the notification are ignored
                     }
@@ -211,7 +209,7 @@ public class MessagingService extends FirebaseMessagingService {
 
                         App instance = App.getInstance();
                         paymentServiceLocator = PaymentServiceLocator.INSTANCE;
-                        GetNotificationsUseCase getNotificationsUseCase = new GetNotificationsUseCase(ApiFactory.getOobRepository());
+                        GetNotificationsUseCase getNotificationsUseCase = new GetNotificationsUseCase(ApiFactory.oobNotificationRepository());
                         int notificationCount = getNotificationsUseCase.getNotifications().size();
 
                         // With one pending notification the text names the merchant, amount and

@@ -37,7 +37,7 @@ import app.hce.OpenIdLoginTask;
 import app.hce.OpenIdTask;
 import app.hce.RegistrationWebController;
 import app.hce.RootDetector;
-import app.hce.SessionCallback;
+import app.hce.SessionLoader$3;
 import app.hce.SessionLoader;
 import app.hce.ToggleListener;
 import app.hce.WalletView;
@@ -91,9 +91,9 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
         // Fresh tasks are created on every resume, after onPause has stopped the callbacks of the
         // previous ones.
         DeviceRegistrar registrar = controller.registrar;
-        registrar.openIdTask = new OpenIdTask(new HceBridge());
-        registrar.retryTask = new FingerprintRetryTask(new HceBridge());
-        registrar.loginTask = new OpenIdLoginTask(new HceBridge());
+        registrar.registerRequest = new OpenIdTask(new HceBridge());
+        registrar.uuidRequest = new FingerprintRetryTask(new HceBridge());
+        registrar.sessionRequest = new OpenIdLoginTask(new HceBridge());
 
         AppPreferences.getInstance().reset();
 
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
             RegistrationWebController.clearWebData(webView, this);
         }
 
-        controller.applyTycConfig();
+        controller.startRegistration();
     }
 
     @Override
@@ -118,9 +118,9 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
 
         // Stops task callbacks so results don't reach a paused activity.
         DeviceRegistrar registrar = controller.registrar;
-        registrar.retryTask.stopCallback();
-        registrar.loginTask.stopCallback();
-        registrar.openIdTask.stopCallback();
+        registrar.uuidRequest.stopCallback();
+        registrar.sessionRequest.stopCallback();
+        registrar.registerRequest.stopCallback();
     }
 
 
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
      */
     @Override
     public void showError(String code) {
-        WalletView walletView = controller.walletView;
+        WalletView walletView = controller.view2;
         App.getInstance2().currentActivity.getString(R.string.dialog_cargando_login);
         walletView.hideDialog();
         AppPreferences.getInstance().reset();
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
         OpenIdLoginRequest request = new OpenIdLoginRequest();
         request.setCode(code);
         request.setLocale(AppPreferences.getInstance().getIdioma());
-        registrar.loginTask.execute(request, new DetailsCallback(registrar));
+        registrar.sessionRequest.execute(request, new DetailsCallback(registrar));
     }
 
     /**
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
                             controller.clearWebData(webView, this);
                         }
 
-                        controller.applyTycConfig();
+                        controller.startRegistration();
                     }
                     // The counter rises after the button's action, so the label computed above
                     // used the old value.
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
         if (AppSettings.disableHceOnLogin && AppPreferences.getInstance().hceUnderCard){
 
             AppPreferences.getInstance().setHceActive(false);
-            sessionLoader.accountTask.execute(AppPreferences.getInstance().userHceId, AppPreferences.getInstance().getNotificarTr(), AppPreferences.getInstance().getNotificarTh(), new SessionCallback(sessionLoader));
+            sessionLoader.accountTask.execute(AppPreferences.getInstance().userHceId, AppPreferences.getInstance().getNotificarTr(), AppPreferences.getInstance().getNotificarTh(), new SessionLoader$3(sessionLoader));
         } else {
            SessionLoader.openHomeScreen();
         }

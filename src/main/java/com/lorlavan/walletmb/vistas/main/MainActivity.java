@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         if (!AppPreferences.getInstance().oobPending && !AppPreferences.getInstance().oobNotified) {
             final ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
 
-            List<OobNotification> notifications = serviceFactory.getDatabase().getOobNotifications(AppPreferences.getInstance().getEntityId());
+            List<OobNotification> notifications = serviceFactory.getUserNotifications().getUserNotifications(AppPreferences.getInstance().getEntityId());
 
             if (!notifications.isEmpty()) {
                 // The flag is set before the screen opens, so the onResume that follows returning
@@ -760,7 +760,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
      * both services are enabled or the build is native. The loading overlay is shown before start.
      */
     private void startSessionIfNeeded() {
-        if (AppPreferences.getInstance().isHceActive() && !AppPreferences.getInstance().synchronizedFlag.synced) {
+        if (AppPreferences.getInstance().isHceActive() && !AppPreferences.getInstance().synchronizedFlag.value) {
             if ((AppPreferences.getInstance().hceUnderCard && AppPreferences.getInstance().mobileUnderC2C) || (AppSettings.flagNative)) {
                 showFingerprintLoading();
                 sessionPresenter.start();

@@ -24,7 +24,7 @@ import app.hce.AppPreferences;
 import app.hce.IdGenerator;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
-import app.hce.OperationCallback;
+import app.hce.QrUserLoaderCallback2;
 import app.hce.OperationRequest;
 import app.hce.QrUserLoader;
 import app.hce.QrUserPresenter;
@@ -76,7 +76,7 @@ public class OperativasQRActivity extends BaseActivity implements QrUserView{
 		// showSessionError only makes layout_cargando visible, so the loading layout is up before
 		// the session check starts.
 		QrUserLoader loader = qrPresenter.loader;
-		loader.sessionTask.execute(new QrUserLoaderCallback1(loader));
+		loader.sessionLoader.execute(new QrUserLoaderCallback1(loader));
 	}
 
 	@OnClick(R.id.boton_flecha_atras)
@@ -181,8 +181,8 @@ public class OperativasQRActivity extends BaseActivity implements QrUserView{
 		}
 		QrUserLoader loader = qrPresenter.loader;
 		// Callbacks of both tasks are stopped while paused. onResume resets the loaders again.
-		loader.sessionTask.stopCallback();
-		loader.userDataTask.stopCallback();
+		loader.sessionLoader.stopCallback();
+		loader.sessionChecker.stopCallback();
 	}
 
 	@Override
@@ -205,10 +205,10 @@ public class OperativasQRActivity extends BaseActivity implements QrUserView{
 		request.setOrigin(1);
 		request.setSource("QR");
 		request.setLanguage("ESP");
-		String uid = IdGenerator.generateUid();
+		String uid = IdGenerator.generateId();
 		request.setUid(uid);
 		AppPreferences.getInstance().qrUserData.setUid(uid);
-		loader.userDataTask.execute(request, new OperationCallback(loader));
+		loader.sessionChecker.execute(request, new QrUserLoaderCallback2(loader));
 	}
 
 	@OnClick(R.id.ly_leer_qr)

@@ -28,8 +28,8 @@ import app.hce.IntentFactory;
 import app.hce.LogoutRequest;
 import app.hce.MessageViews;
 import app.hce.OpenIdLogoutTask;
-import app.hce.SessionInteractor;
-import app.hce.SessionInteractor$1;
+import app.hce.ProcessingHolder;
+import app.hce.ProcessingCallback;
 import app.hce.SessionPresenter;
 import app.hce.SignupView;
 
@@ -106,7 +106,7 @@ public class AjustesCuentaBizumActivity extends BaseActivity implements SignupVi
         }
         // A fresh logout processor is installed on every resume. onPause stops it, and
         // clickCerrarSesion runs on whichever processor is current.
-        presenter.callback.processor = new OpenIdLogoutTask(new HceBridge());
+        presenter.callback.logoutTask = new OpenIdLogoutTask(new HceBridge());
 
         //Si lo puede operar, tiene la opción de clave servicio Bizum
         boolean puedeOperar = AppPreferences.getInstance().loggedIn && AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum();
@@ -129,7 +129,7 @@ public class AjustesCuentaBizumActivity extends BaseActivity implements SignupVi
         super.onPause();
         // This relies on onResume having created the presenter. The lifecycle always runs onResume
         // before onPause.
-        presenter.callback.processor.stopCallback();
+        presenter.callback.logoutTask.stopCallback();
     }
 
     @OnClick(R.id.ly_ajustes_generales_contacto)
@@ -243,12 +243,12 @@ public class AjustesCuentaBizumActivity extends BaseActivity implements SignupVi
                         SessionPresenter sessionPresenter = presenter;
                         // The progress overlay is shown before the request is sent. The request
                         // goes to the processor set in onResume, with the current locale, and its
-                        // result is handled through SessionInteractor$1.
+                        // result is handled through ProcessingCallback.
                         sessionPresenter.view.showProgress();
-                        SessionInteractor interactor = sessionPresenter.callback;
+                        ProcessingHolder interactor = sessionPresenter.callback;
                         LogoutRequest request = new LogoutRequest();
                         request.setLocale(AppPreferences.getInstance().getIdioma());
-                        interactor.processor.execute(request, new SessionInteractor$1(interactor));
+                        interactor.logoutTask.execute(request, new ProcessingCallback(interactor));
                     }
 
                     @Override

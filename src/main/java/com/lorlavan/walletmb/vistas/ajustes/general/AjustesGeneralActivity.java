@@ -28,8 +28,8 @@ import app.hce.FingerprintSupport;
 import app.hce.FingerprintView;
 import app.hce.HceBridge;
 import app.hce.IntentFactory;
-import app.hce.LogoutCallback;
-import app.hce.LogoutInteractor;
+import app.hce.FingerprintTask$1;
+import app.hce.FingerprintTask;
 import app.hce.LogoutRequest;
 import app.hce.MessageViews;
 import app.hce.OpenIdLogoutTask;
@@ -103,7 +103,7 @@ public class AjustesGeneralActivity extends BaseActivity implements FingerprintV
         // The presenter is created once and kept across resumes. A fresh logout task is set on
         // every resume because onPause stops the previous task's callback.
         if (presenter == null) presenter = new FingerprintPresenter(this);
-        presenter.interactor.task = new OpenIdLogoutTask(new HceBridge());
+        presenter.task.client = new OpenIdLogoutTask(new HceBridge());
     }
 
 
@@ -112,7 +112,7 @@ public class AjustesGeneralActivity extends BaseActivity implements FingerprintV
         super.onPause();
         // Relies on onResume having run, which the lifecycle guarantees before onPause, so
         // presenter is never null here.
-        presenter.interactor.task.stopCallback();
+        presenter.task.client.stopCallback();
     }
 
     //region BOTONES
@@ -194,12 +194,12 @@ public class AjustesGeneralActivity extends BaseActivity implements FingerprintV
                       // The loader is shown before the request is sent and stays until the
                       // presenter's view hides it.
                       logoutPresenter.view.showProgress();
-                      LogoutInteractor interactor = logoutPresenter.interactor;
+                      FingerprintTask interactor = logoutPresenter.task;
                       LogoutRequest request = new LogoutRequest();
                       request.setLocale(AppPreferences.getInstance().getIdioma());
                       // The callback is given the interactor so the result goes back through the
                       // presenter to this view.
-                      interactor.task.execute(request, new LogoutCallback(interactor));
+                      interactor.client.execute(request, new FingerprintTask$1(interactor));
                   }
 
                   @Override

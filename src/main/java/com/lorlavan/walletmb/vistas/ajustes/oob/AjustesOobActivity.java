@@ -37,9 +37,9 @@ import app.hce.LinkStateLoader$3;
 import app.hce.LinkStatePresenter;
 import app.hce.LinkStateView;
 import app.hce.MessageViews;
-import app.hce.ServiceLocator;
-import app.hce.UseCaseCallback;
-import app.hce.UseCaseError;
+import app.hce.ServiceFactory;
+import app.hce.ConfirmListener2;
+import app.hce.ErrorCode2;
 import app.hce.UserLinkData;
 
 /**
@@ -97,7 +97,7 @@ public class AjustesOobActivity extends BaseActivity implements LinkStateView, D
         presenter.view.showProgress();
         LinkStateLoader loader = presenter.loader;
         // "00198" is the entity code
-        ServiceLocator.INSTANCE.getLinkService().getLinkState("00198", new LinkStateLoader$1(loader));
+        ServiceFactory.INSTANCE.fetchUser().fetchUser("00198", new LinkStateLoader$1(loader));
     }
 
     @Override
@@ -208,23 +208,23 @@ public class AjustesOobActivity extends BaseActivity implements LinkStateView, D
             int cardId = card.id;
             // The request asks for the opposite of the card's current enabled state. For example,
             // an enabled card is sent false.
-            boolean enable = !card.enabled;
+            boolean enable = !card.oob;
             // The status is changed only when the device is linked. Otherwise the link state
             // screen opens and this activity finishes.
-            if (presenter.linkData.status == UserLinkData.Status.LINKED) {
+            if (presenter.linkState.linkState == UserLinkData.LinkState.LINKED) {
                 presenter.view.showProgress();
                 LinkStateLoader loader = presenter.loader;
-                CardRepositoryHolder repositoryHolder = new CardRepositoryHolder(ApiFactory.create());
-                UseCaseCallback callback = new LinkStateLoader$3(loader, cardId, enable);
+                CardRepositoryHolder repositoryHolder = new CardRepositoryHolder(ApiFactory.cardRepository());
+                ConfirmListener2 callback = new LinkStateLoader$3(loader, cardId, enable);
                 try {
-                    repositoryHolder.repository.changeCardOobStatus(cardId, enable, "00198", callback);
+                    repositoryHolder.cardRepository.changeCardStatus(cardId, enable, "00198", callback);
                     return;
                 } catch (Exception e) {
-                    callback.onError(UseCaseError.ERROR_GENERICO_USECASE.code, UseCaseError.ERROR_GENERICO_USECASE.message);
+                    callback.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
                     return;
                 }
             }
-            presenter.view.showLinkState(presenter.linkData);
+            presenter.view.showLinkState(presenter.linkState);
         }
     }
 

@@ -20,12 +20,12 @@ import com.rsi.ruralviawallet2.R;
 
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.CardInteractor;
+import app.hce.ClientHolder;
 import app.hce.CardPresenter;
 import app.hce.CardView;
 import app.hce.ConfirmListener;
 import app.hce.IntentFactory;
-import app.hce.LogoutCallback;
+import app.hce.ClientHolder$1;
 import app.hce.LogoutRequest;
 import app.hce.MessageViews;
 
@@ -83,13 +83,13 @@ public class AjustesPagoMovilActivity extends BaseActivity implements CardView {
     public void onResume() {
         super.onResume();
         // Reset runs both on entering the foreground and on leaving it.
-        presenter.interactor.reset();
+        presenter.events.resetClient();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.interactor.reset();
+        presenter.events.resetClient();
     }
 
     @OnClick(R.id.boton_flecha_atras)
@@ -146,12 +146,12 @@ public class AjustesPagoMovilActivity extends BaseActivity implements CardView {
 				// Only confirming runs the logout. Cancelling has no effect. The loading overlay
 				// is shown before the request starts, and nothing in this method hides it.
 				presenter.view.showLoading();
-				CardInteractor interactor = presenter.interactor;
+				ClientHolder interactor = presenter.events;
 				LogoutRequest request = new LogoutRequest();
-				// The request carries the stored locale. The result goes to a LogoutCallback that
+				// The request carries the stored locale. The result goes to a ClientHolder$1 that
 				// holds this interactor.
 				request.setLocale(AppPreferences.getInstance().getIdioma());
-				interactor.useCase.execute(request, new LogoutCallback(interactor));
+				interactor.client.execute(request, new ClientHolder$1(interactor));
 			}
 
 			@Override

@@ -19,6 +19,8 @@ public class ContactosActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contactos);
         layout_cargando = findViewById(R.id.layout_cargando);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        findViewById(R.id.boton_flecha_atras).setOnClickListener(v -> onBackPressed());
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new ContactosBizumFragment())

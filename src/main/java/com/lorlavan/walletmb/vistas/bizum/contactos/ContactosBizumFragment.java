@@ -144,7 +144,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
     public void onResume() {
         super.onResume();
         // Pairs with onPause: sync resumes here and its callback is stopped there.
-        this.presenter.contactSync.resumeSync();
+        this.presenter.contactSync.resetExecutor();
         // Alerts are re-read on each resume, so changes made while paused show up.
         if (!this.hostedInActivity && this.alertsHelper != null) {
             this.alertsHelper.setAlerts(AlertFilter.filterAlerts(AppSettings.pendingAlerts));
@@ -154,7 +154,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
     @Override
     public void onPause() {
         super.onPause();
-        this.presenter.contactSync.view.stopCallback();
+        this.presenter.contactSync.executor.stopCallback();
     }
 
     private void loadContactsIfPermitted() {
@@ -181,7 +181,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                 }
                 // On grant the tabs are made visible, sync resumes and contacts are loaded.
                 this.tabsBizum.setVisibility(0);
-                this.presenter.contactSync.resumeSync();
+                this.presenter.contactSync.resetExecutor();
                 loadContactsIfPermitted();
                 return;
             default:
@@ -367,7 +367,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                         ContactosBizumFragment.this.botonContactosContinuar.hide();
                     }
                     if (AppSettings.frecuentesEnabled && !tab.getText().equals(ContactosBizumFragment.this.getString(R.string.contactos_activity_tab_frecuentes))) {
-                        ContactosBizumFragment.this.frecuentesFragment.clearActionMode();
+                        ContactosBizumFragment.this.frecuentesFragment.refreshList();
                     }
                     // Tabs are matched by title, so titles must stay distinct. ONG uses operation
                     // type 0, the same as send.
@@ -394,9 +394,9 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                         }
                         AppPreferences.getInstance().operationType = 0;
                         if (AppSettings.ongRefreshEnabled && ContactosBizumFragment.this.ongFragment.presenter != null) {
-                            ContactosBizumFragment.this.ongFragment.presenter.view.refresh();
+                            ContactosBizumFragment.this.ongFragment.presenter.screen.showFirstPageLoading();
                         }
-                        ContactosBizumFragment.this.ongFragment.presenter.loadOngs();
+                        ContactosBizumFragment.this.ongFragment.presenter.loadMore();
                     } else if (tab.getText().equals(ContactosBizumFragment.this.getString(R.string.contactos_activity_tab_frecuentes))) {
                         ContactosBizumFragment.this.showLoading();
                         FrequentesPresenter presenter = ContactosBizumFragment.this.frecuentesFragment.presenter;
@@ -409,8 +409,8 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                         }
                     }
                     // Both contact fragments refresh their actions whichever tab was chosen.
-                    ContactosBizumFragment.this.contactosEnvioFragment.refreshActions();
-                    ContactosBizumFragment.this.contactosSolicitudFragment.refreshActions();
+                    ContactosBizumFragment.this.contactosEnvioFragment.dismissAll();
+                    ContactosBizumFragment.this.contactosSolicitudFragment.dismissAll();
                 }
 
                 @Override

@@ -97,14 +97,14 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
             // A session plus stored cards means the cards are processed. Otherwise a registered
             // user goes straight on, and anyone else has the cards registered first.
             if (AppPreferences.getInstance().moduleDatosC2C != null && !cards.isEmpty()) {
-                presenter.processStoredCards();
+                presenter.startActivation();
             } else if (AppPreferences.getInstance().registered) {
                 presenter.view.showSuccess();
             } else {
                 new RegisterCardsTask(new HceBridge()).execute(AppSettings.hceSessionParam, cards, new LibraryActivator$1(presenter));
             }
         } else {
-            presenter.checkActiveHce();
+            presenter.view.refreshCards();
         }
         // Continue starts disabled and is enabled only by textoAcCambiado once the code field has
         // text.
@@ -119,13 +119,13 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
             presenter = new LibraryActivator(this);
         // New task instances are created on every resume. onDestroy stops the callbacks of exactly
         // these instances.
-        presenter.activateHceTask = new ActivateHceTask(new HceBridge());
-        presenter.sendAuthCodeTask = new SendAuthCodeTask(new HceBridge());
-        presenter.createHceSessionTask = new CreateHceSessionTask(new HceBridge());
-        presenter.initializeHceTask = new InitializeHceTask(new HceBridge());
-        presenter.hceNotificationTask = new HceNotificationTask(new HceBridge());
-        presenter.activateCardHceTask = new ActivateCardHceTask(new HceBridge());
-        HceCardManager.prepare();
+        presenter.registerCardsUseCase = new ActivateHceTask(new HceBridge());
+        presenter.activationCodeUseCase = new SendAuthCodeTask(new HceBridge());
+        presenter.createSessionUseCase = new CreateHceSessionTask(new HceBridge());
+        presenter.loginUseCase = new InitializeHceTask(new HceBridge());
+        presenter.registerHceUseCase = new HceNotificationTask(new HceBridge());
+        presenter.consultCardUseCase = new ActivateCardHceTask(new HceBridge());
+        HceCardManager.resetTasks();
         // With flagTry set and isDeviceSecure returning false, the content is hidden and the only
         // action, accepting, finishes the activity.
         if (AppSettings.flagTry && !RootDetector.isDeviceSecure(getPackageManager())) {
@@ -173,7 +173,7 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
         presenter.view.showLoading();
         // The activation flag is cleared before the task runs, so it reflects only this attempt.
         AppPreferences.getInstance().setActivationDone(false);
-        presenter.activateHceTask.execute(codigo, new LibraryActivator$5(presenter));
+        presenter.registerCardsUseCase.execute(codigo, new LibraryActivator$5(presenter));
     }
 
     @Override
@@ -264,11 +264,11 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
         super.onDestroy();
         // Stops the tasks from delivering results to a destroyed view. It relies on onResume
         // having created them.
-        presenter.initializeHceTask.stopCallback();
-        presenter.sendAuthCodeTask.stopCallback();
-        presenter.createHceSessionTask.stopCallback();
-        presenter.activateHceTask.stopCallback();
-        presenter.hceNotificationTask.stopCallback();
-        presenter.activateCardHceTask.stopCallback();
+        presenter.loginUseCase.stopCallback();
+        presenter.activationCodeUseCase.stopCallback();
+        presenter.createSessionUseCase.stopCallback();
+        presenter.registerCardsUseCase.stopCallback();
+        presenter.registerHceUseCase.stopCallback();
+        presenter.consultCardUseCase.stopCallback();
     }
 }

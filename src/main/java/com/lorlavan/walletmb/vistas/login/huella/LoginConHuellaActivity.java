@@ -78,7 +78,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
         setContentView(R.layout.activity_login_con_huella);
         ButterKnife.bind(this);
         ApiFactory apiFactory = ApiFactory.INSTANCE;
-        UserRepositoryHolder instance = new UserRepositoryHolder((PaymentService.Client) ServiceFactory.of());
+        UserRepositoryHolder instance = new UserRepositoryHolder(ApiFactory.deviceLinker());
         // An available user repository skips this screen and goes to the main screen. With
         // fingerprint turned off the user goes to credential login. Only otherwise are the
         // animation and the presenter created.
@@ -143,11 +143,11 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
                     if (presenter.fingerprintEnabled) {
                         // The init task is created once. On that first pass hideFingerprintDialog
                         // shows the credentials button.
-                        if (presenter.initTask == null) {
-                            presenter.fingerprintView.hideFingerprintDialog();
-                            presenter.initTask = new FingerprintInitTask(new HceBridge());
+                        if (presenter.cancelTask == null) {
+                            presenter.view3.hideFingerprintDialog();
+                            presenter.cancelTask = new FingerprintInitTask(new HceBridge());
                         }
-                        presenter.initTask.execute(new FingerprintLogin$1(presenter));
+                        presenter.cancelTask.execute(new FingerprintLogin$1(presenter));
                     }
                     // Returning here keeps the fingerprint preference on. Only the unavailable
                     // path below turns it off.
@@ -155,7 +155,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
                 }
                 // No usable fingerprint, so credential login opens. The preference is switched off
                 // so later launches skip this screen in onCreate.
-                presenter.fingerprintView.onReady();
+                presenter.view3.onReady();
                 AppPreferences.getInstance().setFingerprintEnabled(false);
             }
         }
@@ -269,7 +269,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
         progress_bar_huella.setVisibility(View.INVISIBLE);
         new Handler().postDelayed(() -> icono_huella_exito.setVisibility(View.VISIBLE), 500);
         new Handler().postDelayed(() -> {
-            fingerprintPresenter.active = false;
+            fingerprintPresenter.fingerprintEnabled = false;
             FingerprintLogin.clearInstance();
             finish();
         }, 1500);

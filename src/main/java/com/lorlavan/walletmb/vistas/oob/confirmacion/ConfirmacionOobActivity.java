@@ -27,9 +27,9 @@ import es.lorlavan.wmb.library3.domain.models.OobNotification;
 
 import java.util.List;
 
-import app.hce.AnswerType;
 import app.hce.AppPreferences;
 import app.hce.AuthMode;
+import app.hce.Channel;
 import app.hce.AuthPresenterImpl;
 import app.hce.AuthScreen;
 import app.hce.CardData;
@@ -42,7 +42,7 @@ import app.hce.MessageViews;
 import app.hce.NotificationAuthenticator;
 import app.hce.CardsListener;
 import app.hce.BooleanListener;
-import app.hce.NotificationAuthenticator$3;
+import app.hce.NotificationSentListener;
 import app.hce.OtpListener;
 import app.hce.OperationType;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
@@ -120,10 +120,10 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
         ButterKnife.bind(this);
 
         presenter = new AuthPresenterImpl(this);
-        AuthMode mode = AuthMode.USE_OTP_ON_OOB;
+        Channel mode = Channel.USE_OTP_ON_OOB;
         presenter.view.showNotificationPanel();
         NotificationAuthenticator authenticator = presenter.authenticator;
-        ServiceFactory.instance.authModeService().checkAuthMode(mode, "00198", new BooleanListener(authenticator));
+        ServiceFactory.INSTANCE.getConfiguration().getConfiguration(mode, "00198", new BooleanListener(authenticator));
 
         // The notification extra is required. If it were absent, the next line would throw.
         notification = getIntent().getParcelableExtra(IntentFactory.extraOobNotification);
@@ -133,7 +133,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
 
         presenter.view.showNotificationPanel();
         NotificationAuthenticator cardsAuthenticator = presenter.authenticator;
-        ServiceFactory.instance.cardService().getCards("00198", new CardsListener(cardsAuthenticator));
+        ServiceFactory.INSTANCE.getCards().getCards("00198", new CardsListener(cardsAuthenticator));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
     public void clickCancelButton() {
         presenter.view.showNotificationPanel();
         NotificationAuthenticator authenticator = presenter.authenticator;
-        ServiceFactory.instance.oobService().answerNotification(notification, null, null, "00198", AnswerType.DENY, new OtpListener(authenticator, notification));
+        ServiceFactory.INSTANCE.notifyOob().notify(notification, null, null, "00198", AuthMode.DENY, new NotificationSentListener(authenticator, notification));
     }
 
     @OnClick(R.id.bt_confirmacion_oob_continue)
@@ -221,7 +221,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
         bt_confirmacion_oob_continue.setBackground(App.getInstance2().getResources().getDrawable(R.drawable.button_disabled));
 
         NotificationAuthenticator authenticator = presenter.authenticator;
-        ServiceFactory.instance.otpService().requestOtp(OperationType.AUTENTICACION_OOB, AppPreferences.getInstance().userId, "00198", null, shopName, new NotificationAuthenticator$3(authenticator));
+        ServiceFactory.INSTANCE.getLocalizedText().getLocalizedText(OperationType.AUTENTICACION_OOB, AppPreferences.getInstance().userId, "00198", null, shopName, new OtpListener(authenticator));
     }
 
     @Override

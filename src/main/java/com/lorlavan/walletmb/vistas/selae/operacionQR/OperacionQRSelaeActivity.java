@@ -103,7 +103,7 @@ public class OperacionQRSelaeActivity extends BaseActivity implements EntityScre
         // that once a session error has set backEnabled false.
         if (AppPreferences.getInstance().synced) {
             if (backEnabled) {
-                qrPresenter.onEntityLoaded();
+                qrPresenter.retry();
             }
 
         } else {

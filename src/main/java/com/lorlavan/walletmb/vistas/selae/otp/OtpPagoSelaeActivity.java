@@ -96,9 +96,9 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
     // amount is a count of cents held as text, so "1250" becomes 12.5 before formatting.
     // Non-numeric text throws NumberFormatException.
     String amount = MoneyFormat.formatTwoDecimals((Float.parseFloat(notification.amount) / 100));
-    presenter.view.showSessionError();
-    StatusChecker statusChecker = presenter.statusChecker;
-    ServiceFactory.instance.getServicesRepository().getService(OperationType.SELAE,
+    presenter.screen.showSessionError();
+    StatusChecker statusChecker = presenter.checker;
+    ServiceFactory.INSTANCE.getLocalizedText().getLocalizedText(OperationType.SELAE,
         AppPreferences.getInstance().getIdioma(), "00198", amount, null,
         new StatusCheckerCallback2(statusChecker));
   }
@@ -147,10 +147,10 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
     if (interactionEnabled) {
       LocaleContextWrapper.hideKeyboard(this);
       String inputOtp = otpEnvioEditText.getText().toString();
-      presenter.view.showSessionError();
-      StatusChecker statusChecker = presenter.statusChecker;
-      ServiceFactory.instance.getPaymentsRepository().chargeService("00198", notification.id,
-          notification.reference, notification.amount, true, inputOtp, operationId,
+      presenter.screen.showSessionError();
+      StatusChecker statusChecker = presenter.checker;
+      ServiceFactory.INSTANCE.sendSelaeReceipt().sendReceipt("00198", notification.operationId,
+          notification.receiptId, notification.amount, true, inputOtp, operationId,
           new StatusCheckerCallback1(statusChecker));
     }
   }

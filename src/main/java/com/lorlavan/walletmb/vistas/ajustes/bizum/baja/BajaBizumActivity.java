@@ -25,7 +25,7 @@ import app.hce.AccountRequest;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.BizumCallback;
-import app.hce.BizumInteractor;
+import app.hce.BizumHolder;
 import app.hce.BizumPresenter;
 import app.hce.BizumView;
 import app.hce.ConfirmListener;
@@ -73,14 +73,14 @@ public class BajaBizumActivity extends BaseActivity implements BizumView {
         }
         // A new RemoveClientTask is attached on every resume, because onPause stops the callback
         // of the current one.
-        presenter.callback.processor = new RemoveClientTask(new HceBridge());
+        presenter.holder.removeClientTask = new RemoveClientTask(new HceBridge());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // presenter is always set here, since onResume runs before any onPause.
-        presenter.callback.processor.stopCallback();
+        presenter.holder.removeClientTask.stopCallback();
     }
 
     @OnClick(R.id.btn_baja_bizum)
@@ -93,13 +93,13 @@ public class BajaBizumActivity extends BaseActivity implements BizumView {
                 // language and the active account id.
                 BizumPresenter bizumPresenter = presenter;
                 bizumPresenter.view.showLoading();
-                BizumInteractor interactor = bizumPresenter.callback;
+                BizumHolder interactor = bizumPresenter.holder;
                 AccountRequest request = new AccountRequest();
                 request.setLocale(AppPreferences.getInstance().getIdioma());
                 request.setIdCuenta(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva());
                 // The result is handled by a BizumCallback built on the same interactor that runs
                 // the request.
-                interactor.processor.execute(request, new BizumCallback(interactor));
+                interactor.removeClientTask.execute(request, new BizumCallback(interactor));
             }
 
             @Override

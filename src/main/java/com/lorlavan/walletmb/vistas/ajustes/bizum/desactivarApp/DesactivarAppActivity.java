@@ -68,7 +68,7 @@ public class DesactivarAppActivity extends BaseActivity implements LoginView {
         presenter.view.showProgress();
         EmptyRequest request = new EmptyRequest();
         request.setLocale(AppPreferences.getInstance().getIdioma());
-        presenter.holder.processor.execute(request, new OperationCallback(presenter.holder));
+        presenter.processor.processor.execute(request, new OperationCallback(presenter.processor));
     }
 
     //region LOGIC
@@ -79,7 +79,7 @@ public class DesactivarAppActivity extends BaseActivity implements LoginView {
         // The presenter is created only once, but the task is replaced on every resume. onPause
         // stops the previous task's callback, so it can't deliver another result.
         if (presenter == null) presenter = new OperationPresenter(this);
-        presenter.holder.processor = new DeactivateAppTask(new HceBridge());
+        presenter.processor.processor = new DeactivateAppTask(new HceBridge());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DesactivarAppActivity extends BaseActivity implements LoginView {
         super.onPause();
         // Stops result delivery while the screen is hidden. Any later request needs the new task
         // set in onResume.
-        presenter.holder.processor.stopCallback();
+        presenter.processor.processor.stopCallback();
     }
 
     @Override

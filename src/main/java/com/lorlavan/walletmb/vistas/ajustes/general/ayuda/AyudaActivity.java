@@ -28,7 +28,7 @@ import app.hce.LinkPresenter;
 import app.hce.LinkTask;
 import app.hce.LinkTask$1;
 import app.hce.LinkView;
-import app.hce.LogoutRepository;
+import app.hce.HceBridge;
 import app.hce.LogoutRequest;
 import app.hce.MessageViews;
 import app.hce.OpenIdLogoutTask;
@@ -235,10 +235,10 @@ public class AyudaActivity extends BaseActivity implements LinkView {
                 // LinkTask$1 callback. presenter is set in onResume, which runs before any click.
                 LinkPresenter linkPresenter = presenter;
                 linkPresenter.view.showProgress();
-                LinkTask linkTask = linkPresenter.linkTask;
+                LinkTask linkTask = linkPresenter.task;
                 LogoutRequest request = new LogoutRequest();
                 request.setLocale(AppPreferences.getInstance().getIdioma());
-                linkTask.logoutTask.execute(request, new LinkTask$1(linkTask));
+                linkTask.client.execute(request, new LinkTask$1(linkTask));
             }
 
             @Override
@@ -256,7 +256,7 @@ public class AyudaActivity extends BaseActivity implements LinkView {
         }
         // A fresh logout task is installed on every resume, so a task stopped in onPause is never
         // reused.
-        presenter.linkTask.logoutTask = new OpenIdLogoutTask(new LogoutRepository());
+        presenter.task.client = new OpenIdLogoutTask(new HceBridge());
     }
 
     @Override
@@ -264,7 +264,7 @@ public class AyudaActivity extends BaseActivity implements LinkView {
         super.onPause();
         // Pairs with the task created in onResume. This assumes onResume has already set
         // presenter.
-        presenter.linkTask.logoutTask.stopCallback();
+        presenter.task.client.stopCallback();
     }
 
 

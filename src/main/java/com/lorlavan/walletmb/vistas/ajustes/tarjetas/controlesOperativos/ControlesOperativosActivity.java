@@ -127,10 +127,10 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
         // Every resume installs fresh tasks, each with its own HceBridge. onPause stops their
         // callbacks, so results that arrive while paused do not reach this view.
         CardLockManager manager = this.presenter.manager;
-        manager.queryTask = new CardholderQueryTask(new HceBridge());
-        manager.onOffTask = new CardOnOffTask(new HceBridge());
-        manager.secureEcommerceTask = new SecureEcommerceTask(new HceBridge());
-        manager.controlsTask = new RoamingControlsTask(new HceBridge());
+        manager.lockExecutor = new CardholderQueryTask(new HceBridge());
+        manager.unlockExecutor = new CardOnOffTask(new HceBridge());
+        manager.ecommerceExecutor = new SecureEcommerceTask(new HceBridge());
+        manager.settingsExecutor = new RoamingControlsTask(new HceBridge());
     }
 
     @Override
@@ -138,10 +138,10 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
         super.onPause();
         // This relies on onResume having created the presenter and all four tasks.
         CardLockManager manager = this.presenter.manager;
-        manager.queryTask.stopCallback();
-        manager.onOffTask.stopCallback();
-        manager.secureEcommerceTask.stopCallback();
-        manager.controlsTask.stopCallback();
+        manager.lockExecutor.stopCallback();
+        manager.unlockExecutor.stopCallback();
+        manager.ecommerceExecutor.stopCallback();
+        manager.settingsExecutor.stopCallback();
     }
 
     /**
@@ -383,7 +383,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
     @OnClick(R.id.sw_ajustes_tarjetas_bloquear_comercio_electronico)
     void clickActivarComercioElectronico() {
         if (this.comercioElectronicoActivo) {
-            this.presenter.updateSettingsConst(
+            this.presenter.updateCardSettings(
                     this.tarjeta.getIdTarjeta(),
                     this.estadoRoaming,
                     this.estadoContactless,
@@ -394,7 +394,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
                     this.fechaFinComercioElectronico);
         } else if (!AppSettings.rangoFechasHabilitado) {
             // As with roaming, the roaming dates are also sent as null here.
-            this.presenter.updateSettingsConst(
+            this.presenter.updateCardSettings(
                     this.tarjeta.getIdTarjeta(),
                     this.estadoRoaming,
                     this.estadoContactless,
@@ -711,7 +711,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
                                 ControlesOperativosActivity.this.fechaInicioComercioElectronico = DateFormats.formatDateIso(fechaInicioPicker);
                                 ControlesOperativosActivity.this.fechaFinComercioElectronico = DateFormats.formatDateIso(ControlesOperativosActivity.this.fechaFin);
 
-                                ControlesOperativosActivity.this.presenter.updateSettingsConst(
+                                ControlesOperativosActivity.this.presenter.updateCardSettings(
                                         ControlesOperativosActivity.this.tarjeta.getIdTarjeta(),
                                         ControlesOperativosActivity.this.estadoRoaming,
                                         ControlesOperativosActivity.this.estadoContactless,

@@ -197,7 +197,7 @@ public class MovimientosBizumFragment
         if (presenter == null)
             presenter = new HistoryPresenter(this);
         // The presenter's interactor gets a new task on every resume.
-        presenter.interactor.operationsTask = new UnifiedOperationsTask(new HceBridge());
+        presenter.loader.historyRequest = new UnifiedOperationsTask(new HceBridge());
 
         // This only hides the empty-list message when the history is flagged stale. No load is
         // started here.
@@ -252,7 +252,7 @@ public class MovimientosBizumFragment
                 // pagina is already paginaInicial, so the result callback clears the rows too.
                 // This clear empties the screen while the request is pending.
                 if (adapter != null && adapter.getItemCount() > 0) {
-                    adapter.clear();
+                    adapter.movimientos.clear();
                 }
 
                 if (movimientos != null && movimientos.size() > 0) {
@@ -353,7 +353,7 @@ public class MovimientosBizumFragment
         // Actualizar cabecera de visualización de filtro
         actualizarCabecera();
         movimientos.clear();
-        adapter.clear();
+        adapter.movimientos.clear();
     }
 
     //region Listeners
@@ -389,25 +389,25 @@ public class MovimientosBizumFragment
                 // Either reset clears both lists. The first page always replaces the rows, and
                 // recargar forces the same after a pull-to-refresh.
                 movimientos.clear();
-                adapter.clear();
+                adapter.movimientos.clear();
             }
 
             if (recargar) {
                 movimientos.clear();
-                adapter.clear();
+                adapter.movimientos.clear();
                 recargar = false;
             }
 
             // Dar de alta los nuevos datos
             movimientos.addAll(newMovimientos);
 
-            // movimientos and adapter.items are appended separately and must stay the same size,
+            // movimientos and adapter.movimientos are appended separately and must stay the same size,
             // because the scroll trigger measures movimientos.
             MovimientosBizumAdapter adapterAux = this.adapter;
-            if (adapterAux.items == null) {
-                adapterAux.items = new ArrayList<>();
+            if (adapterAux.movimientos == null) {
+                adapterAux.movimientos = new ArrayList<>();
             }
-            adapterAux.items.addAll(newMovimientos);
+            adapterAux.movimientos.addAll(newMovimientos);
             adapterAux.notifyDataSetChanged();
 
             // The animation plays on the first page only. The preference is then switched off so
@@ -432,7 +432,7 @@ public class MovimientosBizumFragment
             // The pending-count badge is updated only when the fragment is hosted by MainActivity.
             if (getActivity() != null && getActivity() instanceof MainActivity) {
                 if (AppPreferences.getInstance().pendingMovementsCount != null && AppPreferences.getInstance().pendingMovementsCount.intValue() > 0) {
-                    ((MainActivity) getActivity()).showPendingCount(AppPreferences.getInstance().pendingMovementsCount);
+                    ((MainActivity) getActivity()).updateBadge(AppPreferences.getInstance().pendingMovementsCount);
                 }
             }
 

@@ -117,7 +117,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
                 C2COperation operacionC2C = new C2COperation();
                 // The receiver of this payment is the user who sent the request, so the sender id,
                 // after phone normalization, goes into the receiver field.
-                operacionC2C.setIdUsuarioReceptor(PhoneNumbers.normalize(operacion.getIdUsuarioEmisor()));
+                operacionC2C.setIdUsuarioReceptor(PhoneNumbers.normalizeSpanishPhone(operacion.getIdUsuarioEmisor()));
                 // Only the first detail entry is used. An empty list throws here.
                 operacionC2C.setIdOperacion(((OperationDetail) operacion.getListaOperaciones().get(0)).getIdOperacion());
                 operacionC2C.setIdCuenta(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva());

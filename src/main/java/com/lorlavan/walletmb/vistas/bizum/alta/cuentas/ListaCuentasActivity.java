@@ -107,7 +107,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
         }
 
         recyclerListaCuentas.setAdapter(adapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(App.getContext());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(App.getAppContext());
         recyclerListaCuentas.setLayoutManager(layoutManager);
     }
 
@@ -196,7 +196,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
 
             @Override
             public void onClick(View view) {
-                startActivity(new IntentFactory().splashIntent(App.getContext().appContext));
+                startActivity(new IntentFactory().splashIntent(App.getInstance().appContext));
             }
         });
 

@@ -33,8 +33,11 @@ import com.rsi.ruralviawallet2.R;
 
 import java.util.List;
 
+import app.hce.AppPreferences;
+import app.hce.HceBridge;
+import app.hce.MoneyRequestValidationTask;
+import app.hce.SendMoneyValidateTask;
 import app.hce.AppSettings;
-import app.hce.BizumSession;
 import app.hce.DeleteSelectedListener;
 import app.hce.CancelSelectionListener;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -104,16 +107,16 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
         FrequentesPresenter presenter = this.presenter;
         // Both operations start here and their callbacks stop in onPause; keep the two methods
         // paired.
-        presenter.sendOperation.start();
-        presenter.requestOperation.start();
+        presenter.actionsController.service = new SendMoneyValidateTask(new HceBridge());
+        presenter.selectionController.service = new MoneyRequestValidationTask(new HceBridge());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         FrequentesPresenter presenter = this.presenter;
-        presenter.sendOperation.callback.stopCallback();
-        presenter.requestOperation.callback.stopCallback();
+        presenter.actionsController.service.stopCallback();
+        presenter.selectionController.service.stopCallback();
     }
 
     @Override
@@ -169,7 +172,7 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
             // The class is compared exactly, so a subclass of either activity takes neither
             // branch.
             if (getActivity().getClass() == MainActivity.class) {
-                ((MainActivity) getActivity()).showLoadingLayout();
+                MessageViews.show(((MainActivity) getActivity()).layout_cargando);
             } else if (getActivity().getClass() == ContactosActivity.class) {
                 View v = ((ContactosActivity) getActivity()).layout_cargando;
                 if (v != null) MessageViews.show(v);
@@ -204,18 +207,18 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
         FrequentesPresenter presenter = this.presenter;
         presenter.view.hideError();
         // The session's selected phones are replaced on every click, for sends and requests alike.
-        BizumSession.getInstance().telefonosSeleccionados = operacion.getTelefonosSeleccionados();
+        AppPreferences.getInstance().selectedPhones = operacion.getTelefonosSeleccionados();
         // Only sends carry esOng into execute and keep it on the presenter. Requests always reset
         // it to false.
         if (operacion.isEsUnEnvio()) {
-            presenter.sendOperation.execute(operacion.getImporte(), operacion.getConcepto(), operacion.getIdsUsuarioReceptor(),
+            presenter.actionsController.sendTransfer(operacion.getImporte(), operacion.getConcepto(), operacion.getIdsUsuarioReceptor(),
                     operacion.getIdCuenta(), operacion.getEsOng());
-            presenter.esOng = operacion.getEsOng();
+            presenter.multiSelectMode = operacion.getEsOng();
             return;
         }
-        presenter.requestOperation.execute(operacion.getImporte(), operacion.getConcepto(), operacion.getIdsUsuarioReceptor(),
+        presenter.selectionController.sendTransfer(operacion.getImporte(), operacion.getConcepto(), operacion.getIdsUsuarioReceptor(),
                 operacion.getIdCuenta());
-        presenter.esOng = false;
+        presenter.multiSelectMode = false;
     }
 
     @Override
@@ -223,9 +226,9 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
         FrequentesPresenter presenter = this.presenter;
         // boxed so that remove() drops the element, not the index
         Integer selectedPosition = position;
-        // position indexes presenter.frecuentes, so adapter positions must match the presenter's
+        // position indexes presenter.selectedOperations, so adapter positions must match the presenter's
         // list order.
-        OperacionFrecuente operacion = presenter.frecuentes.get(position);
+        OperacionFrecuente operacion = presenter.selectedOperations.get(position);
         // Each call toggles the item. Selecting adds its position and deselecting removes it, so a
         // position appears at most once.
         operacion.setSelected(!operacion.isSelected());
@@ -328,7 +331,7 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
             FrequentesPresenter presenter = FrecuentesFragment.this.presenter;
             presenter.view.refreshList();
             presenter.selectedPositions.clear();
-            for (OperacionFrecuente frecuente : presenter.frecuentes) {
+            for (OperacionFrecuente frecuente : presenter.selectedOperations) {
                 frecuente.setSelected(false);
             }
             presenter.view.notifyDataChanged();

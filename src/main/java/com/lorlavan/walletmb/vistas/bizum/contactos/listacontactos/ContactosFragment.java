@@ -99,12 +99,12 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
         for (Object item : searchFilter.selectedItems) {
             if (item instanceof ContactoAgenda) {
                 if (((ContactoAgenda) item).getTelefonosContacto().get(0).getNumero()
-                        .equalsIgnoreCase(PhoneNumbers.normalize(texto))) {
+                        .equalsIgnoreCase(PhoneNumbers.normalizeSpanishPhone(texto))) {
                     return;
                 }
                 continue;
             }
-            if (item instanceof TelefonoContacto && ((TelefonoContacto) item).getNumero().equals(PhoneNumbers.normalize(texto))) {
+            if (item instanceof TelefonoContacto && ((TelefonoContacto) item).getNumero().equals(PhoneNumbers.normalizeSpanishPhone(texto))) {
                 return;
             }
         }
@@ -237,7 +237,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
             recyclerContactos.setLayoutAnimation(controller);
             AppPreferences.getInstance().layoutAnimationPending = false;
         }
-        contactosAdapter.multipleMode = multipleMode;
+        contactosAdapter.selectionMode = multipleMode;
         int firstPosition = contactosLayoutManager.findFirstVisibleItemPosition();
         int lastPosition = contactosLayoutManager.findLastVisibleItemPosition();
         // Clears the selected flags of the tracked rows; for contacts with several phones, each
@@ -378,6 +378,18 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
     public void clearResults() {
         if(getParentFragment() != null){
             (((ContactosBizumFragment) getParentFragment())).botonContactosContinuar.hide();
+        }
+    }
+
+    /**
+     * The tab of this fragment was selected and operationType changed: the selector label is
+     * redrawn for the new operation, as after a mode change.
+     */
+    public void onTabActivated() {
+        if (searchFilter.multipleMode) {
+            clearSelection();
+        } else {
+            hideEmpty();
         }
     }
 
@@ -719,8 +731,8 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
                 searchFilter.filteredContacts.addAll(searchFilter.allContacts);
                 searchFilter.filterContacts(filtrados, texto);
                 searchFilter.view.showResultList(filtrados);
-                String numero = PhoneNumbers.normalize(texto);
-                if (!PhoneNumbers.isForeignNumber(numero)) {
+                String numero = PhoneNumbers.normalizeSpanishPhone(texto);
+                if (!PhoneNumbers.isValidPhone(numero)) {
                     searchFilter.view.refreshSelection();
                     if (filtrados.isEmpty() && !numero.equals("")) {
                         // no contact matches: use the typed number as a new contact
@@ -816,7 +828,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
             }
             // Empty text: hide the add button, restore the full list and its Bizum count.
             searchFilter.view.refreshSelection();
-            AppPreferences.getInstance().bizumContactsCount = searchFilter.bizumContactsCount;
+            AppPreferences.getInstance().bizumContactsCount = searchFilter.maxSelection;
             if (searchFilter.filteredContacts != null) {
                 searchFilter.allContacts = searchFilter.filteredContacts;
             }

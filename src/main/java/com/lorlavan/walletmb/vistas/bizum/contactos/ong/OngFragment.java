@@ -128,14 +128,14 @@ public class OngFragment extends Fragment implements OngListScreen, OngSelection
         }
 
         // Each resume gets a new task, because onPause stops the callback of the previous one.
-        presenter.interactor.task = new OngListTask(new HceBridge());
+        presenter.loader.service = new OngListTask(new HceBridge());
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Relies on onResume having set the task.
-        presenter.interactor.task.stopCallback();
+        presenter.loader.service.stopCallback();
     }
 
     // Clears the search field
@@ -153,7 +153,7 @@ public class OngFragment extends Fragment implements OngListScreen, OngSelection
         if (!(charSequence.toString().isEmpty() && before == 0)) {
             // A numeric code of at least five digits selects the ONG directly
             if (text.length() >= 5 && text.matches("[0-9]*")) {
-                presenter.view.showLoadError(text);
+                presenter.screen.showLoadError(text);
                 return;
             }
             if (!text.isEmpty()) {
@@ -161,12 +161,12 @@ public class OngFragment extends Fragment implements OngListScreen, OngSelection
                 // output.
                 presenter.filteredOngs = new ArrayList<>();
                 presenter.filter(text);
-                presenter.view.showCache(presenter.filteredOngs);
+                presenter.screen.showCache(presenter.filteredOngs);
                 return;
             }
             // Reached when the trimmed query is empty, for example after deleting the text or
             // typing only spaces.
-            presenter.view.showCache(presenter.allOngs);
+            presenter.screen.showCache(presenter.ongs);
         }
     }
 

@@ -216,7 +216,7 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
                 }
                 // Entries that match a selected number are listed with the rewritten number. Other
                 // entries keep the raw identifier.
-                if (!TransferFlowPresenter.notInList(telefono, telefonos)) {
+                if (!TransferFlowPresenter.isNotContained(telefono, telefonos)) {
                     // Associated contacts can receive money. Entries with an alias but no
                     // association get an invitation text, and the rest get the invitation text
                     // without an alias.
@@ -254,9 +254,9 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
         }
         // selected phones missing from every list are reported as errors
         for (TelefonoSeleccionado seleccionado : AppPreferences.getInstance().selectedPhones) {
-            if (TransferFlowPresenter.notInList(seleccionado.getTelefono(), registrados)
-                    && TransferFlowPresenter.notInList(seleccionado.getTelefono(), noRegistrados)
-                    && TransferFlowPresenter.notInList(seleccionado.getTelefono(), errores)) {
+            if (TransferFlowPresenter.isNotContained(seleccionado.getTelefono(), registrados)
+                    && TransferFlowPresenter.isNotContained(seleccionado.getTelefono(), noRegistrados)
+                    && TransferFlowPresenter.isNotContained(seleccionado.getTelefono(), errores)) {
                 errores.add(App.getInstance2().currentActivity.getString(R.string.contacto_seleccionado_error,
                         seleccionado.getTelefono()));
             }
@@ -276,7 +276,7 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
         boolean puedeContinuar = !registrados.isEmpty() || !noRegistrados.isEmpty() || errores.isEmpty();
         // showSelection fills contactosRegistrados and contactosNoRegistrados, so it must run
         // before tipoSiguientePantalla is worked out below.
-        presenter.view.showSelection(registrados, noRegistrados, errores, puedeContinuar);
+        presenter.screen.showSelection(registrados, noRegistrados, errores, puedeContinuar);
 
         // Screen type: 0 for one recipient to pay, 2 for several, and 4 when any are to pay and
         // any to invite. It is 1 for one to invite only, 3 for several to invite only, and 5 for
@@ -361,7 +361,7 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
             } else {
                 // The loading view is shown before the asynchronous send starts, and its result
                 // comes back through the presenter's callbacks.
-                presenter.view.showLoading();
+                presenter.screen.showLoading();
                 TransferFlowStarter starter = presenter.starter;
                 starter.service.execute(datosEnvio, new TransferFlowStarterCallback(starter));
             }

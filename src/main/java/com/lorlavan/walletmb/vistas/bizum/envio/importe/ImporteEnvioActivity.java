@@ -62,6 +62,8 @@ import app.hce.AccountSpinnerAdapter;
 import app.hce.AnimationCallback;
 import app.hce.AnimationHelper;
 import app.hce.AppPreferences;
+import app.hce.HceBridge;
+import app.hce.SendMoneyValidateTask;
 import app.hce.AppSettings;
 import app.hce.Constants2;
 import app.hce.ErrorMessages;
@@ -501,9 +503,9 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
     @Override
     public void onResume() {
         super.onResume();
-        // The callback is started here and stopped in onPause, so it is active only while the
-        // screen is in the foreground.
-        presenter.useCase.startCallback();
+        // A fresh validation task is installed here and stopped in onPause, so it is active only
+        // while the screen is in the foreground.
+        presenter.useCase.service = new SendMoneyValidateTask(new HceBridge());
         // hideLoading also hides mainView, so it must run before mainView is shown again on the
         // next line.
         hideLoading();
@@ -514,7 +516,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
     @Override
     public void onPause() {
         super.onPause();
-        presenter.useCase.screen.stopCallback();
+        presenter.useCase.service.stopCallback();
     }
 
 

@@ -133,7 +133,7 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
         }
 
         // Request the OTP for this transfer
-        presenter.view.showLoading();
+        presenter.screen.showLoading();
         OtpVerifier verifier = presenter.verifier;
         MoneyTransferMessage mensaje = new MoneyTransferMessage();
         mensaje.setLocale(AppPreferences.getInstance().getIdioma());
@@ -150,7 +150,7 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
         }
         // showOperationCode stores the code that clickBotonContinuar later passes to verifyCode.
         // Until it runs, otpCode is null.
-        verifier.otpTask.execute(mensaje, new OtpOperationCodeCallback(verifier));
+        verifier.otpService.execute(mensaje, new OtpOperationCodeCallback(verifier));
     }
 
     @Override
@@ -162,8 +162,8 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
         presenter = new OtpPresenter(this);
 
         OtpVerifier verifier = presenter.verifier;
-        verifier.otpTask = new OtpTask(new HceBridge());
-        verifier.sendMoneyTask = new SendMoneyTask(new HceBridge());
+        verifier.otpService = new OtpTask(new HceBridge());
+        verifier.service = new SendMoneyTask(new HceBridge());
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -176,8 +176,8 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
     public void onPause() {
         super.onPause();
         OtpVerifier verifier = presenter.verifier;
-        verifier.sendMoneyTask.stopCallback();
-        verifier.otpTask.stopCallback();
+        verifier.service.stopCallback();
+        verifier.otpService.stopCallback();
     }
 
     public void textoOtpCambiado(CharSequence s) {

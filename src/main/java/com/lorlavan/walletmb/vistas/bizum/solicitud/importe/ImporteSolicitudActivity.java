@@ -52,6 +52,8 @@ import java.util.List;
 import app.hce.AnimationCallback;
 import app.hce.AnimationHelper;
 import app.hce.AppPreferences;
+import app.hce.HceBridge;
+import app.hce.MoneyRequestValidationTask;
 import app.hce.AppSettings;
 import app.hce.ErrorMessages;
 import app.hce.IntentFactory;
@@ -465,9 +467,9 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
     @Override
     public void onResume() {
         super.onResume();
-        // The presenter callback starts here and stops in onPause, so it only runs while this
-        // screen is in the foreground.
-        presenter.interactor.startCallback();
+        // A fresh validation task is installed here and stopped in onPause, so it only runs while
+        // this screen is in the foreground.
+        presenter.sender.service = new MoneyRequestValidationTask(new HceBridge());
         // showLoading hides mainLayout, so the next line has to show it again. What remains is the
         // continue button visible and the loading overlay hidden.
         showLoading();
@@ -477,7 +479,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
     @Override
     public void onPause() {
         super.onPause();
-        presenter.interactor.callbackHandler.stopCallback();
+        presenter.sender.service.stopCallback();
     }
 
     private void actualizarBotonContinuar() {

@@ -52,7 +52,7 @@ final class CardSwitchTouchListener implements View.OnTouchListener {
         new UpdateActiveCardTask(new HceBridge()).execute(AppPreferences.getInstance().hceCards,
             new CardCarouselPresenter$1(presenter, position));
       } else {
-        presenter.activateCard(position);
+        presenter.selectCard(position);
       }
     }
     // Not consumed, so the switch still receives the touch event.

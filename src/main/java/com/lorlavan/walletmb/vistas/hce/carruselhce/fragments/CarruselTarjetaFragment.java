@@ -395,7 +395,7 @@ public class CarruselTarjetaFragment extends Fragment implements
   public void setCards(final List<TarjetaDatosHce> cards) {
     // A new adapter is built on every call. Setting it makes the pager rebuild all of its pages.
     adapter = new ViewpagerTarjetasHCEAdapter(getActivity(), this);
-    adapter.cards = cards;
+    adapter.tarjetas = cards;
     adapter.notifyDataSetChanged();
     viewpagerCarruselHce.setAdapter(adapter);
   }

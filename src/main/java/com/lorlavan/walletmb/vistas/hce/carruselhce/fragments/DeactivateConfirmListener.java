@@ -33,7 +33,7 @@ final class DeactivateConfirmListener implements ConfirmListener {
     // other value does nothing.
     if (DeviceImageUtils.hasNfc(App.getApp()) == 1) {
       TarjetaDatosHce tarjeta = AppPreferences.getInstance().hceCards.get(position);
-      HceCardManager.deactivateCard(new CardCarouselPresenter$5(presenter, tarjeta));
+      HceCardManager.clearSelectedCard(new CardCarouselPresenter$5(presenter, tarjeta));
       return;
     }
     if (DeviceImageUtils.hasNfc(App.getApp()) == 0) {
@@ -42,7 +42,7 @@ final class DeactivateConfirmListener implements ConfirmListener {
       request.setLocale(AppPreferences.getInstance().getIdioma());
       request.setOperacion("B");
       request.setIdTarjeta(tarjeta.getIdTarjeta());
-      presenter.operationTask.execute(request, new CardCarouselPresenter$4(presenter, tarjeta));
+      presenter.cardOperationUseCase.execute(request, new CardCarouselPresenter$4(presenter, tarjeta));
     }
   }
 

@@ -78,7 +78,7 @@ public class AjustesClaveBizumActivity extends BaseActivity implements RedirectV
         }
         // A fresh key task is attached on every resume because onPause stops the callback of the
         // current one.
-        presenter.requester.keyTask = new C2cKeyServiceTask(new HceBridge());
+        presenter.requester.executor = new C2cKeyServiceTask(new HceBridge());
         onSessionError();
         // Clearing launchIntent first means a later resume shows the normal option list instead of
         // starting registration again.
@@ -111,8 +111,8 @@ public class AjustesClaveBizumActivity extends BaseActivity implements RedirectV
     @Override
     public void onPause() {
         super.onPause();
-        // Relies on onResume having attached keyTask before the pause.
-        presenter.requester.keyTask.stopCallback();
+        // Relies on onResume having attached the executor before the pause.
+        presenter.requester.executor.stopCallback();
     }
 
     @OnClick(R.id.ly_clave_bizum_activar)

@@ -159,7 +159,7 @@ public class GestionClaveActivity extends BaseActivity implements PinView, CardA
     public void onPause() {
         super.onPause();
         // Detaches the service callback. onResume resets the holder again.
-        presenter.holder.serviceTask.stopCallback();
+        presenter.holder.task.stopCallback();
     }
 
     @OnClick(R.id.boton_flecha_atras)
@@ -194,7 +194,7 @@ public class GestionClaveActivity extends BaseActivity implements PinView, CardA
             request.setState(state);
         }
         request.setLocale(AppPreferences.getInstance().getIdioma());
-        holder.serviceTask.execute(request, new ValidationCallback(holder));
+        holder.task.execute(request, new ValidationCallback(holder));
     }
 
     @Override

@@ -213,13 +213,13 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
         super.onResume();
         // The presenter is built in onCreateView, which runs before onResume. onResume and onPause
         // therefore rely on the view having been created.
-        presenter.resume();
+        presenter.createServices();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.stopServices();
     }
 
     @Override
@@ -638,7 +638,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
      * @param list La lista contenido adicional a mostrar
      */
     @Override
-    public final void showAdditionalContent(List<ImageMessage> list) {
+    public final void showOperations(List<ImageMessage> list) {
         // Each call builds a new layout manager and adapter, so a later result replaces the
         // earlier one instead of appending to it.
         final String title = getString(R.string.detalle_pendiente_simple_contenido_adicional);
@@ -667,7 +667,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
     }
 
     @Override
-    public final void showSnackbar(String message, View.OnClickListener listener) {
+    public final void showDialog(String message, View.OnClickListener listener) {
         // This anchors on the fragment's root view, unlike the other messages, which anchor on
         // rl_detalle_finalizada_multiple.
         MessageViews.showSnackbar(getView(), -2, message, getString(R.string.aceptar), listener);
@@ -677,73 +677,73 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
      * The remaining OperationView callbacks have no effect on this screen.
      */
     @Override
-    public final void onIntEvent(int id, String message) {
+    public final void showRequestError(int id, String message) {
     }
 
     @Override
-    public final void onForEvent(int optString, String optString2) {
-
-    }
-
-    @Override
-    public final void onFor2Event() {
+    public final void showLoadError(int optString, String optString2) {
 
     }
 
     @Override
-    public final void onByteEvent() {
+    public final void openHistory() {
 
     }
 
     @Override
-    public final void onCharEvent() {
-    }
-
-    @Override
-    public final void onNewEvent(int id, String message) {
+    public final void finishOperation() {
 
     }
 
     @Override
-    public final void onNew2Event() {
+    public final void prepareRefresh() {
+    }
+
+    @Override
+    public final void showSendError(int id, String message) {
 
     }
 
     @Override
-    public final void onDo2Event(int id, String message) {
-    }
-
-    @Override
-    public final void onDo6Event() {
-    }
-
-    @Override
-    public final void onCaseEvent() {
-    }
-
-    @Override
-    public final void onTryEvent(int id, String message) {
-    }
-
-    @Override
-    public final void onTry2Event() {
-    }
-
-    @Override
-    public final void onIf2Event(int id, String message) {
+    public final void showDetailsUnavailable() {
 
     }
 
     @Override
-    public final void onIf3Event() {
+    public final void showConfirmError(int id, String message) {
     }
 
     @Override
-    public final void onElseEvent() {
+    public final void showDetails() {
     }
 
     @Override
-    public final void hideLoading() {
+    public final void showBackScreen() {
+    }
+
+    @Override
+    public final void showAcceptError(int id, String message) {
+    }
+
+    @Override
+    public final void showRetryScreen() {
+    }
+
+    @Override
+    public final void showTryError(int id, String message) {
+
+    }
+
+    @Override
+    public final void showCancelled() {
+    }
+
+    @Override
+    public final void showOperationDetails() {
+    }
+
+    @Override
+    public final void hideProgress() {
         // The call is skipped once the fragment is detached or has no activity, since the host is
         // cast to DetalleMovimientoBizumActivity.
         if (isAdded() && getActivity() != null) {
@@ -752,7 +752,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
     }
 
     @Override
-    public final void showLoading() {
+    public final void resetView() {
         if (isAdded() && getActivity() != null) {
             // This uses the same guard and host cast as hideLoading. The loading layout belongs to
             // the host activity, not to this fragment.
@@ -761,7 +761,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
     }
 
     @Override
-    public final void showSessionError() {
+    public final void showReloading() {
         MessageViews.showSnackbar(rl_detalle_finalizada_multiple, -2, getString(R.string.error_sesion), getString(R.string.aceptar), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -774,14 +774,14 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
     }
 
     @Override
-    public final void showAdditionalProgress() {
+    public final void showLoadingDetails() {
         // This only toggles the additional-content spinner, separately from the host's loading
         // layout.
         progress_contenido_adicional.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void hideAdditionalProgress() {
+    public final void showProgress() {
         progress_contenido_adicional.setVisibility(View.GONE);
     }
 

@@ -148,13 +148,13 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.createServices();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onPause();
+        presenter.stopServices();
     }
 
     @Override
@@ -512,9 +512,9 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
             // is followed by " €".
             tv_importe.setText(movimiento.getTipo().equals("C2CPull") ?
                     (movimiento.getEmisor() ? getString(R.string.movimiento_bizum_signo_positivo) :
-                            getString(R.string.movimiento_bizum_signo_negativo)) + MoneyFormat.formatAmount(movimiento.getImporte()) + " €" :
+                            getString(R.string.movimiento_bizum_signo_negativo)) + MoneyFormat.formatAmountString(movimiento.getImporte()) + " €" :
                     (movimiento.getEmisor() ? getString(R.string.movimiento_bizum_signo_negativo) :
-                            getString(R.string.movimiento_bizum_signo_positivo)) + MoneyFormat.formatAmount(movimiento.getImporte()) + " €");
+                            getString(R.string.movimiento_bizum_signo_positivo)) + MoneyFormat.formatAmountString(movimiento.getImporte()) + " €");
 
         } else {
             // -2: the message stays until dismissed
@@ -568,12 +568,12 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
     }
 
     @Override
-    public void onOperationAccepted() {
+    public void showBackScreen() {
 
     }
 
     @Override
-    public void showLoading() {
+    public void resetView() {
         // Presenter callbacks can arrive after the fragment is detached, so nothing is shown
         // unless it is still added and has a host.
         if (isAdded()) {
@@ -585,12 +585,12 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
     }
 
     @Override
-    public void onOperationRejected() {
+    public void showCancelled() {
 
     }
 
     @Override
-    public final void showAdditionalContent(List<ImageMessage> list) {
+    public final void showOperations(List<ImageMessage> list) {
         tv_title_contenido_adicional.setText(getString(R.string.detalle_pendiente_simple_contenido_adicional));
         layoutManager = new LinearLayoutManager(activity);
         adapter = new ContentAdapter(activity, list);
@@ -600,11 +600,11 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
     }
 
     @Override
-    public void onOperationCancelled() {
+    public void openHistory() {
     }
 
     @Override
-    public final void showError(String s) {
+    public final void showErrorMessage(String s) {
         MessageViews.showSnackbar(rl_detalle_finalizada_simple, -2,
                 s, getString(R.string.aceptar),
                 new View.OnClickListener() {
@@ -615,21 +615,21 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
     }
 
     @Override
-    public void onAcceptError(int i, String s) {
+    public void showAcceptError(int i, String s) {
     }
 
     @Override
-    public final void showMessage(String s, View.OnClickListener listener) {
+    public final void showDialog(String s, View.OnClickListener listener) {
         MessageViews.showSnackbar(getView(), -2, s, getString(R.string.aceptar), listener);
     }
 
     @Override
-    public final void onRejectError(int requestType, String respuesta) {
+    public final void showTryError(int requestType, String respuesta) {
 
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideProgress() {
         // This is guarded the same way as showLoading, for callbacks that arrive after detach.
         if (isAdded()) {
             if (getActivity() != null) {
@@ -639,37 +639,37 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
     }
 
     @Override
-    public final void onCancelError(int requestType, String respuesta) {
+    public final void showRequestError(int requestType, String respuesta) {
 
     }
 
     @Override
-    public void onReturnError(int i, String s) {
+    public void showLoadError(int i, String s) {
 
     }
 
     @Override
-    public void onOperationReturned() {
+    public void showDetails() {
 
     }
 
     @Override
-    public void onReminderSent() {
+    public void showDetailsUnavailable() {
 
     }
 
     @Override
-    public final void hideAdditionalContentProgress() {
+    public final void showProgress() {
         progress_contenido_adicional.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onOperationRepeated() {
+    public final void finishOperation() {
 
     }
 
     @Override
-    public void showSessionError() {
+    public void showReloading() {
         MessageViews.showSnackbar(rl_detalle_finalizada_simple,
                 -2,
                 getString(R.string.error_sesion),
@@ -687,32 +687,32 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
     }
 
     @Override
-    public final void onOperationFinished() {
+    public final void showRetryScreen() {
 
     }
 
     @Override
-    public void onDetailRefreshed() {
+    public void prepareRefresh() {
 
     }
 
     @Override
-    public final void onOperationExpired() {
+    public final void showOperationDetails() {
 
     }
 
     @Override
-    public final void showAdditionalContentProgress() {
+    public final void showLoadingDetails() {
         progress_contenido_adicional.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onReminderError(int requestType, String respuesta) {
+    public final void showSendError(int requestType, String respuesta) {
 
     }
 
     @Override
-    public final void onRepeatError(int requestType, String respuesta) {
+    public final void showConfirmError(int requestType, String respuesta) {
 
     }
 

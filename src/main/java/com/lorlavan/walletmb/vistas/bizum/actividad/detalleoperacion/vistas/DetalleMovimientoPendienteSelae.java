@@ -235,7 +235,7 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
         //Mostrar error por no recibir el movimiento
         else {
             // The accept callback is empty; the message carries no other action.
-            MessageViews.showConfirmDialog(root_container, Snackbar.LENGTH_INDEFINITE, getString(R.string.error_cargar_detalle),
+            MessageViews.showSnackbar(root_container, Snackbar.LENGTH_INDEFINITE, getString(R.string.error_cargar_detalle),
                     getString(R.string.aceptar), view1 -> {
                     });
         }
@@ -276,8 +276,8 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
         presenter.view.showLoadingDetails();
         CardOperations cardOperations = presenter.services;
         // Rechaza la operación pendiente con el código de operación "00198"
-        ServiceFactory.INSTANCE.sendSelaeReceipt().sendReceipt("00198", notificacion.aliasEmisor,
-                notificacion.idOperacion, notificacion.idUsuarioEmisor, Boolean.FALSE, null, null,
+        ServiceFactory.INSTANCE.sendSelaeReceipt().sendReceipt("00198", notificacion.operationId,
+                notificacion.receiptId, notificacion.amount, Boolean.FALSE, null, null,
                 new RejectSelaeCallback(cardOperations));
     }
 
@@ -294,108 +294,108 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
      * These OperationView callbacks have no effect on this screen.
      */
     @Override
-    public final void onCargando() {
+    public final void resetView() {
     }
 
     @Override
-    public final void onOcultarCargando() {
-
-    }
-
-    @Override
-    public final void mostrarMensaje(String mensaje) {
-    }
-
-    @Override
-    public final void mostrarError(int resIdentificadorColor, String mensaje) {
+    public final void hideProgress() {
 
     }
 
     @Override
-    public final void mostrarInfo(int resIdentificadorColor, String mensaje) {
+    public final void showErrorMessage(String mensaje) {
+    }
+
+    @Override
+    public final void showRequestError(int resIdentificadorColor, String mensaje) {
 
     }
 
     @Override
-    public final void mostrarAviso(int resIdentificadorColor, String mensaje) {
+    public final void showLoadError(int resIdentificadorColor, String mensaje) {
 
     }
 
     @Override
-    public final void mostrarAcciones(List<ImageMessage> lista) {
+    public final void showSendError(int resIdentificadorColor, String mensaje) {
 
     }
 
     @Override
-    public final void onSinDatos() {
+    public final void showOperations(List<ImageMessage> lista) {
 
     }
 
     @Override
-    public final void onActualizado() {
+    public final void showLoadingDetails() {
 
     }
 
     @Override
-    public final void mostrarToast(int resIdentificadorColor, String mensaje) {
+    public final void openHistory() {
 
     }
 
     @Override
-    public final void mostrarAlerta(int resIdentificadorColor, String mensaje) {
+    public final void showConfirmError(int resIdentificadorColor, String mensaje) {
 
     }
 
     @Override
-    public final void onDesconectado() {
+    public final void showAcceptError(int resIdentificadorColor, String mensaje) {
 
     }
 
     @Override
-    public final void mostrarErrorRed(int resIdentificadorColor, String mensaje) {
+    public final void finishOperation() {
 
     }
 
     @Override
-    public final void onConfirmado() {
+    public final void showTryError(int resIdentificadorColor, String mensaje) {
 
     }
 
     @Override
-    public final void onOperacionCancelada() {
+    public final void prepareRefresh() {
 
     }
 
     @Override
-    public final void onLimpiar() {
+    public final void showDetailsUnavailable() {
 
     }
 
     @Override
-    public final void onReiniciar() {
+    public final void showDetails() {
 
     }
 
     @Override
-    public final void onReintento() {
+    public final void showBackScreen() {
 
     }
 
     @Override
-    public final void onCerrado() {
+    public final void showRetryScreen() {
 
     }
 
     @Override
-    public final void mostrarBotonAccion(String descripcion, View.OnClickListener onClickListener) {
+    public final void showCancelled() {
 
     }
 
     @Override
-    public final void mostrarErrorSesion() {
+    public final void showDialog(String descripcion, View.OnClickListener onClickListener) {
+
+    }
+
+    @Override
+    public final void showReloading() {
         // Accepting the session error sends the user back to the splash screen, started from the
         // application's current activity.
-        MessageViews.showConfirmDialog(root_container, Snackbar.LENGTH_INDEFINITE, getString(R.string.error_sesion),
+        MessageViews.showSnackbar(root_container, Snackbar.LENGTH_INDEFINITE, getString(R.string.error_sesion),
                 getString(R.string.aceptar), view -> {
                     new IntentFactory();
                     Intent mainIntent = IntentFactory.splashIntent(App.getInstance2().currentActivity);
@@ -404,12 +404,12 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
     }
 
     @Override
-    public final void onFinalizado() {
+    public final void showOperationDetails() {
 
     }
 
     @Override
-    public final void onProcesoTerminado() {
+    public final void showProgress() {
 
     }
 

@@ -244,7 +244,7 @@ public class DetalleMovimientoSelae extends Fragment {
         //Mostrar error por no recibir el movimiento
         else {
             // The accept callback is empty; the message carries no other action.
-            MessageViews.showConfirmDialog(root_container, Snackbar.LENGTH_INDEFINITE, getString(R.string.error_cargar_detalle),
+            MessageViews.showSnackbar(root_container, Snackbar.LENGTH_INDEFINITE, getString(R.string.error_cargar_detalle),
                     getString(R.string.aceptar), view1 -> {
 
                     });

@@ -645,47 +645,47 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
      * nullify requests go through the host activity via handleOperacionClick.
      */
     @Override
-    public void onReminderSent() {
+    public void showDetailsUnavailable() {
 
     }
 
     @Override
-    public void onCancelError(int errorCode, String mensaje) {
+    public void showRequestError(int errorCode, String mensaje) {
 
     }
 
     @Override
-    public void onRejectError(int errorCode, String mensaje) {
+    public void showTryError(int errorCode, String mensaje) {
 
     }
 
     @Override
-    public void onAcceptError(int errorCode, String mensaje) {
+    public void showAcceptError(int errorCode, String mensaje) {
 
     }
 
     @Override
-    public void onServicesReady() {
+    public void showDetails() {
 
     }
 
     @Override
-    public void onReminderError(int errorCode, String mensaje) {
+    public void showLoadError(int errorCode, String mensaje) {
 
     }
 
     @Override
-    public void onOperationModified() {
+    public void prepareRefresh() {
 
     }
 
     @Override
-    public void onAnswerError(int errorCode, String mensaje) {
+    public void showSendError(int errorCode, String mensaje) {
 
     }
 
     @Override
-    public void onOperationAnswered() {
+    public void hideProgress() {
 
     }
 
@@ -694,7 +694,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
      * earlier one.
      */
     @Override
-    public void showAdditionalContent(List<ImageMessage> listaImagenes) {
+    public void showOperations(List<ImageMessage> listaImagenes) {
         tv_title_contenido_adicional.setText(getString(R.string.detalle_pendiente_simple_contenido_adicional));
         layoutManager = new LinearLayoutManager(activity);
         contenidoAdicionalAdapter = new ContentAdapter(activity, listaImagenes);
@@ -708,43 +708,43 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
     }
 
     @Override
-    public void onOperationCancelled() {
+    public void openHistory() {
 
     }
 
     @Override
-    public void onNullifyError(int errorCode, String message) {
+    public void showConfirmError(int errorCode, String message) {
 
     }
 
     @Override
-    public void showError(String message) {
+    public void showErrorMessage(String message) {
         MessageViews.showSnackbar(rl_detalle_pendiente_multiple, -2, message, getString(R.string.aceptar), view -> {
         });
     }
 
     @Override
-    public void showErrorWithAction(String message, View.OnClickListener onClickListener) {
+    public void showDialog(String message, View.OnClickListener onClickListener) {
         MessageViews.showSnackbar(getView(), -2, message, getString(R.string.aceptar), onClickListener);
     }
 
     @Override
-    public void onOperationNullified() {
+    public void showRetryScreen() {
 
     }
 
     @Override
-    public void onOperationRejected() {
+    public void showCancelled() {
 
     }
 
     @Override
-    public void hideAdditionalContentProgress() {
+    public void showProgress() {
         progress_contenido_adicional.setVisibility(View.GONE);
     }
 
     @Override
-    public void showImporteMinimo() {
+    public void showOperationDetails() {
         // The presenter can answer after the fragment is detached. Without the check the cast and
         // the activity call would fail on a null activity.
         if (isAdded() && getActivity() != null) {
@@ -753,17 +753,17 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
     }
 
     @Override
-    public void onOperationAccepted() {
+    public void showBackScreen() {
 
     }
 
     @Override
-    public void onReload() {
+    public void showLoadingDetails() {
         progress_contenido_adicional.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onOperationRepeated() {
+    public void finishOperation() {
 
     }
 
@@ -772,7 +772,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
      * application's current activity.
      */
     @Override
-    public void showSessionError() {
+    public void showReloading() {
         MessageViews.showSnackbar(rl_detalle_pendiente_multiple, -2, getString(R.string.error_sesion), getString(R.string.aceptar), view1 -> {
             new IntentFactory();
             startActivity(IntentFactory.splashIntent(App.getInstance2().currentActivity));
@@ -780,7 +780,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
     }
 
     @Override
-    public void showLoading() {
+    public void resetView() {
         // Uses the host activity's loading layout, so it is skipped while the fragment is not
         // attached.
         if (isAdded() && getActivity() != null) {

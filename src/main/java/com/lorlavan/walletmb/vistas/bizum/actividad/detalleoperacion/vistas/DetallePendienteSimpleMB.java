@@ -553,7 +553,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
     }
 
     @Override
-    public void showAdditionalContent(List<ImageMessage> contentList) {
+    public void showOperations(List<ImageMessage> contentList) {
         tv_title_contenido_adicional.setText(getString(R.string.detalle_pendiente_simple_contenido_adicional));
 
         layoutManager = new LinearLayoutManager(activity);
@@ -565,19 +565,19 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
     }
 
     @Override
-    public void showInfoMessage(String message) {
+    public void showErrorMessage(String message) {
         MessageViews.showSnackbar(rl_detalle_pendiente_simple, Snackbar.LENGTH_INDEFINITE, message,
                 getString(R.string.aceptar), view -> {
                 });
     }
 
     @Override
-    public void showActionMessage(String message, View.OnClickListener listener) {
+    public void showDialog(String message, View.OnClickListener listener) {
         MessageViews.showSnackbar(getView(), Snackbar.LENGTH_INDEFINITE, message, getString(R.string.aceptar), listener);
     }
 
     @Override
-    public void onDataLoaded() {
+    public void showDetails() {
         // nothing
     }
 
@@ -585,37 +585,37 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
      * This and the other result callbacks below have no effect in this fragment.
      */
     @Override
-    public void onServerError(int code, String message) {
+    public void showRequestError(int code, String message) {
         // nothing
     }
 
     @Override
-    public void onClientError(int code, String message) {
+    public void showLoadError(int code, String message) {
         // nothing
     }
 
     @Override
-    public void onNetworkError(int code, String message) {
+    public void showSendError(int code, String message) {
         // nothing
     }
 
     @Override
-    public void onWarning(int code, String message) {
+    public void showConfirmError(int code, String message) {
         // nothing
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void showAcceptError(int code, String message) {
         // nothing
     }
 
     @Override
-    public void onRejected(int code, String message) {
+    public void showTryError(int code, String message) {
         // nothing
     }
 
     @Override
-    public void hideActivityLoading() {
+    public void hideProgress() {
 
         // Presenter callbacks can arrive after the fragment is detached, when getActivity()
         // returns null. The check skips the host call in that case.
@@ -626,7 +626,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
     }
 
     @Override
-    public void showActivityLoading() {
+    public void resetView() {
         // Same detach guard as above; layout_cargando is the host's loading overlay.
         if (isAdded() && getActivity() != null) {
             ViewGroup loadingLayout = ((DetalleMovimientoBizumActivity) getActivity()).layout_cargando;
@@ -635,7 +635,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
     }
 
     @Override
-    public void showSessionExpired() {
+    public void showReloading() {
 
         // Accepting the expired-session message starts the splash screen from the application's
         // current activity.
@@ -647,13 +647,13 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
     }
 
     @Override
-    public void showAdditionalLoading() {
+    public void showLoadingDetails() {
 
         progress_contenido_adicional.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideAdditionalLoading() {
+    public void showProgress() {
         progress_contenido_adicional.setVisibility(View.GONE);
     }
 
@@ -785,42 +785,42 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
     }
 
     @Override
-    public void onLoadStarted() {
+    public void showOperationDetails() {
 
     }
 
     @Override
-    public void onSuccess() {
+    public void showBackScreen() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void showDetailsUnavailable() {
 
     }
 
     @Override
-    public void onRetry() {
+    public void showRetryScreen() {
 
     }
 
     @Override
-    public void onFinished() {
+    public void finishOperation() {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void prepareRefresh() {
 
     }
 
     @Override
-    public void onOperationCompleted() {
+    public void openHistory() {
 
     }
 
     @Override
-    public void onCancelled() {
+    public void showCancelled() {
 
     }
 }

@@ -1,12 +1,12 @@
 package app.hce;
 
 /**
- * Local data dropped at logout besides the session caches: the phone contacts marked with the
- * user's Bizum state.
+ * Local data dropped at logout and on a restart besides the session caches of
+ * ClearCacheUseCase: the phone contacts marked with the user's Bizum state.
  */
-public final class LogoutCleanup {
+public final class CacheHelper {
 
-    private LogoutCleanup() {
+    private CacheHelper() {
     }
 
     /**

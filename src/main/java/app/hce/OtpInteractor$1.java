@@ -1,0 +1,33 @@
+package app.hce;
+
+/**
+ * OTP request for device linking: keeps the operation code for the validation, or shows the error
+ * (accepting it leaves the screen). Completion without a result is a session error.
+ */
+public final class OtpInteractor$1 implements TypedListener<OtpData> {
+    final OtpInteractor interactor;
+
+    public OtpInteractor$1(OtpInteractor interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    public void onResult(OtpData data) {
+        OtpPresenter2 presenter = interactor.presenter;
+        presenter.otpReference = data.otpOperationCode;
+        presenter.view.hideLoading();
+        presenter.view.hideAttemptsCounter();
+    }
+
+    @Override
+    public void onError(int errorCode, String description) {
+        interactor.presenter.view.hideLoading();
+        interactor.presenter.view.showError(ErrorMessages.getErrorMessage(errorCode));
+    }
+
+    @Override
+    public void onCompleted() {
+        interactor.presenter.view.hideLoading();
+        interactor.presenter.view.showError2();
+    }
+}
