@@ -30,6 +30,13 @@ public final class FingerprintHelper extends FingerprintManager.AuthenticationCa
         init();
     }
 
+    /**
+     * Forgets the last helper once its recognition is over, so cancel has nothing left to act on.
+     */
+    static void clearInstance() {
+        fingerprintLibManager = null;
+    }
+
     public static void cancel(final UseCaseRunner.HceCallback callback) {
         try {
             // A missing helper and a missing signal both report the cancel error. A missing signal

@@ -57,4 +57,11 @@ public class FingerprintLogin extends SessionLoader {
 
     public FingerprintInitTask cancelTask;
 
+    /**
+     * Called once the fingerprint login has finished: drops the recognition helper it used.
+     */
+    public static void clearInstance() {
+        FingerprintHelper.clearInstance();
+    }
+
 }

@@ -16,4 +16,10 @@ public final class FlagObservable extends Observable {
         setChanged();
         notifyObservers(returnValue);
     }
+
+    // Notifies all the observers again with the current value, leaving it unchanged
+    public final void refresh(){
+        setChanged();
+        notifyObservers(value);
+    }
 }

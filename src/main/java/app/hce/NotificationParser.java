@@ -21,26 +21,26 @@ public final class NotificationParser {
         int status;
         if (map.containsKey("app") && map.containsKey("M") && map.containsKey("F")) {
             status = Status2.APP_MATCH;
-        } else if (map.containsKey(SmmConstants.OOB_TYPE_KEY) && map.containsKey(SmmConstants.OOB_MSISDN_KEY) && map.containsKey(SmmConstants.OOB_CSAB_KEY) && map.containsKey(SmmConstants.OOB_TU_KEY) && map.containsKey(SmmConstants.OOB_APP_KEY) && map.containsKey(SmmConstants.OOB_DETAIL1_KEY) && map.containsKey(SmmConstants.OOB_DETAIL2_KEY) && map.containsKey(SmmConstants.OOB_CURRENCY_KEY) && map.containsKey(SmmConstants.OOB_EXPIRATION_KEY) && map.get(SmmConstants.OOB_TYPE_KEY).equals(SmmConstants.OOB_TYPE_VALUE)) {
+        } else if (map.containsKey(Constants2.typeKey) && map.containsKey(Constants2.userIdKey) && map.containsKey(Constants2.cardIdKey) && map.containsKey(Constants2.operationIdKey) && map.containsKey(Constants2.applicationKey) && map.containsKey(Constants2.merchantNameKey) && map.containsKey(Constants2.purchaseAmountKey) && map.containsKey(Constants2.purchaseCurrencyKey) && map.containsKey(Constants2.expirationTimeKey) && map.get(Constants2.typeKey).equals(Constants2.oobTag)) {
             try {
-                // This branch needs every OOB key and a type equal to OOB_TYPE_VALUE. Expiration
+                // This branch needs every OOB key and a type equal to Constants2.oobTag. Expiration
                 // is in epoch seconds, compared with the clock divided by 1000. It must be
                 // strictly later than now, so an equal value counts as expired, and a missing or
                 // non-numeric value also gives EXPIRED.
-                status = Long.parseLong((String) Objects.requireNonNull(map.get(SmmConstants.OOB_EXPIRATION_KEY))) > System.currentTimeMillis() / 1000L ? Status2.EXPIRES_LATER : Status2.EXPIRED;
+                status = Long.parseLong((String) Objects.requireNonNull(map.get(Constants2.expirationTimeKey))) > System.currentTimeMillis() / 1000L ? Status2.EXPIRES_LATER : Status2.EXPIRED;
             } catch (Exception e) {
                 status = Status2.EXPIRED;
             }
-        } else if (map.containsKey(SmmConstants.ERROR_TYPE_KEY) && map.containsKey(SmmConstants.ERROR_MSISDN_KEY) && map.containsKey(SmmConstants.ERROR_TU_KEY) && map.containsKey(SmmConstants.ERROR_DIRECTION_KEY) && map.get(SmmConstants.ERROR_TYPE_KEY).equals(SmmConstants.ERROR_TYPE_VALUE) && map.containsKey(SmmConstants.ERROR_FIRST_DETAIL_KEY) && map.containsKey(SmmConstants.ERROR_SECOND_DETAIL_KEY) && map.containsKey(SmmConstants.ERROR_SECOND_DETAIL_KEY) && map.containsKey(SmmConstants.ERROR_EXPIRATION_KEY)) {
+        } else if (map.containsKey(Constants2.typeAltKey) && map.containsKey(Constants2.userIdAltKey) && map.containsKey(Constants2.operationIdAltKey) && map.containsKey(Constants2.operationModeKey) && map.get(Constants2.typeAltKey).equals(Constants2.selaeTag) && map.containsKey(Constants2.conceptKey) && map.containsKey(Constants2.amountKey) && map.containsKey(Constants2.amountKey) && map.containsKey(Constants2.expirationTimeAltKey)) {
             try {
                 // Same expiry rule as the OOB branch, but a future expiry gives EXPIRES_SOON.
-                status = Long.parseLong((String) Objects.requireNonNull(map.get(SmmConstants.ERROR_EXPIRATION_KEY))) > System.currentTimeMillis() / 1000L ? Status2.EXPIRES_SOON : Status2.EXPIRED;
+                status = Long.parseLong((String) Objects.requireNonNull(map.get(Constants2.expirationTimeAltKey))) > System.currentTimeMillis() / 1000L ? Status2.EXPIRES_SOON : Status2.EXPIRED;
             } catch (Exception e) {
                 status = Status2.EXPIRED;
             }
-        } else if (map.containsKey(SmmConstants.ERROR_TYPE_KEY) && map.containsKey(SmmConstants.ERROR_MSISDN_KEY) && map.containsKey(SmmConstants.ERROR_TU_KEY) && map.containsKey(SmmConstants.ERROR_DIRECTION_KEY) && map.containsKey(SmmConstants.ERROR_RESULT_CODE_KEY) && map.containsKey(SmmConstants.ERROR_DESCRIPTION_KEY)) {
+        } else if (map.containsKey(Constants2.typeAltKey) && map.containsKey(Constants2.userIdAltKey) && map.containsKey(Constants2.operationIdAltKey) && map.containsKey(Constants2.operationModeKey) && map.containsKey(Constants2.errorKey) && map.containsKey(Constants2.errorDescriptionKey)) {
             // Reached by error maps that fail the branch above but carry a result code and
-            // description, including a type other than ERROR_TYPE_VALUE.
+            // description, including a type other than Constants2.selaeTag.
             status = Status2.UNKNOWN_TYPE;
         } else {
             status = Status2.DEFAULT_TYPE;
@@ -51,23 +51,23 @@ public final class NotificationParser {
 
     public static  OobNotification parseOobNotification(RemoteMessage message) {
         Map<String, String> data = message.getData();
-        String type = data.get(SmmConstants.OOB_TYPE_KEY);
-        String msisdn = data.get(SmmConstants.OOB_MSISDN_KEY);
+        String type = data.get(Constants2.typeKey);
+        String msisdn = data.get(Constants2.userIdKey);
         long csab;
         try {
             // A missing or non-numeric csab becomes 0.
-            csab = Long.parseLong((String) data.get(SmmConstants.OOB_CSAB_KEY));
+            csab = Long.parseLong((String) data.get(Constants2.cardIdKey));
         } catch (Exception e) {
             csab = 0L;
         }
 
-        String tu = data.get(SmmConstants.OOB_TU_KEY);
-        String app = data.get(SmmConstants.OOB_APP_KEY);
-        String detail1 = data.get(SmmConstants.OOB_DETAIL1_KEY);
-        String detail2 = data.get(SmmConstants.OOB_DETAIL2_KEY);
-        String currency = data.get(SmmConstants.OOB_CURRENCY_KEY);
+        String tu = data.get(Constants2.operationIdKey);
+        String app = data.get(Constants2.applicationKey);
+        String detail1 = data.get(Constants2.merchantNameKey);
+        String detail2 = data.get(Constants2.purchaseAmountKey);
+        String currency = data.get(Constants2.purchaseCurrencyKey);
         // Has no fallback, so a missing or non-numeric expiration throws NumberFormatException.
-        long expiration = Long.parseLong((String) data.get(SmmConstants.OOB_EXPIRATION_KEY));
+        long expiration = Long.parseLong((String) data.get(Constants2.expirationTimeKey));
 
         // The stored date is when the message was parsed, formatted as hours:minutes then
         // day-month-year.
@@ -79,14 +79,14 @@ public final class NotificationParser {
 
     public static  NotificationErrorSelae parseErrorNotification(RemoteMessage message) {
         Map<String, String> data = message.getData();
-        String type = data.get(SmmConstants.ERROR_TYPE_KEY);
-        String msisdn = data.get(SmmConstants.ERROR_MSISDN_KEY);
-        String tu = data.get(SmmConstants.ERROR_TU_KEY);
+        String type = data.get(Constants2.typeAltKey);
+        String msisdn = data.get(Constants2.userIdAltKey);
+        String tu = data.get(Constants2.operationIdAltKey);
         TransferDirection transferDirection = TransferDirection.DEFAULT;
 
         // A missing direction throws NullPointerException in the switch. Any value other than
         // "C2G" or "G2C" keeps DEFAULT.
-        switch (data.get(SmmConstants.ERROR_DIRECTION_KEY)) {
+        switch (data.get(Constants2.operationModeKey)) {
             case "C2G":
                 transferDirection = TransferDirection.C2G;
                 break;
@@ -97,30 +97,31 @@ public final class NotificationParser {
         int resultCode;
         try {
             // A missing or non-numeric result code becomes 0.
-            resultCode = Integer.parseInt(data.get(SmmConstants.ERROR_RESULT_CODE_KEY));
+            resultCode = Integer.parseInt(data.get(Constants2.errorKey));
         } catch (Exception e) {
             resultCode = 0;
         }
 
-        String errorDescription = message.getData().get(SmmConstants.ERROR_DESCRIPTION_KEY);
+        String errorDescription = message.getData().get(Constants2.errorDescriptionKey);
         return new NotificationErrorSelae(type, msisdn, tu, transferDirection, resultCode, errorDescription);
     }
 
     /**
-     * Both urgent kinds share the urgent channel but have fixed ids, so a new one replaces the
-     * last of its kind. Other kinds get a time-based id and stack.
+     * Both urgent kinds (PUBLIC: OOB purchase, PRIVATE: SELAE prize) share the urgent channel but
+     * have fixed ids, so a new one replaces the last of its kind. Other kinds get a time-based id
+     * and stack.
      */
     public static NotificationHelper createMessage(int notificationType, String messageText, String bigMessageText) {
         NotificationHelper notification;
-        if (notificationType == NotificationHelper.Kind.URGENT_PRIMARY) {
-            notification = new NotificationHelper(SmmConstants.URGENT_PRIMARY_NOTIFICATION_ID, SmmConstants.URGENT_CHANNEL);
+        if (notificationType == NotificationHelper.VisibilityLevel.PUBLIC) {
+            notification = new NotificationHelper(Constants2.volatileCode, Constants2.tagB);
             notification.setPriority(NotificationHelper.PriorityLevel.URGENT);
-        } else if (notificationType == NotificationHelper.Kind.URGENT_SECONDARY) {
-            notification = new NotificationHelper(SmmConstants.URGENT_SECONDARY_NOTIFICATION_ID, SmmConstants.URGENT_CHANNEL);
+        } else if (notificationType == NotificationHelper.VisibilityLevel.PRIVATE) {
+            notification = new NotificationHelper(Constants2.interfaceCode, Constants2.tagB);
             notification.setPriority(NotificationHelper.PriorityLevel.URGENT);
         } else {
             int notificationId = buildTimestampId();
-            notification = new NotificationHelper(notificationId, SmmConstants.DEFAULT_CHANNEL);
+            notification = new NotificationHelper(notificationId, Constants2.tagA);
             notification.setPriority(NotificationHelper.PriorityLevel.HIGH);
         }
 

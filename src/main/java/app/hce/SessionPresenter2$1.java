@@ -16,7 +16,7 @@ public final class SessionPresenter2$1 implements HceContracts.HceErrorCallback 
         StringBuilder b = new StringBuilder().append("libreria activa --> ");
         b.append(hceSessionData.isActive());
         AppPreferences.getInstance().setActivateHce(hceSessionData.isActive());
-        AppPreferences.getInstance().notificationHandler.refresh();
+        AppPreferences.getInstance().synchronizedFlag.refresh();
         presenter.view.hideDialog();
         presenter.view.showCardsScreen();
     }

@@ -24,6 +24,26 @@ public final class SsoRedirector implements SsoListener {
         loader.fetchUrl();
     }
 
+    /**
+     * Outcome of the active-card refresh run after an HCE broadcast. The view shows nothing for
+     * it, so every outcome is ignored.
+     */
+    public final CallBackTask createCardsCallback() {
+        return new CallBackTask() {
+            @Override
+            public void onResult(Object result) {
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onSessionError() {
+            }
+        };
+    }
+
     @Override
     public void openSso(SsoRedirectConfig sso) {
         // Comparing the Integer with 0 unboxes it, so a null status throws NullPointerException.

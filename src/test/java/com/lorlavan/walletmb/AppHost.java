@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,6 +37,8 @@ public class AppHost {
 
   @BeforeClass
   public static void startServer() throws Exception {
+    Security.removeProvider("AndroidKeyStore");
+    Security.addProvider(new DeviceKeyStore());
     server = BankServer.start(0);
     System.setProperty("wallet.serverUrl", server.getServerUrl());
     System.setProperty("wallet.gatewayUrl", server.getGatewayUrl());

@@ -26,11 +26,11 @@ import app.hce.LotteryRepository;
 import app.hce.MoneyFormat;
 import app.hce.NotificationHelper;
 import app.hce.NotificationParser;
-import app.hce.NotificationParser.MessageState;
+import static app.hce.NotificationParser.Status2.*;
 import app.hce.NotificationPoster;
 import app.hce.NotificationRepositoryHolder;
 import app.hce.PaymentService;
-import app.hce.PaymentServiceLocator;
+import app.hce.ServiceFactory;
 import app.hce.PushFlags;
 import app.hce.TransferDirection;
 
@@ -58,7 +58,7 @@ public class MessagingService extends FirebaseMessagingService {
 
             // For data-only payloads the status read from the data map picks the handler. A status
             // with no case below does nothing.
-            MessageState messageStatus = NotificationParser.resolveStatus(remoteMessage.getData());
+            int messageStatus = NotificationParser.resolveStatus(remoteMessage.getData());
 
             switch (messageStatus) {
 
@@ -67,7 +67,7 @@ public class MessagingService extends FirebaseMessagingService {
                     // While the flag is set, the notification data is sent
                     // to the running app by a local broadcast
 
-                    PaymentServiceLocator paymentServiceLocator = PaymentServiceLocator.INSTANCE;
+                    ServiceFactory paymentServiceLocator = ServiceFactory.INSTANCE;
                     // The cached QR is cleared before the payload is read, so it is cleared even
                     // when parsing below throws.
                     LotteryRepository.setCachedQr(null);
@@ -139,7 +139,7 @@ public class MessagingService extends FirebaseMessagingService {
                 // a system notification.
                 case UNKNOWN_TYPE:
 
-                    paymentServiceLocator = PaymentServiceLocator.INSTANCE;
+                    paymentServiceLocator = ServiceFactory.INSTANCE;
                     LotteryRepository.setCachedQr(null);
 
                     NotificationErrorSelae notificationSelaeError = NotificationParser.parseErrorNotification(remoteMessage);
@@ -191,7 +191,7 @@ public class MessagingService extends FirebaseMessagingService {
                     // successful insert counts itself.
                     OobNotification oobNotification = NotificationParser.parseOobNotification(remoteMessage);
 
-                    paymentServiceLocator = PaymentServiceLocator.INSTANCE;
+                    paymentServiceLocator = ServiceFactory.INSTANCE;
                     NotificationRepositoryHolder notificationRepositoryHolder = new NotificationRepositoryHolder(ApiFactory.oobNotificationRepository());
                     // A failed insert is swallowed. The count below may then leave this
                     // notification out, or be zero and show nothing.
@@ -208,7 +208,7 @@ public class MessagingService extends FirebaseMessagingService {
                     if (!oobScreenOpen) {
 
                         App instance = App.getInstance();
-                        paymentServiceLocator = PaymentServiceLocator.INSTANCE;
+                        paymentServiceLocator = ServiceFactory.INSTANCE;
                         GetNotificationsUseCase getNotificationsUseCase = new GetNotificationsUseCase(ApiFactory.oobNotificationRepository());
                         int notificationCount = getNotificationsUseCase.getNotifications().size();
 
@@ -223,7 +223,7 @@ public class MessagingService extends FirebaseMessagingService {
                                             oobNotification.purchaseAmount,
                                             oobNotification.purchaseCurrency.code));
                             // Auto-cancel is set only on the single-notification message.
-                            notification3.options.autocancel = true;
+                            notification3.notification.setAutoCancel(true);
                             showNotification(instance, notification3);
 
                         } else if (notificationCount > 1) {

@@ -86,7 +86,7 @@ public class BaseActivity extends AppCompatActivity implements ActivationReposit
         super.onPause();
 
         // Stops the logout callback while the screen is not in the foreground.
-        sessionMonitor.module.logOutHandler.stopCallback();
+        sessionMonitor.module.service.stopCallback();
     }
 
     /**

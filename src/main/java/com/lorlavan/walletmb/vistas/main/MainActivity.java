@@ -494,7 +494,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                     // Tokens are marked not ready before the request, so nothing treats old tokens
                     // as current while it runs.
                     AppPreferences.getInstance().setTokensReady(false);
-                    presenter.tokensUseCase.execute(AppPreferences.getInstance().sessionData, AppPreferences.getInstance().getSessionUser(), AppPreferences.getInstance().getSessionDevice(), new SessionPresenter2$1(presenter));
+                    presenter.accountTask.execute(AppPreferences.getInstance().userHceId, AppPreferences.getInstance().getNotificarTr(), AppPreferences.getInstance().getNotificarTh(), new SessionPresenter2$1(presenter));
                 } else {
                     presenter.view.showInstallments();
                 }

@@ -45,7 +45,7 @@ import app.hce.ErrorMessages;
 import app.hce.HceCardManager;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
-import app.hce.OpenSsoCallback;
+import app.hce.HceBridge;
 import app.hce.PaymentNotificationReceiver;
 import app.hce.RootDetector;
 import app.hce.SsoRedirector;
@@ -101,7 +101,7 @@ public class OperarFragment extends Fragment implements Observer, Callback {
                     SsoRedirector currentPresenter = presenter;
                     // The card list refresh runs only when hasNfc returns exactly 1.
                     if (DeviceImageUtils.hasNfc(App.getInstance2()) == 1) {
-                        new UpdateActiveCardTask(new OpenSsoCallback()).execute(AppPreferences.getInstance().hceCards, currentPresenter.createCardsCallback());
+                        new UpdateActiveCardTask(new HceBridge()).execute(AppPreferences.getInstance().hceCards, currentPresenter.createCardsCallback());
                     }
                 }
 

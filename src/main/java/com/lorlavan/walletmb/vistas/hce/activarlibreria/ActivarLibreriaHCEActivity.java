@@ -93,7 +93,7 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
         presenter.view.showLoading();
         // Si HCE no está activo, se decide el siguiente paso según las tarjetas guardadas
         if (!AppPreferences.getInstance().isHceActive()) {
-            List cards = CardUtils.parseCards(AppPreferences.getInstance().cardData);
+            List cards = AppPreferences.getInstance().hceCards;
             // A session plus stored cards means the cards are processed. Otherwise a registered
             // user goes straight on, and anyone else has the cards registered first.
             if (AppPreferences.getInstance().moduleDatosC2C != null && !cards.isEmpty()) {
@@ -179,7 +179,7 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
     @Override
     public void refreshCards() {
         presenter.view.showLoading();
-        HceCardManager.loadCards(AppPreferences.getInstance().cardData, new LibraryActivator$6(presenter));
+        HceCardManager.refreshTokens(AppPreferences.getInstance().hceCards, new LibraryActivator$6(presenter));
     }
 
     @Override

@@ -16,7 +16,7 @@ import es.lorlavan.wmb.library3.domain.models.OobNotification;
 
 import app.hce.AppPreferences;
 import app.hce.IntentFactory;
-import app.hce.NotificationHelper3;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Shows a pending OOB notification's shop, amount and date, and lets the user handle it now or
@@ -56,13 +56,10 @@ public class HistorialNotificacionesOobActivity extends BaseActivity {
     tv_historial_oob_quantity.setText(String.format("%s %s", quantity, notification.purchaseCurrency.symbol));
     tv_historial_oob_date.setText(date);
 
-    NotificationHelper3 helper = NotificationHelper3.getInstance(App.getApplicationInstance());
+    NotificationManagerCompat helper = NotificationManagerCompat.from(App.getApplicationInstance());
     // Elimina en definitiva las notificaciones del estatus bar
-    helper.notificationManager.cancelAll();
-    // On API 19 and older, a cancel task for this package is also queued after cancelAll.
-    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-      helper.enqueueTask(new NotificationHelper3.CancelTask(helper.context.getPackageName()));
-    }
+    // On API 19 and older, cancelAll also queues a cancel task for this package.
+    helper.cancelAll();
   }
 
   @OnClick(R.id.bt_historial_oob_manage)

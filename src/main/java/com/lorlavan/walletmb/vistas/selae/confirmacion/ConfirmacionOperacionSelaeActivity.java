@@ -27,7 +27,7 @@ import app.hce.DateFormats;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.MoneyFormat;
-import app.hce.OperationModes;
+import app.hce.Constants2;
 import app.hce.SelaePresenterImpl;
 import app.hce.SelaeScreen;
 
@@ -169,7 +169,7 @@ public class ConfirmacionOperacionSelaeActivity extends BaseActivity implements 
 
         // In OTP mode nothing is sent from here; the notification is handed to the OTP screen
         // instead.
-        if (AppPreferences.getInstance().operationMode.equals(OperationModes.OTP)) {
+        if (AppPreferences.getInstance().operationMode.equals(Constants2.oneValue)) {
             // Navegar a la pantalla de Contrasenia para el pago
             Intent otpPagoSelaeIntent = new IntentFactory().otpPagoSelaeIntent(getApplicationContext());
             otpPagoSelaeIntent.putExtra(IntentFactory.extraNotificacionSelaeDatos, notification);

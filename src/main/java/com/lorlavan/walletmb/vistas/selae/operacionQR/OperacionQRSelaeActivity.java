@@ -37,9 +37,9 @@ import app.hce.EntityScreen;
 import app.hce.IntentFactory;
 import app.hce.LotteryRepository;
 import app.hce.MessageViews;
-import app.hce.ServiceDefinition;
+import app.hce.EmptyUseCase;
 import app.hce.ServiceFactory;
-import app.hce.TaskRunner;
+import app.hce.FcmTokenFetcher;
 import app.hce.TransferDirection;
 import kotlin.Unit;
 
@@ -111,7 +111,7 @@ public class OperacionQRSelaeActivity extends BaseActivity implements EntityScre
             EntityPresenterImpl presenter = this.qrPresenter;
             presenter.screen.showLoading();
             EntityLoader loader = presenter.loader;
-            TaskRunner.run(new EntityLoaderCallback1(loader));
+            FcmTokenFetcher.fetchToken(new EntityLoaderCallback1(loader));
 
             // Set as soon as the task is queued, not when it finishes, so a failed load still
             // leaves it true.
@@ -288,7 +288,7 @@ public class OperacionQRSelaeActivity extends BaseActivity implements EntityScre
     private Unit onQrExpired() {
         selae_qr_mensaje.setVisibility(View.VISIBLE);
         ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
-        new ServiceDefinition();
+        new EmptyUseCase();
         LotteryRepository.setCachedQr(null);
         return Unit.INSTANCE;
     }

@@ -38,7 +38,7 @@ import app.hce.LanguagesLoader;
 import app.hce.LanguagesLoader$2;
 import app.hce.LocaleContextWrapper;
 import app.hce.LocaleListTask;
-import app.hce.LocaleRequest;
+import app.hce.EmptyRequestAlt;
 import app.hce.MessageViews;
 import app.hce.TermsTask;
 
@@ -223,7 +223,7 @@ public class AjustesIdiomaActivity extends BaseActivity implements LanguageView 
         // languages.
         AppPreferences.getInstance().setIdioma(languages.get(radioGroup.getCheckedRadioButtonId()));
         LanguagesLoader loader = presenter.loader;
-        LocaleRequest request = new LocaleRequest();
+        EmptyRequestAlt request = new EmptyRequestAlt();
         // The request sends the language just saved, not the value stored before.
         request.setLocale(AppPreferences.getInstance().getIdioma());
         loader.urlRequest.execute(request, new LanguagesLoader$2(loader));

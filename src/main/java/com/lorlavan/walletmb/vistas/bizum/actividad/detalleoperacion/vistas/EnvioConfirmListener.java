@@ -58,7 +58,7 @@ class EnvioConfirmListener implements ConfirmListener {
         if ((AppPreferences.getInstance().modoVerificacion != null) &&
                 (AppPreferences.getInstance().modoVerificacion.equals(Constants2.oneValue)) &&
                 (Integer.parseInt(importe) >= AppPreferences.getInstance().importeLimiteVerificacion)){
-            services.servicioVerificacion.iniciar(opPago);
+            services.listener.onOperationSelected(opPago);
         } else {
             services.moneyRequestAcceptTask.execute(opPago, new AcceptCallback(services));
         }
