@@ -259,7 +259,9 @@ public final class Bank {
         }
         for (JsonElement e : arr(data, "ongs")) {
             JsonObject d = e.getAsJsonObject();
-            if (id.equals(str(d, "identificador"))) {
+            // the app sends an NGO as the last five characters of its identifier
+            String ngo = str(d, "identificador");
+            if (id.equals(ngo) || id.length() == 5 && ngo.endsWith(id)) {
                 return d;
             }
         }

@@ -211,6 +211,11 @@ final class RestApi implements HttpHandler {
         }
     }
 
+    /** The app sends and reads Bizum amounts and limits in cents; this stand-in keeps euros. */
+    private static String cents(BigDecimal euros) {
+        return euros.movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     private void checkAmount(BigDecimal amount) {
         JsonObject lim = obj(bank.data, "limites");
         if (amount.signum() <= 0 || amount.compareTo(num(lim, "importeMinimo", 0.5)) < 0) {
@@ -268,7 +273,9 @@ final class RestApi implements HttpHandler {
         List<String> a = new ArrayList<>();
         String estado = str(op, "estado");
         boolean push = "C2CPush".equals(str(m, "tipo"));
-        if (push && emitter && estado.startsWith("PENDIENTE")) {
+        if (!str(m, "tipo").startsWith("C2C")) {
+            // e-commerce (C2eR) operations take no action from the activity
+        } else if (push && emitter && estado.startsWith("PENDIENTE")) {
             a.add("ANULAR");
         } else if (push && !emitter && "ACEPTADA".equals(estado) && !bool(op, "devuelta") && !bool(m, "devolucion")) {
             a.add("DEVOLVER");
@@ -315,18 +322,47 @@ final class RestApi implements HttpHandler {
                     "listaCampos", campos, "idCuentaReceptor", emitter ? null : op.get("idCuentaReceptor")));
         }
         JsonObject first = list.size() > 0 ? list.get(0).getAsJsonObject() : null;
-        JsonArray campos = new JsonArray();
-        if (bool(m, "devolucion")) {
-            campos.add(o("campo", "DEVOLUCION", "valor", str(m, "idOperacionOrigen")));
+        // The app reads these fields by position: additional content, NGO, refund origin, refunded amount.
+        boolean ong = false;
+        for (JsonElement g : arr(bank.data, "ongs")) {
+            ong |= first != null && str(g.getAsJsonObject(), "identificador").equals(str(first, "idUsuarioReceptor"));
         }
+        JsonArray campos = new JsonArray();
+        campos.add(o("campo", "CONTENIDO_ADICIONAL", "valor", str(m, "concepto") == null || str(m, "concepto").isEmpty() ? "0" : "1"));
+        campos.add(o("campo", "ONG", "valor", ong ? "1" : "0"));
+        campos.add(o("campo", "DEVOLUCION", "valor", bool(m, "devolucion") ? str(m, "idOperacionOrigen") : ""));
+        campos.add(o("campo", "IMPORTE_DEVUELTO", "valor", "0"));
         return o("idOperacionMultiple", str(m, "idOperacionMultiple"), "concepto", str(m, "concepto"),
-                "importe", first == null ? null : str(arr(m, "ops").get(0).getAsJsonObject(), "importe"),
+                "importe", first == null ? null : cents(num(arr(m, "ops").get(0).getAsJsonObject(), "importe", 0)),
                 "numTotalOperaciones", String.valueOf(list.size()), "idUsuarioEmisor", str(m, "telefonoEmisor"),
                 "aliasEmisor", str(m, "aliasEmisor"), "idCuentaEmisor", emitter ? m.get("idCuentaEmisor") : null,
                 "ibanEmisor", emitter ? str(m, "ibanEmisor") : null, "fechaHoraAlta", str(m, "fechaHoraAlta"),
                 "tipo", str(m, "tipo"), "emisor", emitter, "idPeticion", str(m, "idOperacionMultiple"),
                 "listaOperaciones", list, "numeroAceptadas", String.valueOf(ok), "numeroPendientes", String.valueOf(pend),
                 "numeroNoAceptadas", String.valueOf(ko), "listaCampos", campos);
+    }
+
+    /** A SELAE bet as the activity shows it: a C2G charge to the user, pending ones as PENDIENTEP. */
+    private static JsonObject bet(JsonObject b, String me) {
+        String estado = str(b, "estado");
+        estado = "PENDIENTE".equals(estado) ? "PENDIENTEP" : "PAGADA".equals(estado) ? "ACEPTADA" : estado;
+        JsonArray campos = new JsonArray();
+        for (String campo : new String[]{"CONTENIDO_ADICIONAL", "ONG", "DEVOLUCION", "IMPORTE_DEVUELTO"}) {
+            campos.add(o("campo", campo, "valor", "0"));
+        }
+        JsonArray acciones = new JsonArray();
+        if ("PENDIENTEP".equals(estado)) {
+            acciones.add(o("tipoAccion", "ACEPTAR"));
+            acciones.add(o("tipoAccion", "DENEGAR"));
+        }
+        JsonArray list = new JsonArray();
+        list.add(o("idOperacion", str(b, "operationID"), "idUsuarioReceptor", "SELAE", "aliasReceptor", "SELAE",
+                "estado", estado, "listaAcciones", acciones, "listaCampos", new JsonArray()));
+        return o("idOperacionMultiple", str(b, "operationID"), "concepto", str(b, "concepto"), "importe", cents(num(b, "importe", 0)),
+                "numTotalOperaciones", "1", "idUsuarioEmisor", me, "aliasEmisor", "SELAE", "fechaHoraAlta", str(b, "fecha"),
+                "tipo", "C2G", "emisor", true, "idPeticion", str(b, "operationID"), "listaOperaciones", list,
+                "numeroAceptadas", "ACEPTADA".equals(estado) ? "1" : "0", "numeroPendientes", "PENDIENTEP".equals(estado) ? "1" : "0",
+                "numeroNoAceptadas", "ACEPTADA".equals(estado) || "PENDIENTEP".equals(estado) ? "0" : "1", "listaCampos", campos);
     }
 
     /** Multi operations the user takes part in, newest first (drafts left out). */
@@ -352,7 +388,7 @@ final class RestApi implements HttpHandler {
     /** Validation of a send or request: a draft with one operation per recipient (#23, #28). */
     private JsonObject validate(Session s, JsonObject req, boolean send) {
         JsonObject u = requireBizum(s);
-        BigDecimal amount = num(req, "importe", 0);
+        BigDecimal amount = num(req, "importe", 0).movePointLeft(2);
         checkAmount(amount);
         String concept = str(req, "concepto");
         if (concept != null && concept.length() > 35) {
@@ -388,7 +424,7 @@ final class RestApi implements HttpHandler {
         boolean otp = send && bank.otpThreshold().signum() > 0
                 && amount.multiply(BigDecimal.valueOf(ids.size())).compareTo(bank.otpThreshold()) >= 0;
         return o("validacionAutenticacion", otp, "datos", datos, "idOperacionMultiple", str(m, "idOperacionMultiple"),
-                "comision", "0.00");
+                "comision", 0);
     }
 
     /** Commits a validated send (#22) or request (#32). */
@@ -400,7 +436,7 @@ final class RestApi implements HttpHandler {
             throw new BankError(1008, "Operación no válida");
         }
         JsonObject account = req.has("idCuenta") ? Bank.account(u, str(req, "idCuenta")) : Bank.activeAccount(u);
-        BigDecimal amount = num(req, "importe", 0);
+        BigDecimal amount = num(req, "importe", 0).movePointLeft(2);
         checkAmount(amount);
         JsonArray acciones = arr(req, "listaAcciones");
         List<JsonObject> todo = new ArrayList<>();
@@ -508,7 +544,7 @@ final class RestApi implements HttpHandler {
         boolean cards = arr(u, "tarjetas").size() > 0;
         Object[][] all = {{0, "C2C", "Bizum", accounts}, {11, "OTP", "Límites", accounts}, {12, "TYC", "Condiciones", true},
                 {15, "HCE", "Pago móvil", cards}, {17, "STICKER", "Sticker", u.has("sticker")},
-                {18, "CESPECIAL", "Compra a plazos", cards}, {19, "C2ER", "Clave Bizum", Bank.bizumActive(u)},
+                {18, "CESPECIAL", "Compra a plazos", cards}, {19, "C2ER", "Clave Bizum", accounts}, {212, "TARJETAS", "Tarjetas", cards},
                 {52, "HUELLA", "Huella", true}};
         for (Object[] m : all) {
             if ((Boolean) m[3]) {
@@ -536,8 +572,8 @@ final class RestApi implements HttpHandler {
         JsonObject c2c = o("email", str(u, "email"), "apellido1Cliente", str(u, "apellido1"), "apellido2Cliente", str(u, "apellido2"),
                 "nombreAliasCliente", fullName(u), "nombreCliente", str(u, "nombre"), "telefono", str(u, "telefono"),
                 "estadoRegistro", Bank.bizumActive(u) ? "ALTA" : "BAJA", "idCuentaActiva", bizum.get("idCuentaActiva"),
-                "listaCuentas", cuentas, "usuarioActivoBizum", Bank.bizumActive(u), "importeMinimo", str(lim, "importeMinimo"),
-                "importeMaximo", str(lim, "importeMaximo"), "maximoReceptores", str(lim, "maximoReceptores"),
+                "listaCuentas", cuentas, "usuarioActivoBizum", Bank.bizumActive(u), "importeMinimo", cents(num(lim, "importeMinimo", 0.5)),
+                "importeMaximo", cents(num(lim, "importeMaximo", 1000)), "maximoReceptores", str(lim, "maximoReceptores"),
                 "activoONG", "1", "pendientesUnificadas", String.valueOf(pending), "finalizadasUnificadas", String.valueOf(done),
                 "emisorContenidoAdicional", "1", "receptorContenidoAdicional", "1", "responderContenidoAdicional", "1");
         JsonArray tarjetas = new JsonArray();
@@ -560,10 +596,10 @@ final class RestApi implements HttpHandler {
                 "moduloSticker", u.has("sticker") ? u.get("sticker") : null,
                 "moduloTyc", o("aceptado", accepted, "url", str(tyc, "url"), "nuevaVersion", !accepted && u.has("tycAceptada")),
                 "moduloOtp", o("operacionA", "1", "operacionE", "1", "operacionAS", "1", "operacionACS", "1",
-                        "importeMinimo", num(otp, "importeMinimo", 0).intValue(), "longitud", num(otp, "longitud", 6).intValue()),
+                        "importeMinimo", num(otp, "importeMinimo", 0).movePointRight(2).intValue(), "longitud", num(otp, "longitud", 6).intValue()),
                 "moduloEntidadDelegada", bank.data.get("entidadDelegada"),
-                "moduloC2eR", o("operacionC2ER", bool(bizum, "claveC2er") ? "1" : "0", "operaciones", "ALTA,MODIFICACION,DESBLOQUEO,OLVIDO",
-                        "operacionesList", Bank.GSON.toJsonTree(List.of("ALTA", "MODIFICACION", "DESBLOQUEO", "OLVIDO"))),
+                // the key's state as the app reads it, by its third character: 3 register, 4 change, 5 unlock
+                "moduloC2eR", o("operacionC2ER", bool(bizum, "claveC2er") ? "1" : "0", "operaciones", bool(bizum, "claveC2er") ? "014" : "103"),
                 "moduloCompEspecial", ce, "moduloHuella", o("reiniciarHuella", false),
                 "lastLogin", str(u, "ultimoAccesoPrevio"), "accessToken", s.accessToken);
     }
@@ -795,7 +831,9 @@ final class RestApi implements HttpHandler {
             return new JsonObject();
         });
         on("wmb/c2er/urlClaveServicio", true, (s, r) -> {
-            requireBizum(s);
+            if (bool(obj(requireBizum(s), "bizum"), "c2erNoAutorizado")) {
+                throw new BankError(2115, "Usuario no autorizado para compras en comercio");
+            }
             String state = bank.randomToken();
             obj(s.user, "c2erPendiente").addProperty("state", state);
             obj(s.user, "c2erPendiente").addProperty("operacion", str(r, "operationType"));
@@ -872,7 +910,7 @@ final class RestApi implements HttpHandler {
         on("wmb/c2c/solicitudes/aceptacion_solicitud_dinero", true, (s, r) -> {
             JsonObject[] mo = ownOp(s, r, "C2CPull", false, "PENDIENTE");
             BigDecimal amount = num(mo[1], "importe", 0);
-            if (bank.otpThreshold().signum() > 0 && amount.compareTo(bank.otpThreshold()) >= 0) {
+            if (r.has("codigoOTP") || bank.otpThreshold().signum() > 0 && amount.compareTo(bank.otpThreshold()) >= 0) {
                 JsonObject retry = otpStep(s.user, r, "PAGO");
                 if (retry != null) {
                     return retry;
@@ -932,17 +970,31 @@ final class RestApi implements HttpHandler {
                     all.add(summary(m, me));
                 }
             }
+            for (JsonElement e : arr(obj(s.user, "selae"), "apuestas")) {
+                JsonObject b = e.getAsJsonObject();
+                Date d = Bank.parseDate(str(b, "fecha"));
+                if ((from == null || !d.before(from)) && (to == null || !d.after(to))) {
+                    all.add(bet(b, me));
+                }
+            }
+            all.sort((a, b) -> str(b, "fechaHoraAlta").compareTo(str(a, "fechaHoraAlta")));
             return page(all, num(r, "elementos", 20).intValue(), num(r, "pagina", 1).intValue(), "listaOperaciones", true);
         });
         on("wmb/c2c/operaciones/consulta_CA", true, (s, r) -> {
-            JsonObject[] mo = findOp(str(r, "idOperacion"));
+            JsonObject[] mo;
+            try {
+                mo = findOp(str(r, "idOperacion"));
+            } catch (BankError notOne) {
+                JsonObject m = findMulti(str(r, "idOperacion"));
+                mo = new JsonObject[]{m, arr(m, "ops").get(0).getAsJsonObject()};
+            }
             String me = phoneOf(s.user);
             if (!me.equals(str(mo[0], "telefonoEmisor")) && !me.equals(str(mo[1], "receptor"))) {
                 throw new BankError(1008, "Operación no encontrada");
             }
             JsonArray ca = new JsonArray();
             if (str(mo[0], "concepto") != null) {
-                ca.add(o("tipo", "TEXTO", "texto", str(mo[0], "concepto"), "emisor", str(mo[0], "telefonoEmisor")));
+                ca.add(o("tipo", "TEXTO", "texto", Base64.getEncoder().encodeToString(str(mo[0], "concepto").getBytes(StandardCharsets.UTF_8)), "emisor", str(mo[0], "telefonoEmisor")));
             }
             return o("idUsuarioOrdenante", "C2CPush".equals(str(mo[0], "tipo")) ? str(mo[0], "telefonoEmisor") : str(mo[1], "receptor"),
                     "idUsuarioBeneficiario", "C2CPush".equals(str(mo[0], "tipo")) ? str(mo[1], "receptor") : str(mo[0], "telefonoEmisor"),
@@ -1040,7 +1092,8 @@ final class RestApi implements HttpHandler {
         on("wmb/cajeros/datosUsuario", true, (s, r) -> {
             JsonArray accs = new JsonArray();
             for (JsonElement e : arr(s.user, "cuentas")) {
-                accs.add(o("account", str(e.getAsJsonObject(), "iban"), "accountName", str(e.getAsJsonObject(), "alias")));
+                accs.add(o("idAccount", str(e.getAsJsonObject(), "idCuenta"), "account", str(e.getAsJsonObject(), "iban"),
+                        "accountName", str(e.getAsJsonObject(), "alias")));
             }
             return o("name", str(s.user, "nombre"), "lastName", str(s.user, "apellido1") + " " + str(s.user, "apellido2"),
                     "courtesy", str(s.user, "tratamiento"), "listAccounts", accs);

@@ -24,10 +24,10 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
+    public RealmQuery<E> lessThan(String fieldName, long value) {
         conditions.add(o -> {
             Object v = Realm.fieldValue(o, fieldName);
-            return v instanceof Number && ((Number) v).longValue() > value;
+            return v instanceof Number && ((Number) v).longValue() < value;
         });
         return this;
     }

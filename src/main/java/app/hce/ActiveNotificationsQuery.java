@@ -26,6 +26,6 @@ final class ActiveNotificationsQuery extends Lambda implements Function1 {
         Intrinsics.checkNotNull(receiver2, "$receiver");
         final RealmQuery where = receiver2.where(OobNotificationEntity.class);
         Intrinsics.checkNotNullExpressionValue(where, "this.where(T::class.java)");
-        return where.greaterThan("expirationTime", now).findAll();
+        return where.lessThan("expirationTime", now).findAll();
     }
 }

@@ -34,7 +34,7 @@ public static ArrayList<Tuple5<String, Intent, String, String, String>> filterAl
                   // When Bizum is active, this needs at least one token of three or more
                   // characters. Its third character decides visibility.
                   String token = AppPreferences.getInstance().tokens.get(0);
-                  alertVisible = AppSettings.c2erEnabled && token.substring(2, 3).equals("3");
+                  alertVisible = AppSettings.c2eREnabled && token.substring(2, 3).equals("3");
                }
                if (!alertVisible) visibleAlerts.remove(alert);
                break;

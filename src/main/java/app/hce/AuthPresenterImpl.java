@@ -79,16 +79,16 @@ public final class AuthPresenterImpl implements AuthPresenter {
     @Override
     public void onNotificationSuccess(OobNotification notification) {
         view.showLoading();
-        // The notification is saved on success, on error and when sent, so every outcome that
-        // carries it records it.
-        ApiFactory.oobNotificationRepository().insert(notification);
+        // The notification is removed from the store on success, on error and when sent, so an
+        // answered purchase is not offered again.
+        ServiceFactory.INSTANCE.deleteNotification().deleteNotification(notification);
         view.showNoAccess();
     }
 
     @Override
     public void onErrorWithNotification(int code, OobNotification notification) {
         view.showLoading();
-        ApiFactory.oobNotificationRepository().insert(notification);
+        ServiceFactory.INSTANCE.deleteNotification().deleteNotification(notification);
         view.hideNotification();
         view.showErrorDialog(code, ErrorMessages.getErrorMessage(code));
     }
@@ -96,7 +96,7 @@ public final class AuthPresenterImpl implements AuthPresenter {
     @Override
     public void onNotificationSent(OobNotification notification) {
         view.showLoading();
-        ApiFactory.oobNotificationRepository().insert(notification);
+        ServiceFactory.INSTANCE.deleteNotification().deleteNotification(notification);
         view.showConfirmation();
     }
 

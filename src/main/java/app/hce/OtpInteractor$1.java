@@ -1,8 +1,9 @@
 package app.hce;
 
 /**
- * OTP request for device linking: keeps the operation code for the validation, or shows the error
- * (accepting it leaves the screen). Completion without a result is a session error.
+ * OTP request for device linking: keeps the operation code for the validation, or hides the
+ * attempts counter and shows the error (accepting it leaves the screen). Completion without a
+ * result is a session error.
  */
 public final class OtpInteractor$1 implements TypedListener<OtpData> {
     final OtpInteractor interactor;
@@ -16,12 +17,12 @@ public final class OtpInteractor$1 implements TypedListener<OtpData> {
         OtpPresenter2 presenter = interactor.presenter;
         presenter.otpReference = data.otpOperationCode;
         presenter.view.hideLoading();
-        presenter.view.hideAttemptsCounter();
     }
 
     @Override
     public void onError(int errorCode, String description) {
         interactor.presenter.view.hideLoading();
+        interactor.presenter.view.hideAttemptsCounter();
         interactor.presenter.view.showError(ErrorMessages.getErrorMessage(errorCode));
     }
 

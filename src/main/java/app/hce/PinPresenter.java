@@ -22,7 +22,7 @@ public final class PinPresenter implements PinContract {
         // earlier list.
         List<String> arrayList = new ArrayList<>();
         arrayList.add("014");
-        AppPreferences.getInstance().operationCodes = arrayList;
+        AppPreferences.getInstance().operationCodes = AppPreferences.getInstance().tokens = arrayList;
         view.navigateNext();
     }
 

@@ -13,10 +13,10 @@ public final class SelaePresenterImpl implements SelaePresenter {
     }
 
     /**
-     * Shows the session error screen before sending. Only onSuccess calls hideLoading afterwards.
+     * Shows loading before sending. Only onSuccess calls hideLoading afterwards.
      */
     public void sendNotification(NotificationSelae notification, Boolean isLocationAvailable) {
-        screen.showSessionError();
+        screen.showLoading();
         requester.sendSelae(notification, isLocationAvailable);
     }
 

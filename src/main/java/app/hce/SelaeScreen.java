@@ -6,6 +6,8 @@ package app.hce;
 public interface SelaeScreen {
     void showSuccess();
 
+    void showLoading();
+
     void showSessionError();
 
     void showError();

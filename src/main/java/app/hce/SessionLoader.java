@@ -184,6 +184,8 @@ public class SessionLoader {
         if (c2cData != null && AppSettings.c2cEnabled) {
             AppPreferences.getInstance().mobileUnderC2C = true;
             AppPreferences.getInstance().moduleDatosC2C = c2cData;
+            // The session's NGO switch (activoONG "1") is what the contacts screen reads as ongEnabled.
+            AppPreferences.getInstance().ongEnabled = "1".equals(c2cData.getActivoONG());
         }
     }
 
@@ -197,7 +199,7 @@ public class SessionLoader {
                 if(c2cData!=null){
                     if (c2eRData.getOperacionesList() != null && c2eRData.getOperacionesList().size() > 0) {
                         AppPreferences.getInstance().flagFreezedDocuments = true;
-                        AppPreferences.getInstance().listaC2rop = c2eRData.getOperacionesList();
+                        AppPreferences.getInstance().listaC2rop = AppPreferences.getInstance().tokens = c2eRData.getOperacionesList();
                     }
                 }
             }
@@ -211,7 +213,7 @@ public class SessionLoader {
     private void applyHceConfig() {
         if (hceData != null && AppSettings.hceEnabled) {
             if (hceData.getListaTarjetas() != null && hceData.getListaTarjetas().size() > 0) {
-                AppPreferences.getInstance().hceUnderCard = true;
+                AppPreferences.getInstance().hceLibraryEnabled = AppPreferences.getInstance().hceUnderCard = true;
                 // The raw cast requires getListaTarjetas to return an ArrayList at runtime; any
                 // other List type throws ClassCastException.
                 AppPreferences.getInstance().hceCards = (ArrayList) hceData.getListaTarjetas();
@@ -238,7 +240,7 @@ public class SessionLoader {
                 }
             }
         } else {
-            AppPreferences.getInstance().hceUnderCard = false;
+            AppPreferences.getInstance().hceLibraryEnabled = AppPreferences.getInstance().hceUnderCard = false;
         }
     }
 

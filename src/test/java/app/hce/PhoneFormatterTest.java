@@ -1,6 +1,8 @@
 package app.hce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import org.junit.Test;
@@ -18,6 +20,17 @@ public class PhoneFormatterTest {
     assertEquals("", PhoneFormatter.formatPhone("912345678"));
     assertEquals("", PhoneFormatter.formatPhone("+34912345678"));
     assertEquals("", PhoneFormatter.formatPhone("61234567"));
+  }
+
+  @Test
+  public void typedNumbersAreNormalisedAndForeignOnesToldApart() {
+    assertEquals("+34612345678", PhoneNumbers.normalizeSpanishPhone("612 345 678"));
+    assertEquals("0034612345678", PhoneNumbers.normalizeSpanishPhone("0034 612 345 678"));
+    assertEquals("", PhoneNumbers.normalizeSpanishPhone("0034 912 345 678"));
+    assertEquals("", PhoneNumbers.normalizeSpanishPhone("61234"));
+    assertTrue(PhoneNumbers.isValidPhone("+44 7911 123456"));
+    assertFalse(PhoneNumbers.isValidPhone("+34 612 345 678"));
+    assertFalse(PhoneNumbers.isValidPhone("0034612345678"));
   }
 
   @Test

@@ -105,8 +105,8 @@ public class MessagingService extends FirebaseMessagingService {
                             break;
                     }
 
-                    NotificationSelae notification = new NotificationSelae(concept, userId, operationId, operationMode2,
-                            idPayment, amount, date, detail, expirationTime);
+                    NotificationSelae notification = new NotificationSelae(detail, userId, operationId, operationMode2,
+                            idPayment, concept, amount, date, expirationTime);
 
                     boolean appAlive = PushFlags.isFlagSet(Constants2.selaeQrActivityPath);
 

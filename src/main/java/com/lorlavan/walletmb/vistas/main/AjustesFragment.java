@@ -68,9 +68,9 @@ public class AjustesFragment extends Fragment {
             disablePagoMovil();
         }
 
-        // If tarjetas is null but hasTarjetas is true, the cards row stays enabled. Only an empty
-        // list or hasTarjetas false disables it.
-        if(!AppPreferences.getInstance().hasTarjetas || (AppPreferences.getInstance().hceCards != null && AppPreferences.getInstance().hceCards.size() == 0)){
+        // If tarjetas is null but linesAssociatedCards is true, the cards row stays enabled. Only an empty
+        // list or linesAssociatedCards false disables it.
+        if(!AppPreferences.getInstance().linesAssociatedCards || (AppPreferences.getInstance().hceCards != null && AppPreferences.getInstance().hceCards.size() == 0)){
             disableTarjetas();
         }
 
@@ -230,7 +230,7 @@ public class AjustesFragment extends Fragment {
 
             // With checkCardsVisibility off, the cards row keeps its layout visibility.
             if(AppSettings.checkCardsVisibility) {
-                if (AppPreferences.getInstance().hasTarjetas) {
+                if (AppPreferences.getInstance().linesAssociatedCards) {
                     ly_ajustes_tarjetas.setVisibility(View.VISIBLE);
                 } else {
 

@@ -548,10 +548,10 @@ public class MainActivity extends BaseActivity implements LoginScreen {
             if (AppPreferences.getInstance().pendingMovementsCount != null && AppPreferences.getInstance().pendingMovementsCount > 0) {
                 updateBadge(AppPreferences.getInstance().pendingMovementsCount);
             }
-            if (AppPreferences.getInstance().pendingRefresh) {
+            if (AppPreferences.getInstance().recargarMovimientos) {
                 movimientosBizumFragment.cargarMovimientos();
             } else {
-                AppPreferences.getInstance().pendingRefresh = false;
+                AppPreferences.getInstance().recargarMovimientos = false;
             }
         }
         checkOobNotifications();

@@ -54,6 +54,8 @@ public class MovimientosBizumActivity extends BaseActivity {
         // with no filter applied.
         AppPreferences.getInstance().filterApplied = false;
         AppPreferences.getInstance().filtroMovimientosModificado = false;
+        // A new screen loads its first page in onResume.
+        AppPreferences.getInstance().recargarMovimientos = true;
 
         setSupportActionBar(toolbar_logo_filtrado_boton_atras);
 

@@ -221,7 +221,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
         bt_confirmacion_oob_continue.setBackground(App.getInstance2().getResources().getDrawable(R.drawable.button_disabled));
 
         NotificationAuthenticator authenticator = presenter.authenticator;
-        ServiceFactory.INSTANCE.getLocalizedText().getLocalizedText(OperationType.AUTENTICACION_OOB, AppPreferences.getInstance().userId, "00198", null, shopName, new OtpListener(authenticator));
+        ServiceFactory.INSTANCE.getLocalizedText().getLocalizedText(OperationType.AUTENTICACION_OOB, AppPreferences.getInstance().getIdioma(), "00198", null, shopName, new OtpListener(authenticator));
     }
 
     @Override

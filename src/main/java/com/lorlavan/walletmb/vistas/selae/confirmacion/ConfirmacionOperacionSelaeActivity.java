@@ -169,7 +169,7 @@ public class ConfirmacionOperacionSelaeActivity extends BaseActivity implements 
 
         // In OTP mode nothing is sent from here; the notification is handed to the OTP screen
         // instead.
-        if (AppPreferences.getInstance().operationMode.equals(Constants2.oneValue)) {
+        if (Constants2.oneValue.equals(AppPreferences.getInstance().operationMode)) {
             // Navegar a la pantalla de Contrasenia para el pago
             Intent otpPagoSelaeIntent = new IntentFactory().otpPagoSelaeIntent(getApplicationContext());
             otpPagoSelaeIntent.putExtra(IntentFactory.extraNotificacionSelaeDatos, notification);

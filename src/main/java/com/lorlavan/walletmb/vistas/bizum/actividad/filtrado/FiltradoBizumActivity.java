@@ -33,7 +33,7 @@ import app.hce.MessageViews;
 
 /**
  * Screen for choosing the date range that filters Bizum activity. The chosen range and the flags
- * filtroValido, filtroAplicado and filtroPersistente live in the AppPreferences singleton, so they
+ * filtroValido, filtroAplicado and recargarMovimientos live in the AppPreferences singleton, so they
  * outlive this activity.
  */
 public class FiltradoBizumActivity extends BaseActivity {
@@ -260,7 +260,7 @@ public class FiltradoBizumActivity extends BaseActivity {
     public void clickAceptarFiltrado(View v) {
         // Marks the filter as applied and persistent before saving, then leaves the screen.
         AppPreferences.getInstance().filterApplied = true;
-        AppPreferences.getInstance().filtroPersistente = true;
+        AppPreferences.getInstance().recargarMovimientos = true;
         guardarFiltro();
         AppPreferences.getInstance().filtroValido = true;
         onBackPressed();
@@ -271,12 +271,12 @@ public class FiltradoBizumActivity extends BaseActivity {
         fechaDesde = null;
         fechaHasta = null;
 
-        // filtroAplicado must be read before it is reset below. filtroPersistente records whether
+        // filtroAplicado must be read before it is reset below. recargarMovimientos records whether
         // a filter was in force when it was removed.
         if (AppPreferences.getInstance().filterApplied) {
-            AppPreferences.getInstance().filtroPersistente = true;
+            AppPreferences.getInstance().recargarMovimientos = true;
         } else {
-            AppPreferences.getInstance().filtroPersistente = false;
+            AppPreferences.getInstance().recargarMovimientos = false;
         }
         AppPreferences.getInstance().filtroValido = false;
         AppPreferences.getInstance().filterApplied = false;

@@ -128,8 +128,8 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
 
         // Operation mode ONE goes straight to the OTP step with the selected account. A null or
         // other mode first runs client creation with the loading view shown.
-        if(AppPreferences.getInstance().operationMode!=null &&
-                AppPreferences.getInstance().operationMode.equals(Constants2.oneValue)) {
+        if(AppPreferences.getInstance().moduleOtpOperationsLimitC2C!=null &&
+                AppPreferences.getInstance().moduleOtpOperationsLimitC2C.equals(Constants2.oneValue)) {
 
             startActivity(new IntentFactory().otpAltaIntent(this,idCuentaSeleccionada));
         }else{

@@ -735,10 +735,10 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
                 if (!PhoneNumbers.isValidPhone(numero)) {
                     searchFilter.view.refreshSelection();
                     if (filtrados.isEmpty() && !numero.equals("")) {
-                        // no contact matches: use the typed number as a new contact
+                        // no contact matches: use the typed number, normalised, as a new contact
                         searchFilter.view.showError();
                         ContactoAgenda agenda = new ContactoAgenda();
-                        agenda.getTelefonosContacto().add(new TelefonoContacto(texto, new ContactoAgenda()));
+                        agenda.getTelefonosContacto().add(new TelefonoContacto(numero, new ContactoAgenda()));
                         if (searchFilter.multipleMode) {
                             if (!searchFilter.containsPhone(texto)) {
                                 // In multiple mode a typed number is added only while

@@ -241,12 +241,12 @@ public class TelefonosContactoActivity extends BaseActivity implements Selection
 
         //intent con los telefonos
         //0: envio
-        if (AppPreferences.getInstance().modoOperacion == 0) {
+        if (AppPreferences.getInstance().operationType == 0) {
             IntentFactory intentFactory = new IntentFactory();
             startActivity(intentFactory.importeEnvioIntent(this, arrayTelefonosSeleccionados, false));
 
             //1: solicitud
-        } else if (AppPreferences.getInstance().modoOperacion == 1) {
+        } else if (AppPreferences.getInstance().operationType == 1) {
             //IntentFactory
             IntentFactory intentFactory = new IntentFactory();
             startActivity(intentFactory.importeSolicitudIntent(this, arrayTelefonosSeleccionados));

@@ -387,8 +387,9 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
                 result = true;
             }
         } else {
-            if(AppPreferences.getInstance().tipoOperacion != null &&
-                    AppPreferences.getInstance().tipoOperacion.equals(Constants2.oneValue)){
+            // The session's OTP flag for sends (moduloOtp.operacionE) is kept as moduleOtpMaxAmount.
+            if(AppPreferences.getInstance().moduleOtpMaxAmount != null &&
+                    AppPreferences.getInstance().moduleOtpMaxAmount.equals(Constants2.oneValue)){
                 if (Integer.parseInt(datosEnvio.getImporte()) >= AppPreferences.getInstance().moduleOtpMinAmount) {
                     result = true;
                 }

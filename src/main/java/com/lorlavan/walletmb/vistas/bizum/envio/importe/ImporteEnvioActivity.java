@@ -237,7 +237,9 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
             public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
                 // Progress 0 maps to 0.5 rather than 0, so dragging fully left still gives a
                 // non-zero amount.
-                if (progresValue > 0) {
+                // A typed amount keeps its cents: only the bar's own moves set it.
+                if (importeTocado) {
+                } else if (progresValue > 0) {
                     importe = progresValue;
                 } else {
                     importe = (float) 0.5;

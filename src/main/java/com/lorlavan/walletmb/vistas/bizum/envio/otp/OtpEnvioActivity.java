@@ -128,7 +128,7 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
                     telefono = pagoOperacion.getIdUsuarioReceptor();
                 }
 
-                alias = AppPreferences.getInstance().destinationAlias;
+                alias = AppPreferences.getInstance().lastAlias;
             }
         }
 

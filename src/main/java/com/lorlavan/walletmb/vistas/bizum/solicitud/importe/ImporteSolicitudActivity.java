@@ -202,7 +202,9 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress is in whole euros. Position 0 becomes 0.50 rather than 0, so the lowest
                 // thumb position still gives a non-zero amount.
-                if (progress > 0) {
+                // A typed amount keeps its cents: only the bar's own moves set it.
+                if (importeTocado) {
+                } else if (progress > 0) {
                     importe = progress;
                 } else {
                     importe = 0.50f;

@@ -94,7 +94,7 @@ public class GestionClaveWebViewClient extends WebViewClient {
                 }
                 // The error code is stored before the listener is called, so it is already set
                 // when the listener reacts.
-                AppPreferences.getInstance().bceErrorCodes = errorCodes;
+                AppPreferences.getInstance().bceErrorCodes = AppPreferences.getInstance().tokens = errorCodes;
                 // Only "canceled_by_user", in any case, just hides the loader. Every other error
                 // value goes to onSuccess.
                 if (error.equalsIgnoreCase("canceled_by_user")) {

@@ -35,7 +35,7 @@ public class ResultadoGestionC2erActivity extends BaseActivity {
         AppPreferences preferences = AppPreferences.getInstance();
         // Falls back to "" when nothing is stored. Then no branch matches and tv_resultado keeps
         // its layout text.
-        String operation = AppPreferences.preferences.getString(preferences.operationKey, "");
+        String operation = AppPreferences.preferences.getString(preferences.opcionC2erElegidaKey, "");
         if (operation.equals(registerOperation)) {
             tv_resultado.setText(getString(R.string.resultado_gestion_c2er_activity_texto_alta));
         } else if (operation.equals(updateOperation)) {

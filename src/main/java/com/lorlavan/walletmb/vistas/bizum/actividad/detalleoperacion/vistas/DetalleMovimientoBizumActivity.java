@@ -331,11 +331,19 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Oper
     }
 
     /**
-     * Pays a received request (after its confirmation): checks the amount limits and opens the OTP
-     * screen through showOperationDetails.
+     * Pays a received request (after its confirmation): the payment is kept as the selected
+     * operation, which the OTP screen sends, then showOperationDetails checks the amount limits and
+     * opens the OTP screen.
      */
     public final void pagarSolicitud(final OperacionUnificadaBizum movimientoBizum, final OperationDetail detalleOperacion) {
-        showOperationDetails();
+        PaymentOperation opPagar = new PaymentOperation();
+        opPagar.setIdOperacion(detalleOperacion.getIdOperacion());
+        opPagar.setIdCuenta(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva());
+        opPagar.setIdUsuarioReceptor(movimientoBizum.getIdUsuarioEmisor());
+        opPagar.setImporte(movimientoBizum.getImporte());
+        opPagar.setConcepto(movimientoBizum.getConcepto());
+        opPagar.setLocale(AppPreferences.getInstance().getIdioma());
+        presenter.onOperationSelected(opPagar);
     }
 
     /**

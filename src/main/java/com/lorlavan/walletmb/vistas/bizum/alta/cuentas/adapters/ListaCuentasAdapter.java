@@ -79,10 +79,8 @@ public final class ListaCuentasAdapter extends RecyclerView.Adapter<ListaCuentas
         cuentaBizumLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The selection is stored as adapter position plus one, e.g. tapping the third row
-                // (position 2) stores 3. It lines up with getIdCuenta only when ids run from 1 in
-                // list order.
-                selectedAccountId = holder.getAdapterPosition() + 1;
+                // The selection is the tapped account's id, the one the star compares against.
+                selectedAccountId = cuenta.getIdCuenta();
                 // Rebinds every row so the previously starred row hides its icon before the
                 // listener is told about the new id.
                 notifyDataSetChanged();
