@@ -1,3 +1,6 @@
+// State of the stand-in bank (part of the local stand-in for the bank's servers, see BankServer):
+// users, accounts, Bizum operations, sessions, OTPs and login codes, loaded from the JSON data file
+// and kept in memory. Callers synchronise on the instance.
 package bankserver;
 
 import com.google.gson.Gson;
@@ -21,11 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
-/**
- * State of the stand-in bank (part of the local stand-in for the bank's servers, see BankServer):
- * users, accounts, Bizum operations, sessions, OTPs and login codes, loaded from the JSON data file
- * and kept in memory. Callers synchronise on the instance.
- */
 public final class Bank {
 
     /** Business error: a code the app knows (codError on family A, status on family B). */

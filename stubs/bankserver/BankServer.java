@@ -1,3 +1,15 @@
+// Local stand-in for the bank's servers, which can't be had here: the REST service the app reaches
+// through app.hce.ServiceUrls (family A, RestApi: 48 endpoints under walletmb-web/services/rest/)
+// and the wallet gateway of app.hce.WalletApiClient (family B, GatewayApi: 10 JWS endpoints under
+// walletmb-web/services/rest/wmbre/), plus the web pages they send the user to (OpenID login page,
+// Bizum key page, SSO page). One HTTPS port (TLS 1.2) with a self-made RSA certificate for localhost
+// and 127.0.0.1 (made with the JDK's keytool under target/bankserver on first start, reused after,
+// exported as PEM). State comes from a JSON data file (users.json beside this file) and lives in
+// memory; OTP codes go to this process's log as an SMS would.
+//
+// Run: java bankserver.BankServer [port=8443] [data=stubs/bankserver/users.json]; it prints
+// -Dwallet.serverUrl, -Dwallet.gatewayUrl and -Dwallet.trustedCert for the app. In tests:
+// BankServer.start(0) ... stop().
 package bankserver;
 
 import com.google.gson.JsonElement;
@@ -34,20 +46,6 @@ import javax.net.ssl.SSLParameters;
 import static bankserver.Bank.obj;
 import static bankserver.Bank.str;
 
-/**
- * Local stand-in for the bank's servers, which can't be had here: the REST service the app reaches
- * through app.hce.ServiceUrls (family A, RestApi: 48 endpoints under walletmb-web/services/rest/)
- * and the wallet gateway of app.hce.WalletApiClient (family B, GatewayApi: 10 JWS endpoints under
- * walletmb-web/services/rest/wmbre/), plus the web pages they send the user to (OpenID login page,
- * Bizum key page, SSO page). One HTTPS port (TLS 1.2) with a self-made RSA certificate for localhost
- * and 127.0.0.1 (made with the JDK's keytool under target/bankserver on first start, reused after,
- * exported as PEM). State comes from a JSON data file (users.json beside this file) and lives in
- * memory; OTP codes go to this process's log as an SMS would.
- * <p>
- * Run: {@code java bankserver.BankServer [port=8443] [data=stubs/bankserver/users.json]}; it prints
- * -Dwallet.serverUrl, -Dwallet.gatewayUrl and -Dwallet.trustedCert for the app. In tests:
- * {@code BankServer.start(0)} ... {@code stop()}.
- */
 public final class BankServer {
 
     public static final String DEFAULT_DATA = "stubs/bankserver/users.json";

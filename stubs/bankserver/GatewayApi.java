@@ -1,3 +1,8 @@
+// Family B of the stand-in for the bank's servers (see BankServer): the wallet gateway under
+// walletmb-web/services/rest/wmbre/. Body and answer {"mensaje": JWS}, JWS = b64u(header).b64u(payload).
+// b64u(SHA-256 of the first two parts), header {"alg":"HS256","typ":"JWT"}; the payload's session.token
+// is the accessToken of a family A login; answers carry status (0 ok, 108 session expired, 1603 wrong
+// OTP with remainingAttempts, other codes for business errors).
 package bankserver;
 
 import bankserver.Bank.BankError;
@@ -25,13 +30,6 @@ import static bankserver.Bank.num;
 import static bankserver.Bank.obj;
 import static bankserver.Bank.str;
 
-/**
- * Family B of the stand-in for the bank's servers (see BankServer): the wallet gateway under
- * walletmb-web/services/rest/wmbre/. Body and answer {"mensaje": JWS}, JWS = b64u(header).b64u(payload).
- * b64u(SHA-256 of the first two parts), header {"alg":"HS256","typ":"JWT"}; the payload's session.token
- * is the accessToken of a family A login; answers carry status (0 ok, 108 session expired, 1603 wrong
- * OTP with remainingAttempts, other codes for business errors).
- */
 final class GatewayApi implements HttpHandler {
 
     static final String PREFIX = "/walletmb-web/services/rest/wmbre/";

@@ -1,3 +1,7 @@
+// Family A of the stand-in for the bank's servers (see BankServer): the REST service under
+// walletmb-web/services/rest/. Envelope {mensaje (JSON text), token, idAccessToken, firma}, firma =
+// hex SHA-256 of token + idAccessToken + mensaje (+ codError + mensajeError on answers), session
+// by the JSESSIONID cookie; business errors in codError, 100 when the session is gone.
 package bankserver;
 
 import bankserver.Bank.BankError;
@@ -32,12 +36,6 @@ import static bankserver.Bank.num;
 import static bankserver.Bank.obj;
 import static bankserver.Bank.str;
 
-/**
- * Family A of the stand-in for the bank's servers (see BankServer): the REST service under
- * walletmb-web/services/rest/. Envelope {mensaje (JSON text), token, idAccessToken, firma}, firma =
- * hex SHA-256 of token + idAccessToken + mensaje (+ codError + mensajeError on answers), session
- * by the JSESSIONID cookie; business errors in codError, 100 when the session is gone.
- */
 final class RestApi implements HttpHandler {
 
     static final String PREFIX = "/walletmb-web/services/rest/";

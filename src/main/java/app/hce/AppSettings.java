@@ -248,7 +248,8 @@ public final class AppSettings {
 
     /**
      * Switches read by the screens under their own names. The session modules (c2cEnabled,
-     * c2eREnabled, hceEnabled), the HCE features and the root check start on; minSelectedContacts
+     * c2eREnabled, hceEnabled), the HCE features, the root check and each switch that shows the
+     * entry to one of the app's jobs (a tab, row, button or panel) start on; minSelectedContacts
      * starts at one contact. Everything else starts off until assigned.
      */
     public static  boolean additionalContentEnabled;
@@ -260,8 +261,8 @@ public final class AppSettings {
     public static  boolean c2cEnabled = true;
     public static  boolean c2eREnabled = true;
     public static  boolean c2erBadgeEnabled;
-    public static  boolean c2erEnabled;
-    public static  boolean c2erRegisterEnabled;
+    public static  boolean c2erEnabled = true;
+    public static  boolean c2erRegisterEnabled = true;
     public static  boolean checkCardsVisibility;
     public static  boolean clearWebViewOnResume;
     public static  boolean clearWebViewOnRetry;
@@ -276,18 +277,18 @@ public final class AppSettings {
     public static  boolean disableHceOnLogin;
     public static  boolean ecommerceControlEnabled;
     public static  boolean filterCardMovements;
-    public static  boolean filtroFechaHabilitado;
-    public static  boolean filtroHceEnabled;
-    public static  boolean filtroMovimientosEnabled;
-    public static  boolean filtroTarjetasHabilitado;
-    public static  boolean fingerprintSettingsEnabled;
+    public static  boolean filtroFechaHabilitado = true;
+    public static  boolean filtroHceEnabled = true;
+    public static  boolean filtroMovimientosEnabled = true;
+    public static  boolean filtroTarjetasHabilitado = true;
+    public static  boolean fingerprintSettingsEnabled = true;
     public static  boolean finishOnResult;
     public static  boolean firstRun;
     public static  boolean formatMovementDate;
     public static  boolean formattedAmounts;
-    public static  boolean frecuentesEnabled;
+    public static  boolean frecuentesEnabled = true;
     public static  boolean hceActivationDisabled;
-    public static  boolean hceAvailable;
+    public static  boolean hceAvailable = true;
     public static  boolean hceEnabled = true;
     public static  boolean hceFeaturesEnabled = true;
     public static  boolean hcePersonalizationRequired;
@@ -305,32 +306,32 @@ public final class AppSettings {
     public static  boolean longMovementDate;
     public static  boolean mainScreenFirst;
     public static  int minSelectedContacts = 1;
-    public static  boolean movimientosHceEnabled;
+    public static  boolean movimientosHceEnabled = true;
     public static  boolean newDateFormat;
     public static  boolean newDetailLayout;
     public static  boolean nfcDisabledErrorEnabled;
     public static  boolean notifyTokenRenewal;
-    public static  boolean ongFeatureEnabled;
+    public static  boolean ongFeatureEnabled = true;
     public static  boolean ongRefreshEnabled;
     public static  boolean ongSearchEnabled;
-    public static  boolean oobSettingsEnabled;
+    public static  boolean oobSettingsEnabled = true;
     public static  boolean openBankingAppByPackage;
     public static  boolean otpErrorMeansNoAttempts;
     public static  boolean paymentButtonsStatusEnabled;
-    public static  boolean rangoFechasHabilitado;
+    public static  boolean rangoFechasHabilitado = true;
     public static  boolean remainingUsesEnabled;
     public static  boolean remainingUsesProgressEnabled;
-    public static  boolean repeatOperationEnabled;
+    public static  boolean repeatOperationEnabled = true;
     public static  boolean resizeOnKeyboard;
     public static  boolean restrictFeatures;
-    public static  boolean returnEnabled;
+    public static  boolean returnEnabled = true;
     public static  boolean reverseMovements;
     public static  boolean roamingControlEnabled;
     public static  boolean rootBlockEnabled = true;
     public static  boolean rootCheckEnabled = true;
     public static  boolean saveFrequentEnabled;
     public static  boolean secureEcommerceControlEnabled;
-    public static  boolean selaeEnabled;
+    public static  boolean selaeEnabled = true;
     public static  boolean showAccountBalance;
     public static  boolean showAmountSign;
     public static  boolean showC2erNotification;
@@ -346,13 +347,13 @@ public final class AppSettings {
     public static  boolean showMovementStatus;
     public static  boolean showPagoMovilWithNfc;
     public static  boolean showParticipants;
-    public static  boolean showSpecialPurchase;
+    public static  boolean showSpecialPurchase = true;
     public static  boolean showStatus;
     public static  boolean showStatusIcon;
     public static  boolean showTitleIcons;
     public static  boolean showUnfilteredHeader;
     public static  boolean simplifiedDetail;
-    public static  boolean specialPurchase;
+    public static  boolean specialPurchase = true;
     public static  boolean tintedNavigationIcons;
     public static  boolean useDecimalAmountFormat;
     public static  boolean userLinkEnabled;

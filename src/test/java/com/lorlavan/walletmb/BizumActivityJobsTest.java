@@ -27,13 +27,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.hce.AppSettings;
 import bankserver.Bank;
 
 /**
@@ -42,24 +39,6 @@ import bankserver.Bank;
  * fran (the other party) are the stand-in's; each test acts on its own operations.
  */
 public class BizumActivityJobsTest extends Host {
-
-  private boolean filterIcon;
-  private boolean refunds;
-
-  /** The build's switches for the activity filter and for refunds, which these jobs need on. */
-  @Before
-  public void switchesOn() {
-    filterIcon = AppSettings.filtroMovimientosEnabled;
-    refunds = AppSettings.returnEnabled;
-    AppSettings.filtroMovimientosEnabled = true;
-    AppSettings.returnEnabled = true;
-  }
-
-  @After
-  public void switchesBack() {
-    AppSettings.filtroMovimientosEnabled = filterIcon;
-    AppSettings.returnEnabled = refunds;
-  }
 
   @Test
   public void job17_viewActivityPagedRefreshedWithPendingBadge() throws Exception {

@@ -124,7 +124,6 @@ public class BizumSendJobsTest extends Host {
   @Test
   public void job15_repeatAndDeleteASavedFrequentOperation() throws Exception {
     AppSettings.flagW = true;
-    AppSettings.frecuentesEnabled = true;
     try {
       Activity contacts = openContacts("ana");
       click(row(page(contacts, 0), "Diego Martín"));
@@ -151,7 +150,6 @@ public class BizumSendJobsTest extends Host {
       assertFalse(texts(contacts).toString(), texts(contacts).contains("Lotería"));
     } finally {
       AppSettings.flagW = false;
-      AppSettings.frecuentesEnabled = false;
     }
   }
 
@@ -261,26 +259,21 @@ public class BizumSendJobsTest extends Host {
 
   @Test
   public void job14_donateToAnNgo() throws Exception {
-    AppSettings.ongFeatureEnabled = true;
-    try {
-      BigDecimal ana = balance("ana");
-      Activity contacts = openContacts("ana");
-      tab(contacts, 2);
-      Fragment bizum = ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentById(R.id.container);
-      assertTrue(texts(contacts).toString(), texts(contacts).containsAll(List.of("Ayuda Infantil", "Banco de Alimentos")));
-      clickText(bizum.getView().findViewById(R.id.rv_lista_ongs), "Banco de Alimentos");
-      Activity amount = open(nextStarted(3000));
-      type(amount.findViewById(R.id.edittext_importe_envio), "5");
-      click(amount.findViewById(R.id.boton_importe_envio_continuar));
-      Activity confirm = open(nextStarted(5000));
-      click(confirm.findViewById(R.id.boton_confirmacion_envio_continuar));
-      Activity result = follow(nextStarted(5000));
-      assertEquals("ResultadoEnvioOkActivity", result.getClass().getSimpleName());
-      assertTrue(texts(result).toString(), texts(result).contains(result.getString(R.string.resultado_envio_activity_texto_simple_ong)));
-      assertEquals(ana.subtract(new BigDecimal("5.00")), balance("ana"));
-    } finally {
-      AppSettings.ongFeatureEnabled = false;
-    }
+    BigDecimal ana = balance("ana");
+    Activity contacts = openContacts("ana");
+    tab(contacts, 2);
+    Fragment bizum = ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentById(R.id.container);
+    assertTrue(texts(contacts).toString(), texts(contacts).containsAll(List.of("Ayuda Infantil", "Banco de Alimentos")));
+    clickText(bizum.getView().findViewById(R.id.rv_lista_ongs), "Banco de Alimentos");
+    Activity amount = open(nextStarted(3000));
+    type(amount.findViewById(R.id.edittext_importe_envio), "5");
+    click(amount.findViewById(R.id.boton_importe_envio_continuar));
+    Activity confirm = open(nextStarted(5000));
+    click(confirm.findViewById(R.id.boton_confirmacion_envio_continuar));
+    Activity result = follow(nextStarted(5000));
+    assertEquals("ResultadoEnvioOkActivity", result.getClass().getSimpleName());
+    assertTrue(texts(result).toString(), texts(result).contains(result.getString(R.string.resultado_envio_activity_texto_simple_ong)));
+    assertEquals(ana.subtract(new BigDecimal("5.00")), balance("ana"));
   }
 
   @Test

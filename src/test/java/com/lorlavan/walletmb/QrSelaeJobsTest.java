@@ -53,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.hce.AppPreferences;
-import app.hce.AppSettings;
 import app.hce.Constants2;
 import app.hce.LotteryRepository;
 import app.hce.PushFlags;
@@ -322,16 +321,11 @@ public class QrSelaeJobsTest extends Host {
   /** The lottery QR screen as the SELAE tab opens it, its QR loaded from the gateway. */
   private static Activity lotteryQr() throws Exception {
     LotteryRepository.setCachedQr(null); // a fresh process holds no QR yet
-    AppSettings.selaeEnabled = true;
-    try {
-      Activity home = login("nuria", "1234");
-      tap(home.findViewById(R.id.navigation_selae));
-      Activity qr = next(home);
-      assertTrue(qr instanceof OperacionQRSelaeActivity);
-      return qr;
-    } finally {
-      AppSettings.selaeEnabled = false;
-    }
+    Activity home = login("nuria", "1234");
+    tap(home.findViewById(R.id.navigation_selae));
+    Activity qr = next(home);
+    assertTrue(qr instanceof OperacionQRSelaeActivity);
+    return qr;
   }
 
   /** A C2G push for the bet while the QR screen is open: the confirmation screen. */

@@ -389,9 +389,8 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                     }
                 }
 
-                // With Bizum and HCE both enabled, the tab is not restored here. That happens
-                // later, through handleSessionState or the tokensPending branch below.
                 defaultMenuItemId = bottomNavigation.getMenu().getItem(0).getItemId();
+                restoreSelectedTab();
             } else if (AppPreferences.getInstance().mobileUnderC2C && !AppPreferences.getInstance().hceUnderCard) {
 
                 if (AppSettings.selaeEnabled && AppPreferences.getInstance().isTutorialCompleted() && AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
@@ -435,6 +434,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                 }
 
                 defaultMenuItemId = bottomNavigation.getMenu().getItem(0).getItemId();
+                restoreSelectedTab();
             } else if (AppPreferences.getInstance().mobileUnderC2C && !AppPreferences.getInstance().hceUnderCard) {
                 // An inactive Bizum user in a Bizum-only build never sees this screen. It
                 // finishes, and the return skips the logout button and token steps below.

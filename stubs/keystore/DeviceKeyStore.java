@@ -1,4 +1,7 @@
-package com.lorlavan.walletmb;
+// Stand-in for the device's "AndroidKeyStore" provider, which a JVM lacks: key pairs that the app
+// asks it to generate (the fingerprint login key) and certificates that the app stores in it (the
+// gateway's trusted roots) are kept in memory for the run.
+package keystore;
 
 import android.security.keystore.KeyGenParameterSpec;
 
@@ -20,11 +23,6 @@ import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the device's "AndroidKeyStore" provider, which a JVM lacks: key pairs that the app
- * asks it to generate (the fingerprint login key) and certificates that the app stores in it (the
- * gateway's trusted roots) are kept in memory for the run.
- */
 public final class DeviceKeyStore extends Provider {
   private static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
   private static final Map<String, Certificate> CERTIFICATES = new ConcurrentHashMap<>();
