@@ -298,6 +298,7 @@ final class RestApi implements HttpHandler {
         boolean emitter = viewer.equals(str(m, "telefonoEmisor"));
         JsonArray list = new JsonArray();
         int ok = 0, pend = 0, ko = 0;
+        BigDecimal refunded = BigDecimal.ZERO;
         for (JsonElement e : arr(m, "ops")) {
             JsonObject op = e.getAsJsonObject();
             if (!emitter && !viewer.equals(str(op, "receptor"))) {
@@ -314,6 +315,7 @@ final class RestApi implements HttpHandler {
             JsonArray campos = new JsonArray();
             if (bool(op, "devuelta")) {
                 campos.add(o("campo", "DEVUELTA", "valor", "S"));
+                refunded = refunded.add(num(op, "importe", 0));
             }
             list.add(o("idOperacion", str(op, "idOperacion"), "idUsuarioReceptor", str(op, "receptor"),
                     "aliasReceptor", str(op, "aliasReceptor"), "estado", estado, "listaAcciones", actions(m, op, emitter),
@@ -329,7 +331,7 @@ final class RestApi implements HttpHandler {
         campos.add(o("campo", "CONTENIDO_ADICIONAL", "valor", str(m, "concepto") == null || str(m, "concepto").isEmpty() ? "0" : "1"));
         campos.add(o("campo", "ONG", "valor", ong ? "1" : "0"));
         campos.add(o("campo", "DEVOLUCION", "valor", bool(m, "devolucion") ? str(m, "idOperacionOrigen") : ""));
-        campos.add(o("campo", "IMPORTE_DEVUELTO", "valor", "0"));
+        campos.add(o("campo", "IMPORTE_DEVUELTO", "valor", cents(refunded)));
         return o("idOperacionMultiple", str(m, "idOperacionMultiple"), "concepto", str(m, "concepto"),
                 "importe", first == null ? null : cents(num(arr(m, "ops").get(0).getAsJsonObject(), "importe", 0)),
                 "numTotalOperaciones", String.valueOf(list.size()), "idUsuarioEmisor", str(m, "telefonoEmisor"),

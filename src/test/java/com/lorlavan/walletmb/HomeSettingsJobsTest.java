@@ -309,9 +309,9 @@ public class HomeSettingsJobsTest extends Host {
     return main;
   }
 
-  /** The home hub after login: the start leaves it blank for users of both Bizum and cards, so the user goes to it by the tabs. */
+  /** The home hub, where the start leaves the user. */
   private static Activity home(String user) throws Exception {
-    return tab(tab(login(user), R.id.navigation_ajustes), R.id.navigation_operar);
+    return login(user);
   }
 
   /** The general settings screen of a freshly logged-in user, opened from the settings tab. */

@@ -30,7 +30,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -270,11 +272,11 @@ public class StartupLoginJobsTest extends Host {
     assertTrue(texts(huella).contains(text(R.string.activity_login_con_huella_texto_login_correcto)));
     wait(1500);
     assertTrue(huella.isFinishing());
-    // The session stays loaded: the next start goes straight to the home screen.
-    open(launcher());
-    assertEquals("IdiomaActivity", next().getClass().getSimpleName());
-    assertEquals("LoginConHuellaActivity", next().getClass().getSimpleName());
-    assertEquals("MainActivity", next().getClass().getSimpleName());
+    // The home opens on the session that the fingerprint loaded: the hub, the user's own start.
+    Activity home = next();
+    assertEquals("MainActivity", home.getClass().getSimpleName());
+    assertTrue(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("operarFragment").isVisible());
+    assertNotNull(SessionStore.get(SessionKey.SESSION_DATA));
   }
 
   @Test
@@ -414,7 +416,9 @@ public class StartupLoginJobsTest extends Host {
     JsonObject device = user("laia").getAsJsonArray("dispositivos").get(0).getAsJsonObject();
     assertEquals("robolectric", device.get("modelo").getAsString());
     assertEquals("4.1.6", device.get("version").getAsString());
-    assertEquals(Integer.valueOf(1), AppPreferences.getInstance().pendingMovementsCount);
+    // A user of both Bizum and cards: the home opens on the hub, its badge holding the pending count.
+    assertTrue(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("operarFragment").isVisible());
+    assertEquals("1", ((TextView) home.findViewById(R.id.notifications_badge)).getText().toString());
   }
 
   @Test

@@ -45,6 +45,7 @@ import app.hce.PaymentService;
 import androidx.core.content.ContextCompat;
 import app.hce.HceBridge;
 import app.hce.RootDetector;
+import app.hce.SessionLoader;
 import app.hce.ServiceFactory;
 import androidx.transition.TransitionManager;
 import app.hce.UserRepositoryHolder;
@@ -261,7 +262,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
     public final void onFinished() {
         // Success sequence: spinner and animation stop, the success prompt shows, and the tick
         // icon appears at 500 ms. At 1500 ms the presenter is marked inactive, clearInstance is
-        // called and the screen closes.
+        // called, the home opens as after a credential login, and the screen closes.
         hideProgress2();
         icono_huella.clearAnimation();
         showPrompt(App.getInstance2().appContext.getString(R.string.activity_login_con_huella_texto_login_correcto));
@@ -271,6 +272,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
         new Handler().postDelayed(() -> {
             fingerprintPresenter.fingerprintEnabled = false;
             FingerprintLogin.clearInstance();
+            SessionLoader.openHomeScreen();
             finish();
         }, 1500);
 
