@@ -2,9 +2,9 @@
 // through app.hce.ServiceUrls (family A, RestApi: 48 endpoints under walletmb-web/services/rest/)
 // and the wallet gateway of app.hce.WalletApiClient (family B, GatewayApi: 10 JWS endpoints under
 // walletmb-web/services/rest/wmbre/), plus the web pages they send the user to (OpenID login page,
-// Bizum key page, SSO page). One HTTPS port (TLS 1.2) with a self-made RSA certificate for localhost
-// and 127.0.0.1 (made with the JDK's keytool under target/bankserver on first start, reused after,
-// exported as PEM). State comes from a JSON data file (users.json beside this file) and lives in
+// Bizum key page, SSO page) and the Bizum password page of the app's settings. One HTTPS port
+// (TLS 1.2) with a self-made RSA certificate for localhost and 127.0.0.1 (made with the JDK's keytool
+// under target/bankserver on first start, reused after, exported as PEM). State comes from a JSON data file (users.json beside this file) and lives in
 // memory; OTP codes go to this process's log as an SMS would.
 //
 // Run: java bankserver.BankServer [port=8443] [data=stubs/bankserver/users.json]; it prints
@@ -278,7 +278,7 @@ public final class BankServer {
                 + "<title>" + esc(title) + "</title></head><body><h1>" + esc(title) + "</h1>" + content + "</body></html>";
     }
 
-    // ---- web pages: OpenID login, Bizum key (C2ER), SSO ----
+    // ---- web pages: OpenID login, Bizum key (C2ER), SSO, password ----
 
     private void pages(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
@@ -295,6 +295,8 @@ public final class BankServer {
                         : "Autenticación cancelada: " + esc(q.get("error_description"))) + "</p>"));
             } else if (path.equals("/walletmb-web/c2er/clave")) {
                 serviceKey(ex, q, post);
+            } else if (path.equals("/bizum/cambiar-clave")) {
+                changePassword(ex, q, post);
             } else if (path.matches("/walletmb-web/img/[\\w-]+\\.png") && !post) {
                 java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(171, 108, java.awt.image.BufferedImage.TYPE_INT_RGB);
                 java.awt.Graphics2D g = img.createGraphics();
@@ -399,5 +401,42 @@ public final class BankServer {
                 + "<label>Nueva clave <input type=\"password\" name=\"clave\"></label>"
                 + "<label>Repita la clave <input type=\"password\" name=\"clave2\"></label>"
                 + "<button type=\"submit\">Aceptar</button></form>"));
+    }
+
+    /**
+     * The password page that the app's settings open (its own URL's path on this host): the user, the
+     * current password and the new one twice. A post answers with a redirect to the page carrying
+     * estado=modificacionOK (changed) or estado=modificacionKO (refused); the changed page's button
+     * carries estado=aceptado, on which the app goes to its login.
+     */
+    private void changePassword(HttpExchange ex, Map<String, String> q, boolean post) throws IOException {
+        String here = "https://localhost:" + getPort() + "/bizum/cambiar-clave";
+        if (post) {
+            JsonObject u = bank.userByLogin(q.get("usuario"));
+            String nueva = q.getOrDefault("nueva", "");
+            boolean ok = u != null && q.getOrDefault("password", "").equals(str(u, "password")) && !nueva.isEmpty()
+                    && nueva.equals(q.get("nueva2"));
+            if (ok) {
+                u.addProperty("password", nueva);
+                bank.log("password of " + str(u, "usuario") + " changed");
+            }
+            redirect(ex, here + "?estado=" + (ok ? "modificacionOK" : "modificacionKO"));
+            return;
+        }
+        String estado = q.getOrDefault("estado", "");
+        if (estado.equals("modificacionOK") || estado.equals("aceptado")) {
+            send(ex, 200, "text/html", page("Contraseña cambiada", "<p>Su contraseña se ha cambiado.</p><a href=\""
+                    + here + "?estado=aceptado\">Aceptar</a>"));
+            return;
+        }
+        send(ex, 200, "text/html", page("Cambiar contraseña", (estado.equals("modificacionKO") ? "<p class=\"error\">"
+                + "No se ha cambiado: compruebe su contraseña actual y repita la nueva igual</p>" : "")
+                + "<img src=\"/walletmb-web/img/logo.png\" alt=\"\">"
+                + "<form method=\"post\" action=\"/bizum/cambiar-clave\">"
+                + "<label>Usuario <input name=\"usuario\" autocomplete=\"username\"></label>"
+                + "<label>Contraseña actual <input type=\"password\" name=\"password\"></label>"
+                + "<label>Nueva contraseña <input type=\"password\" name=\"nueva\"></label>"
+                + "<label>Repita la nueva <input type=\"password\" name=\"nueva2\"></label>"
+                + "<button type=\"submit\">Cambiar</button></form>"));
     }
 }

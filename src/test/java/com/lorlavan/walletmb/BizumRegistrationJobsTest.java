@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,17 +20,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.rsi.ruralviawallet2.R;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
-import java.security.cert.CertificateFactory;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.Test;
 
@@ -115,31 +112,25 @@ public class BizumRegistrationJobsTest extends Host {
     return next(hub);
   }
 
+  /** The browser's part: posts the form to the page (its URL without the query); returns the redirect it answers with. */
+  private static String post(String page, String form) throws Exception {
+    HttpsURLConnection post = connect(new URL(page.replaceAll("\\?.*", "")));
+    post.setRequestMethod("POST");
+    post.setDoOutput(true);
+    try (OutputStream out = post.getOutputStream()) {
+      out.write(form.getBytes(StandardCharsets.UTF_8));
+    }
+    assertEquals(302, post.getResponseCode());
+    return post.getHeaderField("Location");
+  }
+
   /**
    * The browser's part on the key page loaded in the web view: submits the new key with the page's
    * state and hands the redirect it answers with to the app's web view client.
    */
   private static void submitKey(WebView web, String state, String key) throws Exception {
-    String page = shadowOf(web).getLastLoadedUrl();
-    KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
-    trusted.load(null, null);
-    try (InputStream pem = new FileInputStream(server.getTrustedCertPath())) {
-      trusted.setCertificateEntry("bankserver", CertificateFactory.getInstance("X.509").generateCertificate(pem));
-    }
-    TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-    trust.init(trusted);
-    SSLContext tls = SSLContext.getInstance("TLS");
-    tls.init(null, trust.getTrustManagers(), null);
-    HttpsURLConnection post = (HttpsURLConnection) new URL(page.substring(0, page.indexOf('?'))).openConnection();
-    post.setSSLSocketFactory(tls.getSocketFactory());
-    post.setInstanceFollowRedirects(false);
-    post.setRequestMethod("POST");
-    post.setDoOutput(true);
-    try (OutputStream out = post.getOutputStream()) {
-      out.write(("state=" + state + "&clave=" + key + "&clave2=" + key).getBytes(StandardCharsets.UTF_8));
-    }
-    assertEquals(302, post.getResponseCode());
-    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, post.getHeaderField("Location")));
+    String location = post(shadowOf(web).getLastLoadedUrl(), "state=" + state + "&clave=" + key + "&clave2=" + key);
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, location));
   }
 
   @Test
@@ -252,13 +243,28 @@ public class BizumRegistrationJobsTest extends Host {
   public void job35_changeBizumPassword() throws Exception {
     Activity page = bizumSettings("wendy", R.id.ly_ajustes_bizum_cambiar_contrasenya);
     WebView web = page.findViewById(R.id.webview_cambiar_pass);
+    WebViewClient client = shadowOf(web).getWebViewClient();
     String url = shadowOf(web).getLastLoadedUrl();
-    assertEquals(page.getString(R.string.ajustes_bizum_cambiar_contrasenya_url_pro), url);
-    shadowOf(web).getWebViewClient().onLoadResource(web, url + "/estilos.css");
-    shadowOf(web).getWebViewClient().onPageFinished(web, url);
-    assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "?estado=modificacionOK"));
+    Matcher image = Pattern.compile("<img src=\"([^\"]+)\"").matcher(read(connect(new URL(url))));
+    assertTrue(image.find());
+    client.onLoadResource(web, new URL(new URL(url), image.group(1)).toString());
+    client.onPageFinished(web, url);
+    String old = user("wendy").get("password").getAsString();
+    String form = "usuario=wendy&password=" + old + "&nueva=2468&nueva2=";
+    assertFalse(client.shouldOverrideUrlLoading(web, post(url, form + "1357"))); // the two fields differ: refused
+    assertEquals(View.VISIBLE, page.findViewById(R.id.boton_flecha_atras).getVisibility());
+    assertFalse(client.shouldOverrideUrlLoading(web, post(url, form + "2468")));
+    assertEquals(View.GONE, page.findViewById(R.id.boton_flecha_atras).getVisibility());
     page.onBackPressed();
-    assertEquals("LoginActivity", next(page).getClass().getSimpleName());
+    Activity login = next(page);
+    WebView loginWeb = login.findViewById(R.id.webViewLogin);
+    for (int i = 0; i < 200 && shadowOf(loginWeb).getLastLoadedUrl() == null; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertTrue(browse(loginWeb, "wendy", old).contains("Usuario o contraseña incorrectos"));
+    assertNull(browse(loginWeb, "wendy", "2468"));
+    assertEquals("MainActivity", next(login).getClass().getSimpleName());
   }
 
   @Test

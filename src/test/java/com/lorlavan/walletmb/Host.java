@@ -226,7 +226,7 @@ public abstract class Host {
     return null;
   }
 
-  private static HttpsURLConnection connect(URL url) throws Exception {
+  protected static HttpsURLConnection connect(URL url) throws Exception {
     KeyStore trusted = KeyStore.getInstance(KeyStore.getDefaultType());
     trusted.load(null, null);
     try (InputStream pem = new FileInputStream(server.getTrustedCertPath())) {
@@ -242,7 +242,7 @@ public abstract class Host {
     return connection;
   }
 
-  private static String read(HttpsURLConnection connection) throws Exception {
+  protected static String read(HttpsURLConnection connection) throws Exception {
     InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
     return new String(in.readAllBytes(), StandardCharsets.UTF_8);
   }

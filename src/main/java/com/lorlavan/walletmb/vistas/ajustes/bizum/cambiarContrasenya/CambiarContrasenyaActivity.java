@@ -32,6 +32,8 @@ import app.hce.ConfirmListener;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 
+import java.net.URI;
+
 /**
  * Hosts the password-change web page. It retries loads that finish without loading any other
  * resource, and it sends the user to login once the page signals acceptance.
@@ -92,6 +94,9 @@ public class CambiarContrasenyaActivity extends BaseActivity {
         } else {
             urlCambiarContrasenya = getString(R.string.ajustes_bizum_cambiar_contrasenya_url_inte);
         }
+        // The wallet.serverUrl setting, when set, moves the page to the same path on that server's host.
+        urlCambiarContrasenya = URI.create(System.getProperty("wallet.serverUrl", urlCambiarContrasenya))
+                .resolve(URI.create(urlCambiarContrasenya).getRawPath()).toString();
 
         // The loader stays up until onPageFinished decides between showing the page, reloading, or
         // showing an error.
