@@ -2,10 +2,10 @@
 // through app.hce.ServiceUrls (family A, RestApi: 48 endpoints under walletmb-web/services/rest/)
 // and the wallet gateway of app.hce.WalletApiClient (family B, GatewayApi: 10 JWS endpoints under
 // walletmb-web/services/rest/wmbre/), plus the web pages they send the user to (OpenID login page,
-// Bizum key page, SSO page) and the Bizum password page of the app's settings. One HTTPS port
-// (TLS 1.2) with a self-made RSA certificate for localhost and 127.0.0.1 (made with the JDK's keytool
-// under target/bankserver on first start, reused after, exported as PEM). State comes from a JSON data file (users.json beside this file) and lives in
-// memory; OTP codes go to this process's log as an SMS would.
+// Bizum key page, SSO page, Bizum password page). One HTTPS port (TLS 1.2) with a self-made RSA
+// certificate for localhost and 127.0.0.1 (made with the JDK's keytool under target/bankserver on first
+// start, reused after, exported as PEM). State comes from a JSON data file (users.json beside this
+// file) and lives in memory; OTP codes go to this process's log as an SMS would.
 //
 // Run: java bankserver.BankServer [port=8443] [data=stubs/bankserver/users.json]; it prints
 // -Dwallet.serverUrl, -Dwallet.gatewayUrl and -Dwallet.trustedCert for the app. In tests:
