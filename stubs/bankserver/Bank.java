@@ -461,6 +461,11 @@ public final class Bank {
         return o == null ? 0 : o.left;
     }
 
+    /** The gateway's configuration variables of a module (its number, as the app sends modulo). */
+    public JsonObject configuration(String module) {
+        return obj(obj(data, "configuracion"), module);
+    }
+
     /** Amount from which an operation needs an OTP. */
     public BigDecimal otpThreshold() {
         return num(obj(data, "otp"), "importeMinimo", 0);

@@ -230,7 +230,7 @@ final class GatewayApi implements HttpHandler {
                 throw new BankError(4201, "Notificación ya resuelta");
             }
             if ("AUT".equals(str(r, "action"))) {
-                if (r.has("otp") || r.has("otpOperationCode")) {
+                if (bool(bank.configuration("4"), "USE_OTP_ON_OOB") || r.has("otp") || r.has("otpOperationCode")) {
                     JsonObject retry = otp(s, r, "AUTENTICACION_OOB");
                     if (retry != null) {
                         return retry;
@@ -277,7 +277,7 @@ final class GatewayApi implements HttpHandler {
             return new JsonObject();
         });
         endpoints.put("entidad/obtenerDatosConfiguracion/v1", (s, r) -> {
-            JsonObject cfg = obj(obj(bank.data, "configuracion"), String.valueOf(str(r, "modulo")));
+            JsonObject cfg = bank.configuration(String.valueOf(str(r, "modulo")));
             JsonArray datos = new JsonArray();
             for (Map.Entry<String, JsonElement> e : cfg.entrySet()) {
                 JsonObject kv = new JsonObject();
@@ -295,7 +295,7 @@ final class GatewayApi implements HttpHandler {
                 throw new BankError(1750, "La apuesta no está pendiente");
             }
             if (bool(r, "action")) {
-                if (r.has("otp") || r.has("otpOperationCode")) {
+                if (bool(bank.configuration("6"), "USE_OTP_ON_SELAE") || r.has("otp") || r.has("otpOperationCode")) {
                     JsonObject retry = otp(s, r, "SELAE");
                     if (retry != null) {
                         return retry;

@@ -7,7 +7,9 @@ package app.hce;
  */
 public enum Channel {
     /** Whether an out-of-band purchase confirmation asks for an OTP ("true"/"false"). */
-    USE_OTP_ON_OOB(ConfigurationKey.OOB);
+    USE_OTP_ON_OOB(ConfigurationKey.OOB),
+    /** Whether paying a lottery bet asks for an OTP ("true"/"false"). */
+    USE_OTP_ON_SELAE(ConfigurationKey.SELAE);
 
     public final ConfigurationKey key;
 

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowProcess;
 import app.hce.AppPreferences;
 import app.hce.CacheHelper;
 import app.hce.ClearCacheUseCase;
+import app.hce.ConfigurationService;
 import bankserver.BankServer;
 import okhttp3.internal.tls.OkHostnameVerifier;
 import com.rsi.ruralviawallet2.R;
@@ -91,6 +92,7 @@ public abstract class Host {
     }
     ClearCacheUseCase.clearCaches();
     CacheHelper.clear();
+    ConfigurationService.getConfigurationCache().clear();
     AppPreferences.reset();
     ShadowProcess.setPid((int) ProcessHandle.current().pid());
     HttpsURLConnection.setDefaultHostnameVerifier(OkHostnameVerifier.INSTANCE);

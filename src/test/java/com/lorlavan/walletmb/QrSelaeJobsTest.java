@@ -52,7 +52,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.hce.AppPreferences;
 import app.hce.Constants2;
 import app.hce.LotteryRepository;
 import app.hce.PushFlags;
@@ -329,10 +328,9 @@ public class QrSelaeJobsTest extends Host {
   }
 
   /** A C2G push for the bet while the QR screen is open: the confirmation screen. */
-  private static Activity betToConfirm(String operationId, String amount, String operationMode) throws Exception {
+  private static Activity betToConfirm(String operationId, String amount, boolean otp) throws Exception {
+    server.getBank().configuration("6").addProperty("USE_OTP_ON_SELAE", String.valueOf(otp)); // the gateway's setting
     Activity qr = lotteryQr();
-    // The OTP mode ("1") is set by no code in this program; it stands here as the rest of the program sets it.
-    AppPreferences.getInstance().operationMode = operationMode;
     push(selaePush("C2G", operationId, amount));
     Activity confirm = next(qr);
     assertTrue(confirm instanceof ConfirmacionOperacionSelaeActivity);
@@ -353,7 +351,7 @@ public class QrSelaeJobsTest extends Host {
 
   @Test
   public void job56_payABetDirectly() throws Exception {
-    Activity confirm = betToConfirm("SEL-5601", "500", null);
+    Activity confirm = betToConfirm("SEL-5601", "500", false);
     assertTrue(texts(confirm).toString(), texts(confirm).contains("Euromillones"));
     assertTrue(texts(confirm).toString(), texts(confirm).contains("5,00"));
     tap(confirm.findViewById(R.id.boton_aceptar_selae));
@@ -366,7 +364,7 @@ public class QrSelaeJobsTest extends Host {
 
   @Test
   public void job56_payABetWithTheSmsCode() throws Exception {
-    Activity confirm = betToConfirm("SEL-5602", "300", Constants2.oneValue);
+    Activity confirm = betToConfirm("SEL-5602", "300", true);
     tap(confirm.findViewById(R.id.boton_aceptar_selae));
     Activity otp = next(confirm);
     assertTrue(otp instanceof OtpPagoSelaeActivity);
@@ -386,7 +384,7 @@ public class QrSelaeJobsTest extends Host {
 
   @Test
   public void payingABetNoLongerPendingShowsThePayKoScreen() throws Exception {
-    Activity confirm = betToConfirm("SEL-5702", "200", null);
+    Activity confirm = betToConfirm("SEL-5702", "200", false);
     tap(confirm.findViewById(R.id.boton_aceptar_selae));
     assertTrue(next(confirm) instanceof ResultadoOperacionSelaePagarKoActivity);
   }
@@ -395,7 +393,7 @@ public class QrSelaeJobsTest extends Host {
 
   @Test
   public void job57_refuseABet() throws Exception {
-    Activity confirm = betToConfirm("SEL-5701", "200", null);
+    Activity confirm = betToConfirm("SEL-5701", "200", true);
     tap(confirm.findViewById(R.id.boton_rechazar_selae));
     assertTrue(next(confirm) instanceof ResultadoOperacionSelaeRechazarOkActivity);
     assertEquals("RECHAZADA", Bank.str(bet("nuria", "SEL-5701"), "estado"));
@@ -403,7 +401,7 @@ public class QrSelaeJobsTest extends Host {
 
   @Test
   public void refusingABetNoLongerPendingShowsTheRefuseKoScreen() throws Exception {
-    Activity confirm = betToConfirm("SEL-5702", "200", null);
+    Activity confirm = betToConfirm("SEL-5702", "200", true);
     tap(confirm.findViewById(R.id.boton_rechazar_selae));
     assertTrue(next(confirm) instanceof ResultadoOperacionSelaeRechazarKoActivity);
     assertEquals("PAGADA", Bank.str(bet("nuria", "SEL-5702"), "estado"));

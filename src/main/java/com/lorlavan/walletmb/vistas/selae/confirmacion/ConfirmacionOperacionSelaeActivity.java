@@ -23,6 +23,7 @@ import es.lorlavan.wmb.library3.domain.models.NotificationSelae;
 
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
+import app.hce.Channel;
 import app.hce.DateFormats;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
@@ -30,6 +31,8 @@ import app.hce.MoneyFormat;
 import app.hce.Constants2;
 import app.hce.SelaePresenterImpl;
 import app.hce.SelaeScreen;
+import app.hce.ServiceFactory;
+import app.hce.TypedListener;
 
 /**
  * Lets the user accept or reject one lottery notification passed in the launching intent. The
@@ -84,6 +87,22 @@ public class ConfirmacionOperacionSelaeActivity extends BaseActivity implements 
         boton_flecha_atras.setVisibility(View.VISIBLE);
 
         presenter = new SelaePresenterImpl(this);
+        // The gateway's configuration gives the OTP mode that confimarOperacion checks, as it does
+        // for out-of-band confirmations.
+        ServiceFactory.INSTANCE.getConfiguration().getConfiguration(Channel.USE_OTP_ON_SELAE, "00198", new TypedListener<String>() {
+            @Override
+            public void onResult(String useOtp) {
+                AppPreferences.getInstance().operationMode = Boolean.parseBoolean(useOtp) ? Constants2.oneValue : null;
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+        });
 
         // The launching intent must carry this extra. Without it notification is null and the next
         // line throws.
