@@ -1074,9 +1074,10 @@ final class RestApi implements HttpHandler {
                     || amount.compareTo(num(ce, "minimoLimite", 0)) < 0 || amount.compareTo(num(ce, "importeMaximo", 3000)) > 0) {
                 throw new BankError(1008, "Condiciones de fraccionamiento no válidas");
             }
+            // a card movement's importe is in cents, as the movement screens read it; the request's is in euros
             for (JsonElement e : arr(card, "movimientos")) {
                 JsonObject mv = e.getAsJsonObject();
-                if (bool(mv, "compraEspecial") && num(mv, "importe", 0).abs().compareTo(amount.abs()) == 0
+                if (bool(mv, "compraEspecial") && num(mv, "importe", 0).movePointLeft(2).abs().compareTo(amount.abs()) == 0
                         && (str(r, "nombreComercio") == null || str(r, "nombreComercio").equals(str(mv, "comercioNombre")))) {
                     mv.addProperty("compraEspecial", false);
                     JsonObject split = o("idOperacion", bank.newId("CE"), "importe", Bank.money(amount), "numeroCuotas", n,

@@ -168,7 +168,6 @@ public final class AppPreferences {
     public int selectedCardId;
     public boolean filtroValido = false;
     public boolean synced = false;
-    public int lastCardId;
     public boolean layoutAnimationPending = true;
     public int cardSelectionState;
     public boolean firstAccess = false;
@@ -261,7 +260,6 @@ public final class AppPreferences {
     public boolean movementsLoading = false;
     public boolean hceAvailable = false;
     public int alwaysOnEnabled;
-    public boolean notificationsEnabled = false;
     public boolean hasRegisteredContacts = false;
     public boolean hasInvitedContacts = false;
     public String destinationAlias;

@@ -62,11 +62,11 @@ public final class MovementsLoader
         }
 
 
-        // Card choice, in order: when synced, lastCardId from an earlier load. Otherwise the
+        // Card choice, in order: selectedCardId when the card filter changed it. Otherwise the
         // already selected card. Otherwise the card the task returns. If that fails, the selected
         // card or the first stored card. If none is stored, onEmpty is called and no request is
         // made.
-        if (!AppPreferences.getInstance().synced) {
+        if (!AppPreferences.getInstance().cardSelected) {
             if (AppPreferences.getInstance().activeCard == null) {
                 cardRequest.execute(AppPreferences.getInstance().hceCards,new HceContracts.HceErrorCallback() {
                     @Override
@@ -75,8 +75,8 @@ public final class MovementsLoader
                         filter.setIdTarjeta(card.getIdTarjeta());
                         requestMovements(filter);
                         // This is written after requestMovements has started. The card is kept so
-                        // a later synced load reuses it.
-                        AppPreferences.getInstance().lastCardId = card.getIdTarjeta();
+                        // the screens use it.
+                        AppPreferences.getInstance().selectedCardId = card.getIdTarjeta();
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public final class MovementsLoader
 
                             filter.setIdTarjeta(tarjetaDatosHce.getIdTarjeta());
                             requestMovements(filter);
-                            AppPreferences.getInstance().lastCardId = tarjetaDatosHce.getIdTarjeta();
+                            AppPreferences.getInstance().selectedCardId = tarjetaDatosHce.getIdTarjeta();
                         } else {
                             callback.onEmpty();
                         }
@@ -100,26 +100,25 @@ public final class MovementsLoader
                     @Override
                     public void onSessionError() {
                         if(AppPreferences.getInstance().hceCards!=null&&!AppPreferences.getInstance().hceCards.isEmpty()) {
-                            // The same card is picked again below for lastCardId, by the same
+                            // The same card is picked again below for selectedCardId, by the same
                             // expression.
                             TarjetaDatosHce tarjetaDatosHce = AppPreferences.getInstance().activeCard != null ? AppPreferences.getInstance().activeCard : AppPreferences.getInstance().hceCards.get(0);
                             filter.setIdTarjeta(tarjetaDatosHce.getIdTarjeta());
                             requestMovements(filter);
                             TarjetaDatosHce tarjetaDatosHce2 = AppPreferences.getInstance().activeCard != null ? AppPreferences.getInstance().activeCard : AppPreferences.getInstance().hceCards.get(0);
-                            AppPreferences.getInstance().lastCardId  = tarjetaDatosHce2.getIdTarjeta();
+                            AppPreferences.getInstance().selectedCardId  = tarjetaDatosHce2.getIdTarjeta();
                         }  else {
                             callback.onEmpty();
                         }
                     }
                 });
             } else {
-                // This path does not update lastCardId.
+                // This path does not update selectedCardId.
                 filter.setIdTarjeta(AppPreferences.getInstance().activeCard.getIdTarjeta());
                 requestMovements(filter);
             }
         } else {
-            // This depends on lastCardId having been set by an earlier unsynced load.
-            filter.setIdTarjeta(AppPreferences.getInstance().lastCardId);
+            filter.setIdTarjeta(AppPreferences.getInstance().selectedCardId);
             requestMovements(filter);
         }
     }

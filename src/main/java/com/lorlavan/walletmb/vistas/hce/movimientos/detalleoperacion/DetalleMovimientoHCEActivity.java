@@ -93,6 +93,10 @@ public class DetalleMovimientoHCEActivity extends BaseActivity implements Servic
 	@BindView(R.id.boton_resultado_aceptar)
 	Button boton_resultado_aceptar;
 	MovimientoTarjetaHce movimiento;
+	/**
+	 * The movement's amount in euros, as shown: the instalment fee and the request use it.
+	 */
+	BigDecimal importe;
 	int tarjetaId;
 	View detalleLayout;
 	/**
@@ -156,6 +160,7 @@ public class DetalleMovimientoHCEActivity extends BaseActivity implements Servic
 
 		// Importe. Se pone el signo al importe dependiendo del tipo de movimiento.
 		if(movimiento.getImporte() != null){
+			importe = AppSettings.formattedAmounts ? movimiento.getImporte() : movimiento.getImporte().movePointLeft(2);
 			// Unformatted amounts are treated as hundredths: 1234 becomes "12.34", or "12,34" in
 			// locales that use a comma. String.format follows the default locale.
 			if (!AppSettings.formattedAmounts) {
@@ -267,7 +272,7 @@ public class DetalleMovimientoHCEActivity extends BaseActivity implements Servic
 						DecimalFormat formatoMoneda = new DecimalFormat(getString(R.string.formato_importe));
 						// Interest is added once to the full amount and then split. For example,
 						// 120 at 10% gives 132, and over 3 instalments that is 44 each.
-						String cuota = formatoMoneda.format((movimiento.getImporte().doubleValue() + ((movimiento.getImporte().doubleValue() * interesRate) / 100)) / numCuotas);
+						String cuota = formatoMoneda.format((importe.doubleValue() + ((importe.doubleValue() * interesRate) / 100)) / numCuotas);
 						cuota_mensual_textview.setText(String.valueOf(cuota) + " €");
 					}
 					@Override
@@ -320,7 +325,7 @@ public class DetalleMovimientoHCEActivity extends BaseActivity implements Servic
 				cardPurchase.setFecha(fecha.get(Calendar.DAY_OF_MONTH)+"/"+(fecha.get(Calendar.MONTH) + 1)+"/"+fecha.get(Calendar.YEAR));
 				cardPurchase.setIdTarjeta(tarjetaId);
 				// HALF_EVEN rounding turns 12.345 into 12.34 and 12.355 into 12.36.
-				cardPurchase.setImporte(movimiento.getImporte().setScale(2, BigDecimal.ROUND_HALF_EVEN).toString());
+				cardPurchase.setImporte(importe.setScale(2, BigDecimal.ROUND_HALF_EVEN).toString());
 				cardPurchase.setNombreComercio(movimiento.getComercioNombre().trim());
 				cardPurchase.setNumeroCuotas(numCuotas);
 				cardPurchase.setLocale(AppPreferences.getInstance().getIdioma());

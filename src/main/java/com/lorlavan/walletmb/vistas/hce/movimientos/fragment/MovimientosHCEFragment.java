@@ -306,6 +306,8 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
         public void showMovements(List<MovimientoTarjetaHce> movimientos) {
             if(getActivity() != null && isAdded()) {
                 AppPreferences.getInstance().movementsLoading = false;
+                // The card the loader asked for, so that the detail asks for the same card.
+                cardId = AppPreferences.getInstance().selectedCardId;
                 if ((currentPage == 1 && movimientos.isEmpty()) || movimientos.size() == 0) {
                     rl_no_movimientos.setVisibility(View.VISIBLE);
                 } else {
