@@ -135,7 +135,7 @@ public class BizumSendJobsTest extends Host {
       Activity confirm = open(nextStarted(5000));
       click(confirm.findViewById(R.id.boton_confirmacion_envio_continuar));
       assertEquals("ResultadoEnvioOkActivity", follow(nextStarted(5000)).getClass().getSimpleName());
-      tab(contacts, 2);
+      tab(contacts, 3);
       View frequent = ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentById(R.id.container).getView();
       RecyclerView list = frequent.findViewById(R.id.rv_lista_frecuentes);
       assertTrue(texts(contacts).toString(), texts(contacts).contains("Lotería"));
