@@ -152,7 +152,7 @@ public class BizumRegistrationJobsTest extends Host {
     assertEquals("ResultadoPortabilidadActivity", result.getClass().getSimpleName());
     assertTrue(texts(result).contains("Gestionar clave de compras"));
     assertTrue(Bank.bizumActive(user("rosa")));
-    assertEquals("1412", Bank.str(bizum("rosa"), "idCuentaActiva"));
+    assertEquals("2", Bank.str(bizum("rosa"), "idCuentaActiva"));
   }
 
   @Test
@@ -242,7 +242,7 @@ public class BizumRegistrationJobsTest extends Host {
   @Test
   public void job34_changeBizumAccount() throws Exception {
     Activity accounts = bizumSettings("wendy", R.id.ly_ajustes_bizum_cambiar_cuenta);
-    String other = Bank.str(bizum("wendy"), "idCuentaActiva").equals("1461") ? "1462" : "1461";
+    String other = Bank.str(bizum("wendy"), "idCuentaActiva").equals("1") ? "2" : "1";
     tapRow(accounts, R.id.lista_cuentas, 1);
     assertTrue(shows(accounts, "Cuenta cambiada correctamente"));
     assertEquals(other, Bank.str(bizum("wendy"), "idCuentaActiva"));

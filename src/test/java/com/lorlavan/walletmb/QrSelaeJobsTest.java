@@ -239,7 +239,7 @@ public class QrSelaeJobsTest extends Host {
     assertEquals("REALIZADA", Bank.str(done, "estado"));
     assertEquals(2, Bank.num(done, "origin", 0).intValue());
     assertEquals(50, Bank.num(done, "amount", 0).intValue());
-    assertEquals("5211", Bank.str(done, "idAccount"));
+    assertEquals("1", Bank.str(done, "idAccount"));
     assertTrue(Bank.bool(done, "receipt"));
   }
 
