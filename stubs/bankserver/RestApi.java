@@ -419,8 +419,8 @@ final class RestApi implements HttpHandler {
             }
             datos.add(d);
         }
-        boolean otp = send && bank.otpThreshold().signum() > 0
-                && amount.multiply(BigDecimal.valueOf(ids.size())).compareTo(bank.otpThreshold()) >= 0;
+        // as the app asks for the code: each recipient's amount, not the total, against the minimum
+        boolean otp = send && bank.otpThreshold().signum() > 0 && amount.compareTo(bank.otpThreshold()) >= 0;
         return o("validacionAutenticacion", otp, "datos", datos, "idOperacionMultiple", str(m, "idOperacionMultiple"),
                 "comision", 0);
     }
@@ -454,7 +454,7 @@ final class RestApi implements HttpHandler {
             throw new BankError(1008, "Operación sin destinatarios");
         }
         BigDecimal total = amount.multiply(BigDecimal.valueOf(todo.size()));
-        if (send && bank.otpThreshold().signum() > 0 && total.compareTo(bank.otpThreshold()) >= 0) {
+        if (send && bank.otpThreshold().signum() > 0 && amount.compareTo(bank.otpThreshold()) >= 0) {
             JsonObject retry = otpStep(u, req, "ENVIO");
             if (retry != null) {
                 return retry;
