@@ -56,7 +56,12 @@ public class BizumSendJobsTest extends Host {
 
   @Test
   public void job27_loadSearchAndPickContacts() throws Exception {
+    java.lang.reflect.Field data = server.getBank().getClass().getDeclaredField("data");
+    data.setAccessible(true);
+    JsonObject limits = ((JsonObject) data.get(server.getBank())).getAsJsonObject("limites");
+    limits.addProperty("maximoReceptores", "2");
     Activity contacts = openContacts("ana");
+    limits.addProperty("maximoReceptores", "30");
     ContactosFragment send = page(contacts, 0);
     assertEquals(List.of("Bruno López (Bizum)", "Bruno Trabajo (Bizum)", "Diego Martín (Bizum)", "Carla Ruiz", "David Moreno"), names(send));
     TextView search = send.getView().findViewById(R.id.edittext_contactos);
@@ -73,24 +78,35 @@ public class BizumSendJobsTest extends Host {
     Activity amount = open(nextStarted(3000));
     assertEquals("ImporteEnvioActivity", amount.getClass().getSimpleName());
     assertEquals(List.of("+34600000002"), recipients(amount));
+    click(send.getView().findViewById(R.id.rl_selector));
+    click(row(send, "Bruno López"));
+    click(row(send, "Diego Martín"));
+    click(row(send, "David Moreno"));
+    assertTrue(texts(contacts).toString(), texts(contacts).contains(contacts.getString(R.string.error_seleccion_contactos_maximo, "2")));
+    assertEquals(null, nextStarted(500));
   }
 
   @Test
-  public void job13_sendMoneyToOneContact() throws Exception {
+  public void job13_sendMoneyToTwoContactsBelowTheSmsCodeMinimumEach() throws Exception {
     BigDecimal ana = balance("ana"), bruno = balance("bruno");
     Activity contacts = openContacts("ana");
-    click(row(page(contacts, 0), "Bruno López"));
+    ContactosFragment send = page(contacts, 0);
+    click(send.getView().findViewById(R.id.rl_selector));
+    click(row(send, "Bruno López"));
+    click(row(send, "Diego Martín"));
+    click(contacts.findViewById(R.id.boton_contactos_continuar));
     Activity amount = open(nextStarted(3000));
-    type(amount.findViewById(R.id.edittext_importe_envio), "12,50");
+    type(amount.findViewById(R.id.edittext_importe_envio), "25");
     type(amount.findViewById(R.id.edittext_concepto_envio), "Cena");
     click(amount.findViewById(R.id.boton_importe_envio_continuar));
     Activity confirm = open(nextStarted(5000));
-    assertTrue(texts(confirm).toString(), texts(confirm).containsAll(List.of("12,50", "Cena", "Bruno López (+34600000002)")));
+    assertTrue(texts(confirm).toString(), texts(confirm).containsAll(List.of("25,00", "Cena", "Bruno López (+34600000002)")));
+    assertFalse(confirm.findViewById(R.id.ly_lista_invitar).isShown());
     click(confirm.findViewById(R.id.boton_confirmacion_envio_continuar));
     Activity result = follow(nextStarted(5000));
     assertEquals("ResultadoEnvioOkActivity", result.getClass().getSimpleName());
-    assertEquals(ana.subtract(new BigDecimal("12.50")), balance("ana"));
-    assertEquals(bruno.add(new BigDecimal("12.50")), balance("bruno"));
+    assertEquals(ana.subtract(new BigDecimal("50.00")), balance("ana"));
+    assertEquals(bruno.add(new BigDecimal("25.00")), balance("bruno"));
   }
 
   @Test
@@ -135,7 +151,7 @@ public class BizumSendJobsTest extends Host {
       Activity confirm = open(nextStarted(5000));
       click(confirm.findViewById(R.id.boton_confirmacion_envio_continuar));
       assertEquals("ResultadoEnvioOkActivity", follow(nextStarted(5000)).getClass().getSimpleName());
-      tab(contacts, 2);
+      tab(contacts, 3);
       View frequent = ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentById(R.id.container).getView();
       RecyclerView list = frequent.findViewById(R.id.rv_lista_frecuentes);
       assertTrue(texts(contacts).toString(), texts(contacts).contains("Lotería"));

@@ -268,6 +268,9 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
 
     @Override
     public void notifyDone() {
+        // In multiple mode only the adapter calls this, when the maximum of receivers is reached
+        // (the notice TelefonosContactoActivity gives): it shows the message as showEmpty does.
+        if (searchFilter.multipleMode) { showEmpty(); return; }
         // A parent fragment, when there is one, must be a ContactosBizumFragment or the cast
         // fails; with no parent nothing happens.
         if(getParentFragment() != null){(((ContactosBizumFragment) getParentFragment())).continueWithSelection();}
