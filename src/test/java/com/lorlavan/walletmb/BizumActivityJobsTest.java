@@ -248,11 +248,16 @@ public class BizumActivityJobsTest extends Host {
 
   // ---- helpers ----
 
-  /** Logs the user in and taps the Bizum activity tab of the home screen, which it returns. */
+  /** Logs the user in and opens the Bizum activity: the home's Bizum tab, or for a user of cards too, the Bizum row of its activity tab. */
   private static Activity activityTab(String user) throws Exception {
     Activity main = login(user);
-    click(main.findViewById(R.id.navigation_actividad_bizum));
-    return main;
+    if (main.findViewById(R.id.navigation_actividad_bizum) != null) {
+      click(main.findViewById(R.id.navigation_actividad_bizum));
+      return main;
+    }
+    click(main.findViewById(R.id.navigation_actividad));
+    click(main.findViewById(R.id.ly_actividad_bizum));
+    return next();
   }
 
   /** Taps the view; what it starts is awaited by the step that follows. */
