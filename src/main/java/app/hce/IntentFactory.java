@@ -915,9 +915,10 @@ public final class IntentFactory {
 
     public static void openMainActividadBizum(final Context context) {
         Intent i = IntentFactory.mainIntent(context);
-        // The bizum activity tab is stored only in native mode, before Main is started again.
+        // The bizum activity tab is stored only in native mode, before Main is started again. Users
+        // of both Bizum and cards have it inside the activity tab when card movements are on.
         if (AppSettings.flagNative ){
-            AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad_bizum;
+            AppPreferences.getInstance().selectedMenuItemId = AppSettings.movimientosHceEnabled && AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard ? R.id.navigation_actividad : R.id.navigation_actividad_bizum;
         }
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(i);

@@ -303,12 +303,15 @@ public class BizumActivityJobsTest extends Host {
     return next();
   }
 
-  /** From a result screen, its "activity" button: the Bizum activity screen, or the home screen on its activity tab. */
+  /** From a result screen, its "activity" button: the Bizum activity screen, or the home screen on its (Bizum) activity tab. */
   private static Activity activityAgain(Activity result, int button) throws Exception {
     tap(result.findViewById(button));
     Activity screen = next();
     if (screen.findViewById(R.id.navigation_actividad_bizum) != null) {
       click(screen.findViewById(R.id.navigation_actividad_bizum));
+    } else if (screen.findViewById(R.id.navigation_actividad) != null) {
+      click(screen.findViewById(R.id.ly_actividad_bizum));
+      return next();
     }
     return screen;
   }
