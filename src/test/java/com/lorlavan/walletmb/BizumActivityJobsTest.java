@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
+import com.lorlavan.walletmb.modelos.OperacionUnificadaBizum;
 import com.rsi.ruralviawallet2.R;
 
 import java.math.BigDecimal;
@@ -221,6 +222,9 @@ public class BizumActivityJobsTest extends Host {
     List<String> rows = rows(main.findViewById(R.id.recycler_movimientos));
     assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("Devolución: Entradas")));
     assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("Devolución: Café")));
+    // The refunded payment's detail holds the amount refunded (in cents), from the stand-in's state.
+    Activity refunded = detail(main, "Entradas");
+    assertEquals("1200", ((OperacionUnificadaBizum) refunded.getIntent().getSerializableExtra("movimientoDetalle")).getListaCampos().get(3).getValor());
   }
 
   @Test
