@@ -466,8 +466,9 @@ public final class Bank {
         return obj(obj(data, "configuracion"), module);
     }
 
-    /** Amount from which an operation needs an OTP. */
-    public BigDecimal otpThreshold() {
-        return num(obj(data, "otp"), "importeMinimo", 0);
+    /** Whether the amount reaches the minimum from which an operation needs an OTP (none when no minimum is set). */
+    public boolean needsOtp(BigDecimal amount) {
+        BigDecimal min = num(obj(data, "otp"), "importeMinimo", 0);
+        return min.signum() > 0 && amount.compareTo(min) >= 0;
     }
 }

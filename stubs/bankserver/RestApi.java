@@ -422,7 +422,7 @@ final class RestApi implements HttpHandler {
             datos.add(d);
         }
         // as the app asks for the code: each recipient's amount, not the total, against the minimum
-        boolean otp = send && bank.otpThreshold().signum() > 0 && amount.compareTo(bank.otpThreshold()) >= 0;
+        boolean otp = send && bank.needsOtp(amount);
         return o("validacionAutenticacion", otp, "datos", datos, "idOperacionMultiple", str(m, "idOperacionMultiple"),
                 "comision", 0);
     }
@@ -456,7 +456,7 @@ final class RestApi implements HttpHandler {
             throw new BankError(1008, "Operación sin destinatarios");
         }
         BigDecimal total = amount.multiply(BigDecimal.valueOf(todo.size()));
-        if (send && bank.otpThreshold().signum() > 0 && amount.compareTo(bank.otpThreshold()) >= 0) {
+        if (send && bank.needsOtp(amount)) {
             JsonObject retry = otpStep(u, req, "ENVIO");
             if (retry != null) {
                 return retry;
@@ -880,7 +880,7 @@ final class RestApi implements HttpHandler {
             if (r.has("idOperacion")) {
                 amount = num(findOp(str(r, "idOperacion"))[1], "importe", 0);
             }
-            return o("validacionAutenticacion", bank.otpThreshold().signum() > 0 && amount.compareTo(bank.otpThreshold()) >= 0);
+            return o("validacionAutenticacion", bank.needsOtp(amount));
         });
         on("wmb/c2c/contactos/consulta_contactos_activos", true, (s, r) -> {
             JsonArray found = new JsonArray();
@@ -910,7 +910,7 @@ final class RestApi implements HttpHandler {
         on("wmb/c2c/solicitudes/aceptacion_solicitud_dinero", true, (s, r) -> {
             JsonObject[] mo = ownOp(s, r, "C2CPull", false, "PENDIENTE");
             BigDecimal amount = num(mo[1], "importe", 0);
-            if (r.has("codigoOTP") || bank.otpThreshold().signum() > 0 && amount.compareTo(bank.otpThreshold()) >= 0) {
+            if (r.has("codigoOTP") || bank.needsOtp(amount)) {
                 JsonObject retry = otpStep(s.user, r, "PAGO");
                 if (retry != null) {
                     return retry;

@@ -86,16 +86,22 @@ public class BizumSendJobsTest extends Host {
     assertEquals(null, nextStarted(500));
   }
 
+  /** The user's contacts in multiple selection: picks the names and continues; returns the screen that opens. */
+  private static Activity pickAndContinue(String user, String... names) throws Exception {
+    Activity contacts = openContacts(user);
+    ContactosFragment send = page(contacts, 0);
+    click(send.getView().findViewById(R.id.rl_selector));
+    for (String name : names) {
+      click(row(send, name));
+    }
+    click(contacts.findViewById(R.id.boton_contactos_continuar));
+    return open(nextStarted(3000));
+  }
+
   @Test
   public void job13_sendMoneyToTwoContactsBelowTheSmsCodeMinimumEach() throws Exception {
     BigDecimal ana = balance("ana"), bruno = balance("bruno");
-    Activity contacts = openContacts("ana");
-    ContactosFragment send = page(contacts, 0);
-    click(send.getView().findViewById(R.id.rl_selector));
-    click(row(send, "Bruno López"));
-    click(row(send, "Diego Martín"));
-    click(contacts.findViewById(R.id.boton_contactos_continuar));
-    Activity amount = open(nextStarted(3000));
+    Activity amount = pickAndContinue("ana", "Bruno López", "Diego Martín");
     type(amount.findViewById(R.id.edittext_importe_envio), "25");
     type(amount.findViewById(R.id.edittext_concepto_envio), "Cena");
     click(amount.findViewById(R.id.boton_importe_envio_continuar));
@@ -112,13 +118,7 @@ public class BizumSendJobsTest extends Host {
   @Test
   public void job13_sendMoneyToSeveralContactsWithTheSmsCode() throws Exception {
     BigDecimal ana = balance("ana"), bruno = balance("bruno");
-    Activity contacts = openContacts("ana");
-    ContactosFragment send = page(contacts, 0);
-    click(send.getView().findViewById(R.id.rl_selector));
-    click(row(send, "Bruno López"));
-    click(row(send, "Diego Martín"));
-    click(contacts.findViewById(R.id.boton_contactos_continuar));
-    Activity amount = open(nextStarted(3000));
+    Activity amount = pickAndContinue("ana", "Bruno López", "Diego Martín");
     type(amount.findViewById(R.id.edittext_importe_envio), "50");
     click(amount.findViewById(R.id.boton_importe_envio_continuar));
     Activity confirm = open(nextStarted(5000));
@@ -193,13 +193,7 @@ public class BizumSendJobsTest extends Host {
 
   @Test
   public void job28_oneNumberSavedUnderTwoContactsIsSentOnce() throws Exception {
-    Activity contacts = openContacts("ana");
-    ContactosFragment send = page(contacts, 0);
-    click(send.getView().findViewById(R.id.rl_selector));
-    click(row(send, "Bruno López"));
-    click(row(send, "Bruno Trabajo"));
-    click(contacts.findViewById(R.id.boton_contactos_continuar));
-    Activity notice = open(nextStarted(3000));
+    Activity notice = pickAndContinue("ana", "Bruno López", "Bruno Trabajo");
     assertEquals("AvisoTelefonosRepetidosActivity", notice.getClass().getSimpleName());
     assertTrue(texts(notice).toString(), texts(notice).containsAll(List.of("Bruno López", "Bruno Trabajo", "+34600000002")));
     click(notice.findViewById(R.id.boton_confirmacion_telefonos_repetidos));
