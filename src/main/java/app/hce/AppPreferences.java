@@ -569,6 +569,7 @@ public final class AppPreferences {
      * Replaces the whole stored list for the current user key.
      */
     public void setOperacionesFrecuentes(List<OperacionFrecuente> operacionesFrecuentes) {
+        this.operacionesFrecuentes = operacionesFrecuentes;
         preferences.edit().putString(getUserKey() + this.operacionesFrecuentesSuffix, new Gson().toJson((Object) operacionesFrecuentes, new TypeToken<List<OperacionFrecuente>>() {
         }.getType())).apply();
     }

@@ -329,7 +329,7 @@ public final class AppSettings {
     public static  boolean roamingControlEnabled;
     public static  boolean rootBlockEnabled = true;
     public static  boolean rootCheckEnabled = true;
-    public static  boolean saveFrequentEnabled;
+    public static  boolean saveFrequentEnabled = true;
     public static  boolean secureEcommerceControlEnabled;
     public static  boolean selaeEnabled = true;
     public static  boolean showAccountBalance;

@@ -77,6 +77,7 @@ public final class MovementsLoader
                         // This is written after requestMovements has started. The card is kept so
                         // the screens use it.
                         AppPreferences.getInstance().selectedCardId = card.getIdTarjeta();
+                        AppPreferences.getInstance().tarjetaInicial = card;
                     }
 
                     @Override
@@ -91,6 +92,7 @@ public final class MovementsLoader
                             filter.setIdTarjeta(tarjetaDatosHce.getIdTarjeta());
                             requestMovements(filter);
                             AppPreferences.getInstance().selectedCardId = tarjetaDatosHce.getIdTarjeta();
+                            AppPreferences.getInstance().tarjetaInicial = tarjetaDatosHce;
                         } else {
                             callback.onEmpty();
                         }
@@ -107,6 +109,7 @@ public final class MovementsLoader
                             requestMovements(filter);
                             TarjetaDatosHce tarjetaDatosHce2 = AppPreferences.getInstance().activeCard != null ? AppPreferences.getInstance().activeCard : AppPreferences.getInstance().hceCards.get(0);
                             AppPreferences.getInstance().selectedCardId  = tarjetaDatosHce2.getIdTarjeta();
+                            AppPreferences.getInstance().tarjetaInicial = tarjetaDatosHce2;
                         }  else {
                             callback.onEmpty();
                         }
@@ -115,6 +118,7 @@ public final class MovementsLoader
             } else {
                 // This path does not update selectedCardId.
                 filter.setIdTarjeta(AppPreferences.getInstance().activeCard.getIdTarjeta());
+                AppPreferences.getInstance().tarjetaInicial = AppPreferences.getInstance().activeCard;
                 requestMovements(filter);
             }
         } else {

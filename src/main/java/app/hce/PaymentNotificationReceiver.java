@@ -38,7 +38,7 @@ public class PaymentNotificationReceiver extends BroadcastReceiver{
     private static int ERROR_NOTIFICATION_ID = 2;
 
     /**
-     * Only ever set to true in this class, by operation types "30" and "01".
+     * Set for each notice from its own type: true for operation types "30" and "01".
      */
     private boolean isCashMachine = false;
     /**
@@ -103,6 +103,7 @@ public class PaymentNotificationReceiver extends BroadcastReceiver{
                 String type = bundle.getString("TIPO_OPERACION");
 
                 String tipo_operacion = defaultOperationLabel;
+                isCashMachine = false;
                 switch (type) {
                     case "00":
                         tipo_operacion = ctx.getString(R.string.notifications_autorizacion);

@@ -184,6 +184,7 @@ public class SessionLoader {
         if (c2cData != null && AppSettings.c2cEnabled) {
             AppPreferences.getInstance().mobileUnderC2C = true;
             AppPreferences.getInstance().moduleDatosC2C = c2cData;
+            AppPreferences.getInstance().operacionesFrecuentes = AppPreferences.getInstance().getOperacionesFrecuentes();
             // The session's NGO switch (activoONG "1") is what the contacts screen reads as ongEnabled.
             AppPreferences.getInstance().ongEnabled = "1".equals(c2cData.getActivoONG());
         }

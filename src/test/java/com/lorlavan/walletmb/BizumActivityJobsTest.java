@@ -225,6 +225,7 @@ public class BizumActivityJobsTest extends Host {
     // The refunded payment's detail holds the amount refunded (in cents), from the stand-in's state.
     Activity refunded = detail(main, "Entradas");
     assertEquals("1200", ((OperacionUnificadaBizum) refunded.getIntent().getSerializableExtra("movimientoDetalle")).getListaCampos().get(3).getValor());
+    assertFalse(refunded.findViewById(R.id.boton_accion).isShown());
   }
 
   @Test

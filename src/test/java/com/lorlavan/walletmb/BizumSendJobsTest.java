@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.hce.AppSettings;
 import app.hce.IntentFactory;
 
 /**
@@ -137,36 +136,39 @@ public class BizumSendJobsTest extends Host {
     assertEquals(bruno.add(new BigDecimal("50.00")), balance("bruno"));
   }
 
+  /** Requests 7,25 from Bruno López with the concept, ticking "Guardar frecuente"; returns the result screen. */
+  static Activity saveFrequentRequest(Activity contacts, String concept) throws Exception {
+    tab(contacts, 1);
+    click(row(page(contacts, 1), "Bruno López"));
+    Activity amount = open(nextStarted(3000));
+    type(amount.findViewById(R.id.edittext_importe_solicitud), "7,25");
+    type(amount.findViewById(R.id.edittext_concepto_solicitud), concept);
+    click(amount.findViewById(R.id.checkbox_guardar_frecuente));
+    click(amount.findViewById(R.id.boton_importe_solicitud_continuar));
+    Activity confirm = open(nextStarted(5000));
+    click(confirm.findViewById(R.id.boton_confirmacion_solicitud_continuar));
+    Activity result = follow(nextStarted(5000));
+    assertEquals("ResultadoSolicitudOkActivity", result.getClass().getSimpleName());
+    return result;
+  }
+
   @Test
   public void job15_repeatAndDeleteASavedFrequentOperation() throws Exception {
-    AppSettings.flagW = true;
-    try {
-      Activity contacts = openContacts("ana");
-      click(row(page(contacts, 0), "Diego Martín"));
-      Activity amount = open(nextStarted(3000));
-      type(amount.findViewById(R.id.edittext_importe_envio), "3");
-      type(amount.findViewById(R.id.edittext_concepto_envio), "Lotería");
-      click(amount.findViewById(R.id.checkbox_guardar_frecuente));
-      click(amount.findViewById(R.id.boton_importe_envio_continuar));
-      Activity confirm = open(nextStarted(5000));
-      click(confirm.findViewById(R.id.boton_confirmacion_envio_continuar));
-      assertEquals("ResultadoEnvioOkActivity", follow(nextStarted(5000)).getClass().getSimpleName());
-      tab(contacts, 3);
-      View frequent = ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentById(R.id.container).getView();
-      RecyclerView list = frequent.findViewById(R.id.rv_lista_frecuentes);
-      assertTrue(texts(contacts).toString(), texts(contacts).contains("Lotería"));
-      clickText(list, "Lotería");
-      Activity again = open(nextStarted(5000));
-      assertEquals("ConfirmacionEnvioActivity", again.getClass().getSimpleName());
-      assertTrue(texts(again).toString(), texts(again).containsAll(List.of("3,00", "Lotería", "Diego Martín (otra entidad) (+34611111111)")));
-      list.getChildAt(0).performLongClick();
-      settle();
-      click(contacts.findViewById(R.id.action_delete));
-      click(frequent.findViewById(R.id.boton_confirmar_aceptar));
-      assertFalse(texts(contacts).toString(), texts(contacts).contains("Lotería"));
-    } finally {
-      AppSettings.flagW = false;
-    }
+    Activity contacts = openContacts("ana");
+    saveFrequentRequest(contacts, "Lotería");
+    tab(contacts, 3);
+    View frequent = ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentById(R.id.container).getView();
+    RecyclerView list = frequent.findViewById(R.id.rv_lista_frecuentes);
+    assertTrue(texts(contacts).toString(), texts(contacts).contains("Lotería"));
+    clickText(list, "Lotería");
+    Activity again = open(nextStarted(5000));
+    assertEquals("ConfirmacionSolicitudActivity", again.getClass().getSimpleName());
+    assertTrue(texts(again).toString(), texts(again).containsAll(List.of("7,25", "Lotería")));
+    list.getChildAt(0).performLongClick();
+    settle();
+    click(contacts.findViewById(R.id.action_delete));
+    click(frequent.findViewById(R.id.boton_confirmar_aceptar));
+    assertFalse(texts(contacts).toString(), texts(contacts).contains("Lotería"));
   }
 
   @Test
@@ -348,7 +350,7 @@ public class BizumSendJobsTest extends Host {
   }
 
   /** Signs the user in and opens the Bizum contacts with the address book readable. */
-  private static Activity openContacts(String user) throws Exception {
+  static Activity openContacts(String user) throws Exception {
     Robolectric.setupContentProvider(DeviceContacts.class, ContactsContract.AUTHORITY);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
     Activity home = login(user);

@@ -35,6 +35,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 
@@ -82,6 +83,9 @@ public class HomeSettingsJobsTest extends Host {
   @Test
   public void job12_homeHubOpensBizumQrAndPayment() throws Exception {
     Activity main = home("ana");
+    // An active Bizum user with cards, before any payment: the buttons' own words, no "activate now" and no uses left.
+    assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Bizum", "Pago móvil", "QR")));
+    assertFalse(texts(main).toString(), texts(main).stream().anyMatch(t -> t.startsWith("Activar ahora") || t.startsWith("Usos")));
     assertEquals(ContactosActivity.class.getName(), clickAndStart(main, R.id.ly_bizum).getComponent().getClassName());
     assertEquals(OperativasQRActivity.class.getName(), clickAndStart(main, R.id.ly_qr).getComponent().getClassName());
     // the system's part: the phone has NFC with card emulation, and it is on

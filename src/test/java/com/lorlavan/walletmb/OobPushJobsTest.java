@@ -175,7 +175,7 @@ public class OobPushJobsTest extends Host {
     click(history.findViewById(R.id.bt_historial_oob_manage));
     Activity confirm = next();
     assertEquals("ConfirmacionOobActivity", name(confirm));
-    assertTrue(texts(confirm).containsAll(List.of("Compra con la tarjeta 7311", "Librería Central", "24.95 978")));
+    assertTrue(texts(confirm).containsAll(List.of("Compra con la tarjeta 7311", "Librería Central", "24.95 \u20ac")));
     // OTP mode (the gateway's USE_OTP_ON_OOB): Continue stays off until a code is typed.
     assertFalse(confirm.findViewById(R.id.bt_confirmacion_oob_continue).isEnabled());
     type(confirm, R.id.et_otp_oob_code, "000000");

@@ -394,6 +394,7 @@ public class QrSelaeJobsTest extends Host {
   @Test
   public void job57_refuseABet() throws Exception {
     Activity confirm = betToConfirm("SEL-5701", "200", true);
+    assertEquals("Rechazar", ((TextView) confirm.findViewById(R.id.boton_rechazar_selae)).getText().toString());
     tap(confirm.findViewById(R.id.boton_rechazar_selae));
     assertTrue(next(confirm) instanceof ResultadoOperacionSelaeRechazarOkActivity);
     assertEquals("RECHAZADA", Bank.str(bet("nuria", "SEL-5701"), "estado"));

@@ -186,7 +186,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
         }
 
         tv_confirmacion_oob_shop_name.setText(shopName);
-        tv_confirmacion_oob_quantity.setText(String.format("%s %s", amount, notification.purchaseCurrency.code));
+        tv_confirmacion_oob_quantity.setText(String.format("%s %s", amount, notification.purchaseCurrency.symbol));
         // This subtitle, which names no card, is the default. It is replaced only when a matching
         // card is found.
         tv_confirmacion_oob_subtitle.setText(getString(R.string.confirmacion_oob_subtitle_no_card));

@@ -118,7 +118,7 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
     }
     /**
      * Copies the selected card's id into AppPreferences.selectedCardId and into cardId, using 0
-     * when no card is selected. It also rebuilds the recycler and replaces the presenter, so
+     * when no card is selected, and drops the card filter's earlier choice. It also rebuilds the recycler and replaces the presenter, so
      * loader tasks set in onResume belonged to the previous presenter. The list stays hidden until
      * a page arrives.
      */
@@ -129,6 +129,7 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
         } else {
             AppPreferences.getInstance().selectedCardId = 0;
         }
+        AppPreferences.getInstance().cardSelected = false;
         cardId = AppPreferences.getInstance().activeCard != null
                 ? AppPreferences.getInstance().activeCard.getIdTarjeta() : 0;
 

@@ -83,13 +83,13 @@ public class FiltradoTarjetasActivity extends  BaseActivity {
     }
 
     /**
-     * Keeps the card chosen in the list. cardSelected becomes true only if the id differs
-     * from the snapshot: original 3, chosen 5 gives true; 3 and 3 gives false.
+     * Keeps the card chosen in the list. cardSelected becomes true when the id differs from the
+     * snapshot (original 3, chosen 5), and an earlier choice stays when the same card is accepted.
      */
     @OnClick(R.id.boton_filtrado_tarjetas_aceptar)
     public void clickAceptarFiltrado(View view){
             //El flag solo se activa si se cambió la tarjeta seleccionada
-            AppPreferences.getInstance().cardSelected = (idTarjetaOriginal!=AppPreferences.getInstance().selectedCardId);
+            AppPreferences.getInstance().cardSelected |= (idTarjetaOriginal!=AppPreferences.getInstance().selectedCardId);
             // Uses finish() rather than onBackPressed(), since onBackPressed() would put the
             // original card back and discard the choice.
             finish();
