@@ -136,16 +136,20 @@ public class BizumSendJobsTest extends Host {
     assertEquals(bruno.add(new BigDecimal("50.00")), balance("bruno"));
   }
 
-  /** Requests 7,25 from Bruno López with the concept, ticking "Guardar frecuente"; returns the result screen. */
-  static Activity saveFrequentRequest(Activity contacts, String concept) throws Exception {
+  /** Requests 7,25 from Bruno López with the concept, ticking "Guardar frecuente" when asked; returns the result screen. */
+  static Activity request(Activity contacts, String concept, boolean frequent) throws Exception {
     tab(contacts, 1);
     click(row(page(contacts, 1), "Bruno López"));
     Activity amount = open(nextStarted(3000));
+    assertEquals("ImporteSolicitudActivity", amount.getClass().getSimpleName());
     type(amount.findViewById(R.id.edittext_importe_solicitud), "7,25");
     type(amount.findViewById(R.id.edittext_concepto_solicitud), concept);
-    click(amount.findViewById(R.id.checkbox_guardar_frecuente));
+    if (frequent) {
+      click(amount.findViewById(R.id.checkbox_guardar_frecuente));
+    }
     click(amount.findViewById(R.id.boton_importe_solicitud_continuar));
     Activity confirm = open(nextStarted(5000));
+    assertTrue(texts(confirm).toString(), texts(confirm).containsAll(List.of("7,25", concept)));
     click(confirm.findViewById(R.id.boton_confirmacion_solicitud_continuar));
     Activity result = follow(nextStarted(5000));
     assertEquals("ResultadoSolicitudOkActivity", result.getClass().getSimpleName());
@@ -155,7 +159,7 @@ public class BizumSendJobsTest extends Host {
   @Test
   public void job15_repeatAndDeleteASavedFrequentOperation() throws Exception {
     Activity contacts = openContacts("ana");
-    saveFrequentRequest(contacts, "Lotería");
+    request(contacts, "Lotería", true);
     tab(contacts, 3);
     View frequent = ((FragmentActivity) contacts).getSupportFragmentManager().findFragmentById(R.id.container).getView();
     RecyclerView list = frequent.findViewById(R.id.rv_lista_frecuentes);
@@ -173,19 +177,7 @@ public class BizumSendJobsTest extends Host {
 
   @Test
   public void job16_requestMoneyFromAContact() throws Exception {
-    Activity contacts = openContacts("ana");
-    tab(contacts, 1);
-    click(row(page(contacts, 1), "Bruno López"));
-    Activity amount = open(nextStarted(3000));
-    assertEquals("ImporteSolicitudActivity", amount.getClass().getSimpleName());
-    type(amount.findViewById(R.id.edittext_importe_solicitud), "7,25");
-    type(amount.findViewById(R.id.edittext_concepto_solicitud), "Taxi aeropuerto");
-    click(amount.findViewById(R.id.boton_importe_solicitud_continuar));
-    Activity confirm = open(nextStarted(5000));
-    assertTrue(texts(confirm).toString(), texts(confirm).containsAll(List.of("7,25", "Taxi aeropuerto")));
-    click(confirm.findViewById(R.id.boton_confirmacion_solicitud_continuar));
-    Activity result = follow(nextStarted(5000));
-    assertEquals("ResultadoSolicitudOkActivity", result.getClass().getSimpleName());
+    request(openContacts("ana"), "Taxi aeropuerto", false);
     JsonObject request = lastOperation("Taxi aeropuerto");
     assertEquals("C2CPull", request.get("tipo").getAsString());
     JsonObject op = request.getAsJsonArray("ops").get(0).getAsJsonObject();

@@ -118,9 +118,9 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
     }
     /**
      * Copies the selected card's id into AppPreferences.selectedCardId and into cardId, using 0
-     * when no card is selected, and drops the card filter's earlier choice. It also rebuilds the recycler and replaces the presenter, so
-     * loader tasks set in onResume belonged to the previous presenter. The list stays hidden until
-     * a page arrives.
+     * when no card is selected, and drops the card filter's earlier choice. It also rebuilds the
+     * recycler and replaces the presenter, so loader tasks set in onResume belonged to the previous
+     * presenter. The list stays hidden until a page arrives.
      */
     private void initCardData(){
         if(AppPreferences.getInstance().activeCard != null){
