@@ -147,13 +147,22 @@ public abstract class Host {
 
   /** Brings the app from its launcher to the screen its session opens (home, or terms) logged in as a stand-in user. */
   protected static Activity login(String user, String password) throws Exception {
-    Activity screen = open(launcher());
+    return login(open(launcher()), user, password);
+  }
+
+  /** Goes on from an entry screen (the language screen or a later one) to the screen the session opens. */
+  protected static Activity login(Activity screen, String user, String password) throws Exception {
     List<String> entry = Arrays.asList("SplashActivity", "IdiomaActivity", "TutorialInicioActivity",
         "LoginConHuellaActivity", "LoginActivity");
     while (entry.contains(screen.getClass().getSimpleName())) {
       String name = screen.getClass().getSimpleName();
       if (name.equals("IdiomaActivity")) {
         RadioGroup languages = screen.findViewById(R.id.radiogroup_idiomas);
+        // Without a list from the splash, the screen asks the server for one.
+        for (int i = 0; i < 100 && languages.getChildCount() == 0 && !screen.isFinishing(); i++) {
+          shadowOf(Looper.getMainLooper()).idle();
+          Thread.sleep(50);
+        }
         if (languages.getChildCount() > 0) {
           languages.getChildAt(0).performClick();
           screen.findViewById(R.id.boton_continuar_idioma).performClick();

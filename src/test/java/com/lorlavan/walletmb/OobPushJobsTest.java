@@ -372,7 +372,7 @@ public class OobPushJobsTest extends Host {
   @Test
   public void job71_oobPurchasePushIsStoredNotifiedAndLeadsToFingerprintLogin() throws Exception {
     push(data(oobPush("16011", "OOB-T71A", "Librería Central", "24.95")));
-    assertEquals(List.of("Confirma tu compra | Compra en Librería Central de 24.95 978"), shown());
+    assertEquals(List.of("Confirma tu compra | Compra en Librería Central de 24.95 \u20ac"), shown());
     push(data(oobPush("16011", "OOB-T71B", "Viajes Sol", "310.00")));
     assertEquals(List.of("Confirma tu compra | Tienes 2 compras por confirmar"), shown());
     assertEquals(2, stored());

@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.hardware.fingerprint.FingerprintManager;
 import android.net.Uri;
 import android.net.http.SslCertificate;
@@ -183,6 +184,39 @@ public class StartupLoginJobsTest extends Host {
     open(launcher());
     assertEquals("IdiomaActivity", next().getClass().getSimpleName());
     assertEquals("LoginConHuellaActivity", next().getClass().getSimpleName());
+  }
+
+  @Test
+  public void job05_bankChoiceEntrySendsTheChosenPairBeforeTheLoginPage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    Intent entry = null;
+    for (ResolveInfo info : app.getPackageManager().queryIntentActivities(main, 0)) {
+      if (info.loadLabel(app.getPackageManager()).toString().equals(text(R.string.seleccion_login_label))) {
+        entry = new Intent(main).setClassName(info.activityInfo.packageName, info.activityInfo.name);
+      }
+    }
+    assertNotNull("no launcher entry for the bank choice", entry);
+    int[] options = {R.id.ly_kutxabank, R.id.ly_cajasur};
+    String[][] pairs = {{"02095", "3"}, {"00237", "21"}};
+    for (int i = 0; i < options.length; i++) {
+      freshProcess();
+      click(open(entry).findViewById(options[i]));
+      Activity home = login(next(), "ana", user("ana").get("password").getAsString());
+      assertEquals("MainActivity", home.getClass().getSimpleName());
+      // The stand-in keeps each OpenID request in the session that asked for the login page.
+      java.lang.reflect.Field sessions = bankserver.Bank.class.getDeclaredField("sessions");
+      sessions.setAccessible(true);
+      bankserver.Bank.Session asked = null;
+      for (Object o : ((java.util.Map<?, ?>) sessions.get(server.getBank())).values()) {
+        bankserver.Bank.Session s = (bankserver.Bank.Session) o;
+        if (s.device != null && s.device.has("idEntidad") && (asked == null || s.lastSeen >= asked.lastSeen)) {
+          asked = s;
+        }
+      }
+      assertEquals(pairs[i][0], asked.device.get("idEntidad").getAsString());
+      assertEquals(pairs[i][1], asked.device.get("idAplicacion").getAsString());
+    }
   }
 
   @Test

@@ -221,7 +221,7 @@ public class MessagingService extends FirebaseMessagingService {
                                     getString(R.string.oob_notification_text,
                                             oobNotification.merchantName,
                                             oobNotification.purchaseAmount,
-                                            oobNotification.purchaseCurrency.code));
+                                            oobNotification.purchaseCurrency.symbol));
                             // Auto-cancel is set only on the single-notification message.
                             notification3.notification.setAutoCancel(true);
                             showNotification(instance, notification3);
