@@ -258,10 +258,7 @@ public class BizumRegistrationJobsTest extends Host {
     page.onBackPressed();
     Activity login = next(page);
     WebView loginWeb = login.findViewById(R.id.webViewLogin);
-    for (int i = 0; i < 200 && shadowOf(loginWeb).getLastLoadedUrl() == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    waitFor(() -> shadowOf(loginWeb).getLastLoadedUrl() != null, 200);
     assertTrue(browse(loginWeb, "wendy", old).contains("Usuario o contraseña incorrectos"));
     assertNull(browse(loginWeb, "wendy", "2468"));
     assertEquals("MainActivity", next(login).getClass().getSimpleName());

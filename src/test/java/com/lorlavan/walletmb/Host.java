@@ -159,10 +159,8 @@ public abstract class Host {
       if (name.equals("IdiomaActivity")) {
         RadioGroup languages = screen.findViewById(R.id.radiogroup_idiomas);
         // Without a list from the splash, the screen asks the server for one.
-        for (int i = 0; i < 100 && languages.getChildCount() == 0 && !screen.isFinishing(); i++) {
-          shadowOf(Looper.getMainLooper()).idle();
-          Thread.sleep(50);
-        }
+        Activity languageScreen = screen;
+        waitFor(() -> languages.getChildCount() > 0 || languageScreen.isFinishing(), 100);
         if (languages.getChildCount() > 0) {
           languages.getChildAt(0).performClick();
           screen.findViewById(R.id.boton_continuar_idioma).performClick();
@@ -173,10 +171,7 @@ public abstract class Host {
         screen.findViewById(R.id.boton_login_normal).performClick();
       } else if (name.equals("LoginActivity")) {
         WebView web = screen.findViewById(R.id.webViewLogin);
-        for (int i = 0; i < 200 && shadowOf(web).getLastLoadedUrl() == null; i++) {
-          shadowOf(Looper.getMainLooper()).idle();
-          Thread.sleep(50);
-        }
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 200);
         browse(web, user, password);
       }
       Intent next = nextStarted(10000);
@@ -189,6 +184,14 @@ public abstract class Host {
       screen = open(next);
     }
     return screen;
+  }
+
+  /** Runs the main looper until the condition holds, for at most the given number of 50 ms waits. */
+  protected static void waitFor(java.util.function.BooleanSupplier done, int tries) throws InterruptedException {
+    for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
   }
 
   /** The next activity that the app has started, waiting for it up to the given milliseconds. */

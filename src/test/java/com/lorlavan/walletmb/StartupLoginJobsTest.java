@@ -86,10 +86,7 @@ public class StartupLoginJobsTest extends Host {
       screen = next();
     }
     WebView web = screen.findViewById(R.id.webViewLogin);
-    for (int i = 0; i < 100 && shadowOf(web).getLastLoadedUrl() == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    waitFor(() -> shadowOf(web).getLastLoadedUrl() != null, 100);
     return screen;
   }
 
@@ -199,14 +196,14 @@ public class StartupLoginJobsTest extends Host {
     assertNotNull("no launcher entry for the bank choice", entry);
     int[] options = {R.id.ly_kutxabank, R.id.ly_cajasur};
     String[][] pairs = {{"02095", "3"}, {"00237", "21"}};
+    // The stand-in keeps each OpenID request in the session that asked for the login page.
+    java.lang.reflect.Field sessions = bankserver.Bank.class.getDeclaredField("sessions");
+    sessions.setAccessible(true);
     for (int i = 0; i < options.length; i++) {
       freshProcess();
       click(open(entry).findViewById(options[i]));
       Activity home = login(next(), "ana", user("ana").get("password").getAsString());
       assertEquals("MainActivity", home.getClass().getSimpleName());
-      // The stand-in keeps each OpenID request in the session that asked for the login page.
-      java.lang.reflect.Field sessions = bankserver.Bank.class.getDeclaredField("sessions");
-      sessions.setAccessible(true);
       bankserver.Bank.Session asked = null;
       for (Object o : ((java.util.Map<?, ?>) sessions.get(server.getBank())).values()) {
         bankserver.Bank.Session s = (bankserver.Bank.Session) o;
@@ -354,10 +351,7 @@ public class StartupLoginJobsTest extends Host {
 
   /** Waits until the fingerprint screen has the sensor listening. */
   private static Activity listening(Activity huella) throws InterruptedException {
-    for (int i = 0; i < 100 && ReflectionHelpers.getStaticField(ShadowFingerprintManager.class, "pendingCallback") == null; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-    }
+    waitFor(() -> ReflectionHelpers.getStaticField(ShadowFingerprintManager.class, "pendingCallback") != null, 100);
     return huella;
   }
 
