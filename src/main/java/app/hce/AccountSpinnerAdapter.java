@@ -38,12 +38,14 @@ public final class AccountSpinnerAdapter extends BaseAdapter {
         TextView saldoView = (TextView) view.findViewById(R.id.tv_saldo_cuenta);
         if (account.getAlias() != null) {
             aliasView.setText(account.getAlias());
+            aliasView.setVisibility(0);
         } else {
             // 8 is View.GONE, so the hidden field takes no space.
             aliasView.setVisibility(8);
         }
         if (account.getIban() != null) {
             ibanView.setText(account.getIban());
+            ibanView.setVisibility(0);
         } else {
             ibanView.setVisibility(8);
         }
