@@ -40,7 +40,7 @@ public final class CardMatcher {
    * @return the matching Hce card, or null.
    */
     public final TarjetaDatosHce getCardSmm (List<TarjetaDatosHce> cardsLib, TarjetaDto card){
-        if (cardsLib != null && card != null) {
+        if (cardsLib != null && card != null && card.getFechaCad() != null) {
             String strFechaComparar = cardFormatDate(card.getFechaCad());
             for (int t = 0; t < cardsLib.size(); t++) {
                 if (cardsLib.get(t).getTarjeta().equals(card.getIdTarjeta()) && cardsLib.get(t).getCaducidad().equals(strFechaComparar)) {
