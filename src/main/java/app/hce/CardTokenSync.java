@@ -94,10 +94,11 @@ public class CardTokenSync {
                 }
                 // Cualquier otro error: aborta el sync
                 running = false;
-                // Clears the same fields as reset(). No method of callback is called on this path.
+                // Clears the same fields as reset() and reports the error to callback.
                 cardsRegistered = false;
                 noActiveCard = false;
                 pendingCards = null;
+                callback.onError(errorCode, message);
             }
 
             @Override
@@ -106,6 +107,7 @@ public class CardTokenSync {
                 cardsRegistered = false;
                 noActiveCard = false;
                 pendingCards = null;
+                callback.onSessionError();
             }
         });
     }
@@ -184,6 +186,7 @@ public class CardTokenSync {
                 for (TarjetaDatosHce card : AppPreferences.getInstance().hceCards) {
                     if (card.getTarjeta().equalsIgnoreCase(AppPreferences.getInstance().activeCard.getTarjeta())) {
                         AppPreferences.getInstance().setUsesTokenRestantes(card.getUsosToken());
+                        AppPreferences.getInstance().activeCard.setUsosToken(card.getUsosToken());
                         break;
                     }
                 }
@@ -200,7 +203,7 @@ public class CardTokenSync {
             if (newCards != null && !newCards.isEmpty() && !cardsRegistered) {
                 // Paso 4: hay tarjetas nuevas por registrar
                 new RegisterCardsTask(new HceBridge()).execute(AppSettings.hceSessionParam, newCards, new RegisterCallback());
-            } else if (!selected.isEmpty() && selected.get(0).getUsosToken() <= AppPreferences.getInstance().getTokensMinRenovacion()) {
+            } else if (!selected.isEmpty() && selected.get(0).getUsosToken() != null && selected.get(0).getUsosToken() <= AppPreferences.getInstance().getTokensMinRenovacion()) {
                 // Los usos no superan el mínimo de renovación
                 if (AppSettings.notifyTokenRenewal) {
                     // Only a notice sent before renewal starts; the run still reports its outcome
