@@ -77,6 +77,7 @@ public final class CardUtils {
             dateValue = inputFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         final String formattedDate;
         // The locale list exists only from N; older versions expose a single locale field.
