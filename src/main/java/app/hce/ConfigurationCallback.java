@@ -37,9 +37,9 @@ public final class ConfigurationCallback implements Callback<Container> {
     if (response.code() == 200) {
       Object body = response.body();
       if (body == null) {
-        // A null body throws here, outside the try, so the catch clauses below do not turn it into
-        // a callback error.
-        Intrinsics.throwNpe();
+        // A null body is reported to the caller as a general error.
+        callback.onError(ErrorCode2.BIZUM_ERROR_GENERAL.code, ErrorCode2.BIZUM_ERROR_GENERAL.message);
+        return;
       }
       String mensaje = ((Container) body).getMensaje();
       try {
