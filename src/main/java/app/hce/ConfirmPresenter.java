@@ -15,8 +15,9 @@ public final class ConfirmPresenter implements ConfirmView {
 
     @Override
     public void showOtpScreen() {
-        // Records that the OTP was used before navigating. This path does not hide the loading
+        // Records that the OTP was used before navigating. This path also hides the loading
         // state.
+        navigator.hideLoading();
         AppPreferences.getInstance().otpRequested = true;
         navigator.showConfirmed();
     }
