@@ -111,7 +111,7 @@ public final class FingerprintHelper extends FingerprintManager.AuthenticationCa
             return false;
         }
 
-        if (!fingerprintManager.isHardwareDetected()) {
+        if (fingerprintManager == null || !fingerprintManager.isHardwareDetected()) {
             return false;
         }
 
