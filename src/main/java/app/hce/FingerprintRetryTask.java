@@ -14,6 +14,7 @@ public final class FingerprintRetryTask extends BaseRequest2 implements Runnable
 
     public void execute(HceErrorCallback<FingerprintData> iCallback) {
 		this.iCallback = iCallback;
+		count = 3;
 		attachThread(this).start();
 	}
 
