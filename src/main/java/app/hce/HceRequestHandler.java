@@ -146,9 +146,10 @@ public final class HceRequestHandler implements InterfaceRespActivacionLibreria,
 
     @Override
     public final void activacionLibreriaKo(RespActivacionLibreria respActivacionLibreria) {
-        // The previously-activated code is treated as success, but unlike activacionLibreriaOk it
-        // leaves the active flag unchanged.
+        // The previously-activated code is treated as success and, like activacionLibreriaOk, marks
+        // the session active.
         if (respActivacionLibreria.getStatus_code() == ErrorCode.ERROR_HCE_PREVIOUSLY_ACTIVATE.getCode()) {
+            HceSession.getInstance().setActive(true);
             callbackHce();
         } else {
             this.iCallback.onError(respActivacionLibreria.getStatus_code(), respActivacionLibreria.getStatus_msg());
