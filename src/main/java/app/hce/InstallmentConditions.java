@@ -39,9 +39,8 @@ public final class InstallmentConditions {
      * @return the interes como int
      */
     public final int getInteres() {
-        // The field is an Integer but the getter returns int, so calling this before setInteres
-        // throws NullPointerException from unboxing.
-        return interes;
+        // The field is an Integer but the getter returns int, so an unset value is returned as 0.
+        return interes == null ? 0 : interes;
     }
 
     /**
@@ -57,8 +56,8 @@ public final class InstallmentConditions {
      * @return the cuotasMin como int
      */
     public final int getCuotasMin() {
-        // Same unboxing rule: this throws NullPointerException until setCuotasMin has run.
-        return cuotasMin;
+        // Same unboxing rule: an unset value is returned as 0.
+        return cuotasMin == null ? 0 : cuotasMin;
     }
 
     /**
@@ -73,9 +72,8 @@ public final class InstallmentConditions {
      * @return the cuotasMax como int
      */
     public final int getCuotasMax() {
-        // Throws NullPointerException until setCuotasMax has run. Nothing checks it against
-        // cuotasMin.
-        return cuotasMax;
+        // An unset value is returned as 0. Nothing checks it against cuotasMin.
+        return cuotasMax == null ? 0 : cuotasMax;
     }
 
     /**
@@ -90,9 +88,8 @@ public final class InstallmentConditions {
      * @return the importeMaximo como long
      */
     public final long getImporteMaximo() {
-        // Long field unboxed to long, so this throws NullPointerException until setImporteMaximo
-        // has run.
-        return importeMaximo;
+        // Long field unboxed to long; an unset value is returned as 0.
+        return importeMaximo == null ? 0L : importeMaximo;
     }
 
     /**
@@ -107,8 +104,8 @@ public final class InstallmentConditions {
      * @return the minimoLimite como long
      */
     public final long getMinimoLimite() {
-        // Throws NullPointerException until setMinimoLimite has run.
-        return minimoLimite;
+        // An unset value is returned as 0.
+        return minimoLimite == null ? 0L : minimoLimite;
     }
 
     /**
