@@ -32,7 +32,7 @@ public final class LibraryActivator$6 implements CardOperationCallback {
                 @Override
                 public final void onSuccess() {
                     TarjetaDatosHce activeCard = AppPreferences.getInstance().activeCard;
-                    // With selectedCard null, the chain ends here without calling the view.
+                    // With selectedCard null, the chain ends here with hideLoading and showCardError.
                     if (activeCard != null) {
                         ArrayList<TarjetaDatosHce> cards = new ArrayList<>();
                         cards.add(activeCard);
@@ -58,6 +58,9 @@ public final class LibraryActivator$6 implements CardOperationCallback {
                                 activator.view.showCardError();
                             }
                         });
+                    } else {
+                        activator.view.hideLoading();
+                        activator.view.showCardError();
                     }
                 }
 
