@@ -143,9 +143,9 @@ public final class MovementsLoader
                         // Movements with a zero amount are left out
                         List<MovimientoTarjetaHce> lista = new ArrayList<>();
                         for (MovimientoTarjetaHce m:response.getMovimientosHce()){
-                            // BigDecimal.equals also compares scale, so only an amount equal to
-                            // ZERO at scale 0 is dropped. A value such as 0.00 is kept.
-                            if(!m.getImporte().equals(BigDecimal.ZERO)) {
+                            // compareTo ignores scale, so any zero amount is dropped, including
+                            // a value such as 0.00.
+                            if(m.getImporte().compareTo(BigDecimal.ZERO) != 0) {
                                 lista.add(m);
                             }
                         }
