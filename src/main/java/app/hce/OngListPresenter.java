@@ -70,9 +70,10 @@ public final class OngListPresenter implements OngListCallbacks {
 
    @Override
    public final void cacheOngs(List<OngData> ongs) {
-      // Stores only when nothing is held yet or the incoming list is larger. Then it appends,
+      // Stores only when nothing is held yet or the incoming list is larger. Then it replaces the held list,
       // persists the incoming list and stamps the time that loadMore checks.
       if(this.ongs.isEmpty() || this.ongs.size() < ongs.size()) {
+         this.ongs.clear();
          this.ongs.addAll(ongs);
          ServiceFactory serviceFactory = ServiceFactory.INSTANCE;
          ServiceFactory.saveOngs().saveOngs(ongs);
