@@ -48,7 +48,7 @@ public final class OngLoader {
             OngListResponse ongListResponse = (OngListResponse)response;
             List<OngInfo> ongItems = ongListResponse.getOngs();
             ArrayList<OngData> ongDataList = new ArrayList<>();
-            Iterator<OngInfo> iterator = ongItems.iterator();
+            Iterator<OngInfo> iterator = ongItems == null ? new ArrayList<OngInfo>().iterator() : ongItems.iterator();
 
             while(iterator.hasNext()) {
                OngInfo ongItem = iterator.next();
