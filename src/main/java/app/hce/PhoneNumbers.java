@@ -56,8 +56,8 @@ public final class PhoneNumbers {
             return "";
         }
 
-        // isValidPhone gets the raw text because it tests the +34 and 0034 prefixes before
-        // stripping.
+        // isValidPhone gets the raw text and strips it itself before testing the +34 and 0034
+        // prefixes.
         String rawPhone = phoneMSISDN;
         phoneMSISDN = PhoneNumbers.stripPhoneFormatting(phoneMSISDN);
 
@@ -146,9 +146,9 @@ public final class PhoneNumbers {
             return false;
         } else if (!phoneMSISDN.startsWith("+") && !phoneMSISDN.startsWith("00")) {
             return false;
-        } else if (phoneMSISDN.startsWith("+") && rawPhone.startsWith("+34")) {
+        } else if (phoneMSISDN.startsWith("+") && phoneMSISDN.startsWith("+34")) {
             return false;
-        } else if (phoneMSISDN.startsWith("00") && rawPhone.startsWith("0034")) {
+        } else if (phoneMSISDN.startsWith("00") && phoneMSISDN.startsWith("0034")) {
             return false;
         } else { // Valida solo sin contar el + inicial
             // The first character, '+' or a '0', is skipped: "+447911123456" is true, and any
