@@ -71,6 +71,23 @@ public class Realm {
         store.writeLock.unlock();
     }
 
+    public boolean isInTransaction() {
+        checkOpen();
+        return store.writeLock.isHeldByCurrentThread();
+    }
+
+    /** Ends the write transaction. Changes are applied as they are made, so none is rolled back. */
+    public void cancelTransaction() {
+        commitTransaction();
+    }
+
+    /** Deletes the configuration's objects; a later getInstance starts with an empty store. */
+    public static boolean deleteRealm(RealmConfiguration configuration) {
+        synchronized (STORES) {
+            return STORES.remove(configuration.realmFileName) != null;
+        }
+    }
+
     /** Inserts the object, or updates the stored one with the same primary key; returns the stored one. */
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {

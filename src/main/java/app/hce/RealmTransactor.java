@@ -39,10 +39,16 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
         Intrinsics.checkNotNullParameter(action, "action");
         RealmModel model = (RealmModel)action.invoke();
         Realm realm = this.openRealm();
-        realm.beginTransaction();
-        ((Realm)realm).copyToRealmOrUpdate(model);
-        realm.commitTransaction();
-        ((Realm)realm).close();
+        try {
+            realm.beginTransaction();
+            ((Realm)realm).copyToRealmOrUpdate(model);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            ((Realm)realm).close();
+        }
     }
 
     @Override
@@ -50,10 +56,16 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
         Intrinsics.checkNotNullParameter(action, "action");
         List list = (List)action.invoke();
         Realm realm = this.openRealm();
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate((Collection)list);
-        realm.commitTransaction();
-        ((Realm)realm).close();
+        try {
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate((Collection)list);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            ((Realm)realm).close();
+        }
     }
 
     @Override
@@ -79,7 +91,7 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
         try {
             realm = Realm.getInstance(getConfiguration());
         } catch (IllegalArgumentException e) {
-            this.deleteAll();
+            Realm.deleteRealm(getConfiguration());
             realm = Realm.getInstance(getConfiguration());
         }
         return realm;
