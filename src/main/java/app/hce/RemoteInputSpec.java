@@ -25,6 +25,11 @@ public final class RemoteInputSpec {
             for(int count = remoteList.length; i < count; ++i) {
                 RemoteInputSpec spec = specs[i];
                 RemoteInput.Builder builder = (new RemoteInput.Builder(spec.resultKey)).setLabel(spec.label).setChoices(spec.choices).setAllowFreeFormInput(spec.allowFreeFormInput).addExtras(spec.extras);
+                if (Build.VERSION.SDK_INT >= 26 && spec.allowedDataTypes != null) {
+                    for (String type : spec.allowedDataTypes) {
+                        builder.setAllowDataType(type, true);
+                    }
+                }
                 if (Build.VERSION.SDK_INT >= 29) {
                     builder.setEditChoicesBeforeSending(spec.editChoicesBeforeSending);
                 }
