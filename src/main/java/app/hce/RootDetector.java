@@ -82,7 +82,7 @@ public final class RootDetector {
             return false;
         }
 
-        if (fileExists("/system/lib(64)/libsupol.so")) {
+        if (fileExists("/system/lib64/libsupol.so")) {
             AppPreferences.getInstance().rootTokenCode = TokenCodes.TOKEN_10001;
             return false;
         }
@@ -227,8 +227,9 @@ public final class RootDetector {
      */
     private static boolean isDexCrcValid(){
         boolean valid = false;
+        ZipFile apk = null;
         try {
-            ZipFile apk = new ZipFile(App.getInstance().getApplicationContext().getPackageCodePath());
+            apk = new ZipFile(App.getInstance().getApplicationContext().getPackageCodePath());
             ZipEntry classesDexEntry = apk.getEntry("classes.dex");
             // Only IOException is caught. A non-numeric resource or a missing classes.dex entry
             // throws an unchecked exception to the caller.
@@ -237,6 +238,13 @@ public final class RootDetector {
                 valid = true;
         }catch(IOException e){
             valid = false;
+        }finally{
+            if(apk != null){
+                try {
+                    apk.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         return valid;
