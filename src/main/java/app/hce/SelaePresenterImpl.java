@@ -13,7 +13,7 @@ public final class SelaePresenterImpl implements SelaePresenter {
     }
 
     /**
-     * Shows loading before sending. Only onSuccess calls hideLoading afterwards.
+     * Shows loading before sending. Each callback calls hideLoading afterwards.
      */
     public void sendNotification(NotificationSelae notification, Boolean isLocationAvailable) {
         screen.showLoading();
@@ -29,10 +29,12 @@ public final class SelaePresenterImpl implements SelaePresenter {
     @Override
     public void onError() {
         screen.showError();
+        screen.hideLoading();
     }
 
     @Override
     public void onSessionError() {
         screen.showError2();
+        screen.hideLoading();
     }
 }

@@ -42,7 +42,7 @@ public final class StatusPresenterImpl implements StatusPresenter {
     @Override
     public void onSessionError() {
         screen.hideLoading();
-        screen.showSessionError();
+        screen.showError2();
     }
 
     @Override
