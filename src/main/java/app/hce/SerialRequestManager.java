@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
@@ -21,6 +22,7 @@ public final class SerialRequestManager {
   private static List<QueuedRequest> listSerialQueue = new ArrayList<>();
   private static ResponseContainer container;
   private static boolean inRequest = false;
+  private static RequestQueue requestQueue;
 
   private String TAG = "RSQManager";
 
@@ -89,7 +91,10 @@ public final class SerialRequestManager {
 
       JsonObjectRequest mRequest = new HceJsonRequest(1, requestSerialQueue.getUrl(), jsonRequest, listener, onError);
       mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0F));
-      Volley.newRequestQueue(LibraryApp.getInstance().getBaseContext(), TrustedSslFactories.getHurlStack()).add(mRequest);
+      if(requestQueue == null) {
+        requestQueue = Volley.newRequestQueue(LibraryApp.getInstance().getBaseContext(), TrustedSslFactories.getHurlStack());
+      }
+      requestQueue.add(mRequest);
     } catch (JSONException e) {
       e.printStackTrace();
       getInstance().removeSerialQueue(requestSerialQueue);
@@ -113,15 +118,14 @@ public final class SerialRequestManager {
     resultKO = responseContainer.getMensaje().toString();
     responseObject = JsonMapper.deserialize(resultOK, requestSerialQueue.getResponse());
 
-    SessionManager session = SessionManager.getInstance();
-    session.setToken(responseContainer.getToken());
-    session.setIdAccessToken(responseContainer.getIdAccessToken());
-    if(responseObject instanceof AccessTokenResponse) {
-      session.setAccessToken(((AccessTokenResponse) responseObject).getAccessToken());
-    }
-
     String signature = MacSignatures.signatureMac(responseContainer.getCamposFirma(resultKO));
     if(signature.equals(responseContainer.getFirma())) {
+      SessionManager session = SessionManager.getInstance();
+      session.setToken(responseContainer.getToken());
+      session.setIdAccessToken(responseContainer.getIdAccessToken());
+      if(responseObject instanceof AccessTokenResponse) {
+        session.setAccessToken(((AccessTokenResponse) responseObject).getAccessToken());
+      }
       if(responseContainer.getCodError() != null) {
         if(responseContainer.getCodError() == ErrorCode.ERROR_SESSION_EXPIRED.getCode() || responseContainer.getCodError() == ErrorCode.ERROR_TOKEN_RENEW.getCode()) {
           ClearCacheUseCase.clearCaches();
