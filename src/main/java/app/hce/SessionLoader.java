@@ -145,10 +145,9 @@ public class SessionLoader {
         fingerprintData = sd.getModuloHuella();
 
         boolean fingerprintActiveModule = false;
-        // Unlike applyModules, this loop does not check for a null or empty list, so a null
-        // active-module list throws here before applyModules is reached.
+        // As in applyModules, a null active-module list is treated as having no active modules.
         List<ModuleInfo> activos = sd.getModulosActivos();
-        for (ModuleInfo moduloActivo : activos) {
+        for (ModuleInfo moduloActivo : activos != null ? activos : new ArrayList<ModuleInfo>()) {
             Integer idModulo = moduloActivo.getIdModulo();
             if (idModulo.equals(52)) {
                 fingerprintActiveModule = true;
