@@ -40,14 +40,13 @@ public final class CountdownTimers {
                                       long duration,
                                       Function0<Unit> onTick,
                                       Function0<Unit> onFinish) {
-        // The timer below gets duration twice because TickingCountDown takes its total run time
-        // from the fourth argument; ticks are fixed at 1000 ms.
+        // The timer below runs for duration and ticks every 1000 ms.
         Intrinsics.checkNotNull(timerId, "timerId");
         Intrinsics.checkNotNull(onTick, "onTick");
         Intrinsics.checkNotNull(onFinish, "onFinish");
 
         // Se crea un nuevo timer
-        TickingCountDown tickingCountDown = new TickingCountDown(onFinish, onTick, duration, duration);
+        TickingCountDown tickingCountDown = new TickingCountDown(onFinish, onTick, duration, 1000);
 
         // Si ya hay un timer con el mismo id, se cancela
         CountDownTimer countDownTimerAux = timers.get(timerId);

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Concrete {@link CountDownTimer} with a fixed 1-second tick.
+ * Concrete {@link CountDownTimer} with a caller-supplied tick interval.
  */
 public final class TickingCountDown extends CountDownTimer {
 
@@ -16,13 +16,12 @@ public final class TickingCountDown extends CountDownTimer {
 
     TickingCountDown(Function0<Unit> onFinish, Function0<Unit> onTick,
                      long durationMillis, long countDownInterval) {
-        // Total run time comes from countDownInterval, not durationMillis, and the tick is always
-        // 1000 ms whatever is passed.
-        super(countDownInterval, 1000);
+        // Total run time comes from durationMillis, and the tick from countDownInterval.
+        super(durationMillis, countDownInterval);
         this.onFinish = onFinish;
         this.onTick = onTick;
         this.durationMillis = durationMillis;
-        this.countDownInterval = 1000;
+        this.countDownInterval = countDownInterval;
     }
 
     @Override
