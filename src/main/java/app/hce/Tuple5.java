@@ -17,8 +17,7 @@ public final class Tuple5<A, B, C, D, E> {
     }
 
     /**
-     * Fields are compared by reference with ==, so equal but distinct objects, such as two
-     * separately built strings, make the tuples unequal.
+     * Fields are compared by value with equals, and null fields are equal only to null.
      */
     @Override
     public final boolean equals(Object o) {
@@ -27,25 +26,33 @@ public final class Tuple5<A, B, C, D, E> {
 
         Tuple5 tuple5 = (Tuple5) o;
 
-        return tuple5.first == this.first
-                && tuple5.second == this.second
-                && tuple5.third == this.third
-                && tuple5.fourth == this.fourth
-                && tuple5.fifth == this.fifth;
+        return eq(tuple5.first, this.first)
+                && eq(tuple5.second, this.second)
+                && eq(tuple5.third, this.third)
+                && eq(tuple5.fourth, this.fourth)
+                && eq(tuple5.fifth, this.fifth);
     }
 
     /**
-     * Every field must be non-null or this throws NullPointerException. Fields are public, so
+     * Null fields hash as 0. Fields are public, so
      * changing one changes the hash.
      */
     @Override
     public final int hashCode() {
-        int result = first.hashCode();
-        result = 31 * result + second.hashCode();
-        result = 31 * result + third.hashCode();
-        result = 31 * result + fourth.hashCode();
-        result = 31 * result + fifth.hashCode();
+        int result = hash(first);
+        result = 31 * result + hash(second);
+        result = 31 * result + hash(third);
+        result = 31 * result + hash(fourth);
+        result = 31 * result + hash(fifth);
         return result;
+    }
+
+    private static boolean eq(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    private static int hash(Object o) {
+        return o == null ? 0 : o.hashCode();
     }
 
 }
