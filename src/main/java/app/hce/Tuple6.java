@@ -19,8 +19,7 @@ public final class Tuple6<A, B, C, D, E, F> {
     }
 
     /**
-     * All six fields are compared by reference with ==, so equal but distinct objects, such as two
-     * separately built strings, make the tuples unequal.
+     * All six fields are compared by value with equals, and two null fields count as equal.
      */
     @Override
     public final boolean equals(Object o) {
@@ -29,29 +28,37 @@ public final class Tuple6<A, B, C, D, E, F> {
 
         Tuple6 tuple6 = (Tuple6) o;
 
-        return tuple6.first == this.first
-                && tuple6.second == this.second
-                && tuple6.third == this.third
-                && tuple6.fourth == this.fourth
-                && tuple6.fifth == this.fifth
-                && tuple6.sixth == this.sixth;
+        return same(tuple6.first, this.first)
+                && same(tuple6.second, this.second)
+                && same(tuple6.third, this.third)
+                && same(tuple6.fourth, this.fourth)
+                && same(tuple6.fifth, this.fifth)
+                && same(tuple6.sixth, this.sixth);
 
     }
 
+    private static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
     /**
-     * All six fields must be non-null or this throws NullPointerException. Fields are public, so
-     * changing one after the tuple is placed in a hash-based collection changes its hash.
+     * Null fields hash as 0. Fields are public, so changing one after the tuple is placed in a
+     * hash-based collection changes its hash.
      */
     @Override
     public final int hashCode() {
-        int result = first.hashCode();
-        result = 31 * result + second.hashCode();
-        result = 31 * result + third.hashCode();
-        result = 31 * result + fourth.hashCode();
-        result = 31 * result + fifth.hashCode();
-        result = 31 * result + sixth.hashCode();
+        int result = hash(first);
+        result = 31 * result + hash(second);
+        result = 31 * result + hash(third);
+        result = 31 * result + hash(fourth);
+        result = 31 * result + hash(fifth);
+        result = 31 * result + hash(sixth);
 
         return result;
+    }
+
+    private static int hash(Object o) {
+        return o == null ? 0 : o.hashCode();
     }
 
 }
