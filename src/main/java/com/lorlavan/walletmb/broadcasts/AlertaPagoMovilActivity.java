@@ -154,7 +154,7 @@ public class AlertaPagoMovilActivity extends BaseActivity {
                     estadoLectura = getString(R.string.notifications_title_correct);
                 }
             } else {
-                estadoLectura = getString(R.string.notifications_message_error);
+                estadoLectura = getString(R.string.notifications_title_error);
             }
 
             if (intent.getStringExtra("tarjeta") != null) {
