@@ -137,7 +137,9 @@ public class MensajeAlertaTokenActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        AppPreferences.getInstance().setNotificacionHceShown(false);
+        if (isTaskRoot() || appWasBackground || !finishTokens) {
+            AppPreferences.getInstance().setNotificacionHceShown(false);
+        }
         // When this is the only activity in the task the whole task is removed. Otherwise, from
         // the background it goes home, and with finishTokens set back does nothing.
         if (isTaskRoot()){
