@@ -193,12 +193,14 @@ public class MessagingService extends FirebaseMessagingService {
 
                     paymentServiceLocator = ServiceFactory.INSTANCE;
                     NotificationRepositoryHolder notificationRepositoryHolder = new NotificationRepositoryHolder(ApiFactory.oobNotificationRepository());
-                    // A failed insert is swallowed. The count below may then leave this
-                    // notification out, or be zero and show nothing.
+                    // A failed insert is remembered so the count below still includes this
+                    // notification.
+                    boolean oobStored = true;
                     try {
                         notificationRepositoryHolder.notificationRepository.insert(oobNotification);
                     } catch (Exception e) {
-                        // Errors while storing the notification are ignored
+                        // Errors while storing the notification still let it be counted
+                        oobStored = false;
                     }
 
                     // While the screen at oobScreenPath is flagged open, nothing is posted. The
@@ -211,6 +213,9 @@ public class MessagingService extends FirebaseMessagingService {
                         paymentServiceLocator = ServiceFactory.INSTANCE;
                         GetNotificationsUseCase getNotificationsUseCase = new GetNotificationsUseCase(ApiFactory.oobNotificationRepository());
                         int notificationCount = getNotificationsUseCase.getNotifications().size();
+                        if (!oobStored) {
+                            notificationCount++;
+                        }
 
                         // With one pending notification the text names the merchant, amount and
                         // currency. With more it shows only the count. With zero it shows nothing.
