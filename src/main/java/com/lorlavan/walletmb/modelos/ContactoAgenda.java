@@ -112,7 +112,7 @@ public class ContactoAgenda implements Serializable, Comparator<ContactoAgenda> 
 
     @Override
     public String toString() {
-        return "OperacionPendienteUnificadaDto{" +
+        return "ContactoAgenda{" +
                 ", idContacto='" + idContacto + '\'' +
                 ", nombre='" + nombre + '\'' +
                 ", imagen='" + imagen + '\'' +

@@ -71,7 +71,7 @@ public class TelefonoContacto implements Serializable {
 
     @Override
     public String toString() {
-        return "OperacionPendienteUnificadaDto{" +
+        return "TelefonoContacto{" +
                 ", numero='" + numero + '\'' +
                 ", numeroSeleccionado='" + numeroSeleccionado + '\'' +
                 ", bizumActivo='" + bizumActivo + '\'' +
