@@ -180,7 +180,7 @@ public class OperacionUnificadaBizum  implements Serializable {
 
     @Override
     public String toString() {
-        return "OperacionPendienteUnificadaDto{" +
+        return "OperacionUnificadaBizum{" +
                 ", idOperacionMultiple='" + idOperacionMultiple + '\'' +
                 ", concepto='" + concepto + '\'' +
                 ", importe=" + importe + '\'' +
@@ -191,7 +191,7 @@ public class OperacionUnificadaBizum  implements Serializable {
                 ", ibanEmisor=" + ibanEmisor + '\'' +
                 ", fechaHoraAlta=" + fechaHoraAlta + '\'' +
                 ", tipo='" + tipo + '\'' +
-                ", emisor='" + aliasEmisor + '\'' +
+                ", emisor='" + emisor + '\'' +
                 ", idPeticion=" + idPeticion + '\'' +
                 ", listaOperaciones=" + listaOperaciones + '\'' +
                 ", listaCampos=" + listaCampos + '\'' +
