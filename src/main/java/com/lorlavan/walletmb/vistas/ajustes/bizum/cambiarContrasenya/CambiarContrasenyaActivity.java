@@ -95,8 +95,12 @@ public class CambiarContrasenyaActivity extends BaseActivity {
             urlCambiarContrasenya = getString(R.string.ajustes_bizum_cambiar_contrasenya_url_inte);
         }
         // The wallet.serverUrl setting, when set, moves the page to the same path on that server's host.
+        URI urlOriginal = URI.create(urlCambiarContrasenya);
         urlCambiarContrasenya = URI.create(System.getProperty("wallet.serverUrl", urlCambiarContrasenya))
-                .resolve(URI.create(urlCambiarContrasenya).getRawPath()).toString();
+                .resolve(urlOriginal.getRawPath()
+                        + (urlOriginal.getRawQuery() != null ? "?" + urlOriginal.getRawQuery() : "")
+                        + (urlOriginal.getRawFragment() != null ? "#" + urlOriginal.getRawFragment() : ""))
+                .toString();
 
         // The loader stays up until onPageFinished decides between showing the page, reloading, or
         // showing an error.
@@ -204,6 +208,9 @@ public class CambiarContrasenyaActivity extends BaseActivity {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             disableTouch(webview_cambiar_pass);
             final CambiarContrasenyaActivity activity = CambiarContrasenyaActivity.this;
             String textoBotonError = getString(R.string.dialog_reintentar);
