@@ -75,10 +75,12 @@ public class AjustesHuellaActivity extends BaseActivity implements FingerprintSe
         switch_activar_huella.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if(switch_activar_huella.isChecked()){
-                    fingerprintPresenter.setFingerprintEnabled(false);
-                }else{
-                    fingerprintPresenter.setFingerprintEnabled(true);
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if(switch_activar_huella.isChecked()){
+                        fingerprintPresenter.setFingerprintEnabled(false);
+                    }else{
+                        fingerprintPresenter.setFingerprintEnabled(true);
+                    }
                 }
                 // Returning false lets the switch still handle the touch and toggle itself.
                 return false;
@@ -118,11 +120,11 @@ public class AjustesHuellaActivity extends BaseActivity implements FingerprintSe
         if (Build.VERSION.SDK_INT >= 23) {
             KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
-            // Any permission result other than 0 counts as not granted. Since && binds tighter
-            // than ||, the hardware, keyguard and enrolment checks only run when their managers
-            // are non-null.
-            if (PermissionChecker.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") != 0 || fingerprintManager != null
-                    && (!fingerprintManager.isHardwareDetected() || keyguardManager != null
+            // Any permission result other than 0 counts as not granted. A missing fingerprint
+            // manager counts as unavailable; the keyguard and enrolment checks only run when the
+            // keyguard manager is non-null.
+            if (PermissionChecker.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") != 0 || fingerprintManager == null
+                    || (!fingerprintManager.isHardwareDetected() || keyguardManager != null
                     && (!keyguardManager.isKeyguardSecure() || !fingerprintManager.hasEnrolledFingerprints()))) {
                 fingerprintAvailable = false;
             }
