@@ -221,7 +221,11 @@ public class AjustesIdiomaActivity extends BaseActivity implements LanguageView 
     public void actualizarIdioma() {
         // Requires a checked option: the checked radio id is used directly as the position in
         // languages.
-        AppPreferences.getInstance().setIdioma(languages.get(radioGroup.getCheckedRadioButtonId()));
+        int checkedId = radioGroup.getCheckedRadioButtonId();
+        if (checkedId == -1) {
+            return;
+        }
+        AppPreferences.getInstance().setIdioma(languages.get(checkedId));
         LanguagesLoader loader = presenter.loader;
         EmptyRequestAlt request = new EmptyRequestAlt();
         // The request sends the language just saved, not the value stored before.
