@@ -268,6 +268,13 @@ public class HomeSettingsJobsTest extends Host {
     Activity privacy = open(clickAndStart(general, R.id.ly_ajustes_bizum_privacidad));
     assertTrue(shadowOf((WebView) privacy.findViewById(R.id.webview_privacidad)).getLastLoadedUrl()
         .endsWith("url=" + privacy.getString(R.string.ajustes_privacidad_url)));
+    // The viewer never gets the document (offline): a bounded number of reloads, then the spinner goes.
+    WebView page = privacy.findViewById(R.id.webview_privacidad);
+    for (int i = 0; i < 20; i++) {
+      shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+    }
+    settle();
+    assertFalse(privacy.findViewById(R.id.layout_cargando).isShown());
     Activity tyc = open(clickAndStart(general, R.id.ly_ajustes_bizum_tyc));
     assertTrue(shadowOf((WebView) tyc.findViewById(R.id.webview_tyc)).getLastLoadedUrl()
         .endsWith("url=" + server.getServerUrl() + "docs/tyc.pdf"));

@@ -45,6 +45,7 @@ public class PrivacidadInfoActivity extends BaseActivity {
     String pageUrl;
     // Set once the viewer loads a resource other than the page itself
     private boolean contentLoaded = false;
+    private int reloadCount = 0;
     int retryCount = 1;
 
     @Override
@@ -92,7 +93,8 @@ public class PrivacidadInfoActivity extends BaseActivity {
             super.onPageFinished(view, url);
             // Removes the document viewer's toolbar
             webview_privacidad.loadUrl("javascript:(function() { document.querySelector('[role=\"toolbar\"]').remove();})()");
-            if (!contentLoaded) {
+            if (!contentLoaded && reloadCount < 15) {
+                reloadCount++;
                 setTouchPassthrough(webview_privacidad);
                 webview_privacidad.loadUrl(pageUrl);
             } else {
@@ -120,7 +122,7 @@ public class PrivacidadInfoActivity extends BaseActivity {
                 new ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        handler.proceed();
+                        handler.cancel();
                     }
                     @Override
                     public void onCancel() {
@@ -132,6 +134,9 @@ public class PrivacidadInfoActivity extends BaseActivity {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse error) {
             super.onReceivedHttpError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             webview_privacidad.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {

@@ -140,10 +140,10 @@ public class GestionClaveWebViewClient extends WebViewClient {
         super.onReceivedHttpError(view, request, errorResponse);
         String error = "Error Http - Code: ";
         error += errorResponse.getStatusCode();
-        // A failing favicon request is ignored so that it does not raise the error snackbar.
-        // request.getUrl() needs API 21.
+        // A failing sub-resource request, favicon included, is ignored so that it does not raise
+        // the error snackbar. request.isForMainFrame() needs API 21.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP &&
-                request.getUrl().toString().contains("favicon")) {
+                !request.isForMainFrame()) {
             return;
         }
         final GestionClaveActivity gestionClaveActivity = (GestionClaveActivity) activity;
