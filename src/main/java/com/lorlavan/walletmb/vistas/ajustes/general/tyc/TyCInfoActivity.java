@@ -212,7 +212,7 @@ public class TyCInfoActivity extends BaseActivity {
 
                         @Override
                         public void onConfirm() {
-                            handler.proceed();
+                            handler.cancel();
 
                         }
                     });
