@@ -163,10 +163,10 @@ public class AjustesOobActivity extends BaseActivity implements LinkStateView, D
         // stays as it was.
         if (!cards.isEmpty()) {
             if (recyclerListaTarjetas.getAdapter() != null) {
-                // The adapter holds this.cards, so the list is overwritten in place rather than
-                // replaced. Collections.copy throws IndexOutOfBoundsException if the new list is
-                // longer. If it is shorter, the old trailing entries remain.
-                Collections.copy(this.cards, cards);
+                // The adapter holds this.cards, so the list is refilled in place rather than
+                // replaced.
+                this.cards.clear();
+                this.cards.addAll(cards);
                 recyclerListaTarjetas.getAdapter().notifyDataSetChanged();
             } else {
                 // A copy is taken, so the in-place updates above never touch the caller's list.
