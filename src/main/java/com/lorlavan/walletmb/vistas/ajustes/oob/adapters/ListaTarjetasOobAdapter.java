@@ -107,6 +107,8 @@ public final class ListaTarjetasOobAdapter extends RecyclerView.Adapter<ListaTar
 
         if (card.alias != null) {
             tv_alias_tarjeta.setText(card.alias);
+        } else {
+            tv_alias_tarjeta.setText("");
         }
 
         // The lambda captures this bind's card, so a recycled holder reports the card it currently
