@@ -47,6 +47,8 @@ public class BorradoHceActivity extends BaseActivity implements CardStateListene
 
     private ActivationManager presenter;
 
+    private boolean pausado;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,11 +85,19 @@ public class BorradoHceActivity extends BaseActivity implements CardStateListene
             presenter = new ActivationManager(this);
         }
         ActivationFlow flow = presenter.flow;
-        // Fresh tasks on every resume, because onPause has stopped the callbacks of the previous
-        // ones. A delete started after coming back, for example via retry on the error screen,
-        // runs on these new tasks.
-        flow.lockService = new InitializeHceTask(new HceBridge());
-        flow.unlockService = new DeleteHceTask(new HceBridge());
+        // Fresh tasks on every resume after a pause, because onPause has stopped the callbacks of
+        // the previous ones. A delete started after coming back, for example via retry on the
+        // error screen, runs on these new tasks. The HCE state query runs again on the new task.
+        if (pausado) {
+            pausado = false;
+            flow.lockService = new InitializeHceTask(new HceBridge());
+            flow.unlockService = new DeleteHceTask(new HceBridge());
+            presenter.state.showLoading();
+            flow.lockService.execute(AppPreferences.getInstance().userHceId,
+                    AppPreferences.getInstance().getNotificarTr(),
+                    AppPreferences.getInstance().getNotificarTh(),
+                    new ActivationFlowStatusCallback(flow));
+        }
     }
 
     @Override
@@ -98,6 +108,7 @@ public class BorradoHceActivity extends BaseActivity implements CardStateListene
         // foreground.
         flow.lockService.stopCallback();
         flow.unlockService.stopCallback();
+        pausado = true;
     }
 
     @OnClick(R.id.boton_flecha_atras)
