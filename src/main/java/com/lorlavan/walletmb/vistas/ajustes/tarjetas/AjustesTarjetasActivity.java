@@ -67,9 +67,8 @@ public class AjustesTarjetasActivity extends BaseActivity implements HceCardList
         boton_flecha_atras.setVisibility(View.VISIBLE);
         tarjetas = AppPreferences.getInstance().hceCards;
 
-        // A null list shows the empty-state layout and no adapter is set. An empty but non-null
-        // list gets an adapter with zero rows, and the empty-state layout is left untouched.
-        if (tarjetas != null) {
+        // A null or empty list shows the empty-state layout and no adapter is set.
+        if (tarjetas != null && !tarjetas.isEmpty()) {
             LinearLayoutManager lm = new LinearLayoutManager(AjustesTarjetasActivity.this);
             recyclerListaTarjetas.setLayoutManager(lm);
 
