@@ -21,6 +21,7 @@ import java.util.Objects;
 
 import app.hce.HceCardListener;
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import app.hce.ImageLoaderFactory;
 
 /**
@@ -30,6 +31,7 @@ import app.hce.ImageLoaderFactory;
 public final class ListaTarjetasAjustesAdapter extends RecyclerView.Adapter {
 
     private ArrayList<TarjetaDatosHce> tarjetas;
+    private Picasso imageLoader;
     HceCardListener listener;
     /**
      * The card tapped most recently. It is set on every tap, just before all rows are rebound.
@@ -58,7 +60,10 @@ public final class ListaTarjetasAjustesAdapter extends RecyclerView.Adapter {
             cuentaHolder.numeroTextView.setText(tarjeta.getTarjeta());
             // An empty image string skips the remote load and goes straight to the local drawable.
             if (!tarjetas.get(i).getImagen().isEmpty()) {
-                ImageLoaderFactory.getImageLoader(App.getInstance2().getApplicationContext()).build().load(tarjetas.get(i).getImagen()).into(
+                if (imageLoader == null) {
+                    imageLoader = ImageLoaderFactory.getImageLoader(App.getInstance2().getApplicationContext()).build();
+                }
+                imageLoader.load(tarjetas.get(i).getImagen()).into(
                         cuentaHolder.tarjetaImageView,
                         new Callback() {
                             @Override
@@ -96,9 +101,9 @@ public final class ListaTarjetasAjustesAdapter extends RecyclerView.Adapter {
     // Local card image used when there is no remote image or it fails to load
     void loadFallbackImage(ImageView tarjetaImageView, int i)
     {
-        // Only an exact match on the card value picks the Mastercard drawable. Any other value,
+        // A card value starting with 5 picks the Mastercard drawable. Any other value,
         // including null, gets the Visa one.
-        if (Objects.equals(tarjetas.get(i).getTarjeta(), "'^5'")) {
+        if (tarjetas.get(i).getTarjeta() != null && tarjetas.get(i).getTarjeta().startsWith("5")) {
             tarjetaImageView.setImageResource(R.drawable.tarjeta_carrusel_mastercard);
         } else {
             tarjetaImageView.setImageResource(R.drawable.tarjeta_carrusel_visa);
