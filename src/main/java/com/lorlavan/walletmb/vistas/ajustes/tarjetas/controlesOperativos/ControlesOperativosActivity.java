@@ -555,7 +555,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
     public final void showRoamingError(String error) {
         // Redraws from the unchanged flag so the switch undoes the flip caused by the tap.
         if (this.roamingActivo) {
-            showRoamingActivated(this.fechaInicio, this.fechaFin);
+            this.sw_ajustes_tarjetas_bloquear_roaming.setChecked(true);
         } else {
             showRoamingDeactivated();
         }
@@ -606,7 +606,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
     @Override
     public final void showComercioElectronicoError(String error) {
         if (this.comercioElectronicoActivo) {
-            showComercioElectronicoActivated(this.fechaInicio, this.fechaFin);
+            this.sw_ajustes_tarjetas_bloquear_comercio_electronico.setChecked(true);
         } else {
             showComercioElectronicoDeactivated();
         }
