@@ -338,6 +338,14 @@ public class DetallePendienteMultipleAdapter  extends ArrayAdapter<OperationDeta
                     tv_title_rechazadas.setVisibility(View.GONE);
                     tv_title_no_aceptadas.setVisibility(View.GONE);
                     tv_title_error.setVisibility(View.VISIBLE);
+                } else if (item.getEstado().equalsIgnoreCase("PROCESO")) {
+                    boton_anular.setVisibility(View.INVISIBLE);
+                    tv_title_aceptadas.setVisibility(View.GONE);
+                    tv_title_pendientes.setVisibility(View.VISIBLE);
+                    tv_title_canceladas.setVisibility(View.GONE);
+                    tv_title_rechazadas.setVisibility(View.GONE);
+                    tv_title_no_aceptadas.setVisibility(View.GONE);
+                    tv_title_error.setVisibility(View.GONE);
                 } else {
                     boton_anular.setVisibility(View.INVISIBLE);
                     tv_title_aceptadas.setVisibility(View.GONE);
