@@ -981,11 +981,12 @@ public final class MovimientosBizumAdapter extends RecyclerView.Adapter<Recycler
                 }
             }
             // Without flagChar the fototexto icon is hidden. With flagChar it is shown when
-            // BizumExtraContent reports additional content; otherwise its visibility is not
-            // changed here.
+            // BizumExtraContent reports additional content; otherwise it is hidden.
             if (AppSettings.flagChar) {
                 if (BizumExtraContent.hasAdditionalContent(operacionUnificadaBizum)) {
                     pendienteSimpleViewHolder.img_icono_fototexto.setVisibility(View.VISIBLE);
+                } else {
+                    pendienteSimpleViewHolder.img_icono_fototexto.setVisibility(View.GONE);
                 }
             } else {
                 pendienteSimpleViewHolder.img_icono_fototexto.setVisibility(View.GONE);
@@ -1082,6 +1083,8 @@ public final class MovimientosBizumAdapter extends RecyclerView.Adapter<Recycler
                 if (AppSettings.flagChar) {
                     if (BizumExtraContent.hasAdditionalContent(operacionUnificadaBizum)) {
                         pendienteMultipleViewHolder.img_icono_fototexto.setVisibility(View.VISIBLE);
+                    } else {
+                        pendienteMultipleViewHolder.img_icono_fototexto.setVisibility(View.GONE);
                     }
                 } else {
                     pendienteMultipleViewHolder.img_icono_fototexto.setVisibility(View.GONE);
@@ -1334,6 +1337,8 @@ public final class MovimientosBizumAdapter extends RecyclerView.Adapter<Recycler
                 if (AppSettings.flagChar) {
                     if (BizumExtraContent.hasAdditionalContent(operacionUnificadaBizum)) {
                         finalizadoSimpleViewHolder.img_icono_fototexto.setVisibility(View.VISIBLE);
+                    } else {
+                        finalizadoSimpleViewHolder.img_icono_fototexto.setVisibility(View.GONE);
                     }
                 } else {
                     finalizadoSimpleViewHolder.img_icono_fototexto.setVisibility(View.GONE);
@@ -1410,6 +1415,8 @@ public final class MovimientosBizumAdapter extends RecyclerView.Adapter<Recycler
                 if (AppSettings.flagChar) {
                     if (BizumExtraContent.hasAdditionalContent(operacionUnificadaBizum)) {
                         finalizadoMultipleViewHolder.img_icono_fototexto.setVisibility(View.VISIBLE);
+                    } else {
+                        finalizadoMultipleViewHolder.img_icono_fototexto.setVisibility(View.GONE);
                     }
                 } else {
                     finalizadoMultipleViewHolder.img_icono_fototexto.setVisibility(View.GONE);
@@ -1886,7 +1893,7 @@ public final class MovimientosBizumAdapter extends RecyclerView.Adapter<Recycler
                     }
                     finalizadoSimpleViewHolder.tv_movimiento_finalizado_simple_importe.setText(formatAmountString2 + "\u20ac");
                 } else if (AppSettings.flagExtends) {
-                    finalizadoSimpleViewHolder.tv_movimiento_finalizado_simple_importe.setText("-" + formatAmountString2 + "\u20ac");
+                    finalizadoSimpleViewHolder.tv_movimiento_finalizado_simple_importe.setText("+" + formatAmountString2 + "\u20ac");
                 } else {
                     finalizadoSimpleViewHolder.tv_movimiento_finalizado_simple_importe.setText(formatAmountString2 + "\u20ac");
                 }
