@@ -298,7 +298,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
             // together with the config flag. The detail request is sent only when
             // BizumExtraContent reports content. The list itself is filled later, when the
             // presenter calls showAdditionalContent.
-            if (AppSettings.additionalContentEnabled && movimiento.getListaCampos().get(0).getValor().equals("1")) {
+            if (AppSettings.additionalContentEnabled && !movimiento.getListaCampos().isEmpty() && movimiento.getListaCampos().get(0).getValor().equals("1")) {
                 lv_contenido_adicional.setVisibility(View.VISIBLE);
                 tv_title_contenido_adicional.setVisibility(View.VISIBLE);
                 if (BizumExtraContent.hasAdditionalContent(movimiento)) {
@@ -745,14 +745,14 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                         tv_letra_contacto_emisor.setText(letraEmisor.substring(0, 1).toUpperCase());
                     }
                 } else {
-                    tv_letra_contacto_emisor.setText(letraEmisor.substring(0, 1).toUpperCase());
+                    tv_letra_contacto_emisor.setText(letraEmisor);
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(
+                iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(
                         getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
-                iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
-                rl_letra_contacto_receptor.setVisibility(View.GONE);
-                tv_letra_contacto_receptor.setVisibility(View.GONE);
+                iv_icono_bizum_emisor.setVisibility(View.GONE);
+                rl_letra_contacto_emisor.setVisibility(View.GONE);
+                tv_letra_contacto_emisor.setVisibility(View.GONE);
             }
         } else {
             if (movimiento.getListaOperaciones().get(0) != null) {
@@ -776,14 +776,14 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                         tv_letra_contacto_emisor.setText(letraEmisor.substring(0, 1).toUpperCase());
                     }
                 } else {
-                    tv_letra_contacto_emisor.setText(letraEmisor.substring(0, 1).toUpperCase());
+                    tv_letra_contacto_emisor.setText(letraEmisor);
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(
+                iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(
                         getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
-                iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
-                rl_letra_contacto_receptor.setVisibility(View.GONE);
-                tv_letra_contacto_receptor.setVisibility(View.GONE);
+                iv_icono_bizum_emisor.setVisibility(View.GONE);
+                rl_letra_contacto_emisor.setVisibility(View.GONE);
+                tv_letra_contacto_emisor.setVisibility(View.GONE);
             }
         }
     }
@@ -817,7 +817,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                         tv_letra_contacto_receptor.setText(letraReceptor.substring(0, 1).toUpperCase());
                     }
                 } else {
-                    tv_letra_contacto_receptor.setText(letraReceptor.substring(0, 1).toUpperCase());
+                    tv_letra_contacto_receptor.setText(letraReceptor);
                 }
             } else {
                 iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(
@@ -846,7 +846,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
                         tv_letra_contacto_receptor.setText(letraReceptor.substring(0, 1).toUpperCase());
                     }
                 } else {
-                    tv_letra_contacto_receptor.setText(letraReceptor.substring(0, 1).toUpperCase());
+                    tv_letra_contacto_receptor.setText(letraReceptor);
                 }
             } else {
                 iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(
