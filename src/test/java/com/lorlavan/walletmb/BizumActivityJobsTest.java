@@ -123,6 +123,7 @@ public class BizumActivityJobsTest extends Host {
     assertDetail(list, "Alquiler", "DetallePendienteSimpleMB", "+34600000006 - Fran Ortega", "Pagar", "Rechazar").finish();
     Activity multiple = assertDetail(list, "Excursión", "DetallePendienteMultipleMB", "+34600000002 - Bruno López", "+8,00 €");
     assertTrue(rows(multiple.findViewById(R.id.lv_contenido_adicional)).get(0).contains("Excursión"));
+    assertTrue(((TextView) multiple.findViewById(R.id.tv_texto_importe_total_listado)).getText().toString().contains("+8,00 €"));
     multiple.finish();
     assertDetail(list, "Entradas", "DetalleFinalizadaSimpleMB", "Recibido de", "+34600000006 - Fran Ortega", "+12,00 €").finish();
     assertDetail(list, "Bote común", "DetalleFinalizadaMultipleMB", "Bizum enviado a 2 personas", "-10,00 €").finish();

@@ -558,7 +558,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
             // section's visibility is left as the layout defines it.
             if (operation.getListaCampos() != null) {
                 // Si tenemos disponible el contenido adicional, lo solicitamos al servidor.
-                if (AppSettings.additionalContentEnabled && operation.getListaCampos().get(0).getValor().equals("1")) {
+                if (AppSettings.additionalContentEnabled && !operation.getListaCampos().isEmpty() && operation.getListaCampos().get(0).getValor().equals("1")) {
                     lv_contenido_adicional.setVisibility(View.VISIBLE);
                     tv_title_contenido_adicional.setVisibility(View.VISIBLE);
 
@@ -797,7 +797,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
             alias = operation.getAliasEmisor().split(" - ")[0];
         }
         // A null alias skips the sender badge and instead applies the unregistered-contact
-        // drawable on the receiver side, hiding its views.
+        // drawable on the sender avatar, hiding its views.
         if (operation.getAliasEmisor() != null) {
             // Significa que tenemos nombre
             iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
@@ -814,10 +814,10 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
             }
         } else {
             // No hay nombre
-            iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
-            iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
-            rl_letra_contacto_receptor.setVisibility(View.GONE);
-            tv_letra_contacto_receptor.setVisibility(View.GONE);
+            iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
+            iv_icono_bizum_emisor.setVisibility(View.GONE);
+            rl_letra_contacto_emisor.setVisibility(View.GONE);
+            tv_letra_contacto_emisor.setVisibility(View.GONE);
         }
     }
 

@@ -277,7 +277,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
                     // "0,00" rather than "+0,00".
                     tv_texto_importe_enviado.setText(getString(R.string.detalle_pendiente_multiple_importe_multiple, (!importeTotalEnviado.equals("0,00")) ? getString(R.string.movimiento_bizum_signo_positivo) + importeTotalEnviado : importeTotalEnviado));
                     tv_title_importe_total_listado.setText(getString(R.string.detalle_pendiente_multiple_importe_total_solicitud_lista));
-                    tv_texto_importe_total_listado.setText(getString(R.string.detalle_pendiente_multiple_importe_multiple, getString(R.string.movimiento_bizum_signo_positivo) + importeTotalEnviado));
+                    tv_texto_importe_total_listado.setText(getString(R.string.detalle_pendiente_multiple_importe_multiple, getString(R.string.movimiento_bizum_signo_positivo) + importeTotalEnviadoListado));
                     tv_title_fecha.setText(getString(R.string.detalle_pendiente_multiple_fecha_solicitud_multiple));
 
                     if(AppSettings.flagF){
@@ -546,9 +546,9 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
             if(operacion.getListaCampos() != null) {
                 // Only the first entry of the field list is checked, and it is cast to ExtraField.
                 // A valor of "1" together with flagChar turns the additional-content section on.
-                // An empty but non-null list makes get(0) throw. When the list is null, the
+                // An empty list hides the section. When the list is null, the
                 // section keeps the visibility set in the layout.
-                if (AppSettings.flagChar && ((ExtraField) operacion.getListaCampos().get(0)).getValor().equals("1")) {
+                if (AppSettings.flagChar && !operacion.getListaCampos().isEmpty() && ((ExtraField) operacion.getListaCampos().get(0)).getValor().equals("1")) {
                     lv_contenido_adicional.setVisibility(View.VISIBLE);
                     tv_title_contenido_adicional.setVisibility(View.VISIBLE);
 
@@ -803,8 +803,8 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
             mAliasCorregido = aliasEmisor.split(" - ")[0];
         }
 
-        // When there is no alias, this branch updates the receptor avatar and badges, not the
-        // emisor ones.
+        // When there is no alias, this branch shows the unregistered icon on the emisor avatar
+        // and hides its badges.
         if (operacion.getAliasEmisor() != null) {
             iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_detalle));
             iv_icono_bizum_emisor.setVisibility(View.VISIBLE);
@@ -814,13 +814,13 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
             if (mAliasCorregido != null && !mAliasCorregido.isEmpty() && mAliasCorregido.length() > 1) {
                 tv_letra_contacto_emisor.setText(mAliasCorregido.substring(0, 2));
             } else {
-                tv_letra_contacto_emisor.setText(mAliasCorregido.substring(0, 1));
+                tv_letra_contacto_emisor.setText(mAliasCorregido.isEmpty() ? "" : mAliasCorregido.substring(0, 1));
             }
         } else {
-            iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
-            iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
-            rl_letra_contacto_receptor.setVisibility(View.GONE);
-            tv_letra_contacto_receptor.setVisibility(View.GONE);
+            iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
+            iv_icono_bizum_emisor.setVisibility(View.GONE);
+            rl_letra_contacto_emisor.setVisibility(View.GONE);
+            tv_letra_contacto_emisor.setVisibility(View.GONE);
         }
     }
 
