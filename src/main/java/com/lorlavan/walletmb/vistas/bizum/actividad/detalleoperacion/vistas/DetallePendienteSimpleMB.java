@@ -437,10 +437,10 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
             }
 
             // The extra-content section is shown only when the flag is on and the first field's
-            // value is "1". getListaCampos() must then have at least one entry. The detail request
+            // value is "1". An empty getListaCampos() hides the section. The detail request
             // is sent only if BizumExtraContent reports content, and its result arrives through
             // showAdditionalContent.
-            if(AppSettings.additionalContentEnabled && operation.getListaCampos().get(0).getValor().equals("1")) {
+            if(AppSettings.additionalContentEnabled && !operation.getListaCampos().isEmpty() && operation.getListaCampos().get(0).getValor().equals("1")) {
                 lv_contenido_adicional.setVisibility(View.VISIBLE);
                 tv_title_contenido_adicional.setVisibility(View.VISIBLE);
                 //Pedir contenido adicional
@@ -685,11 +685,11 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
                     tv_letra_contacto_emisor.setText(initial.substring(0, 1).toUpperCase());
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
-                iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
+                iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
+                iv_icono_bizum_emisor.setVisibility(View.GONE);
 
-                rl_letra_contacto_receptor.setVisibility(View.GONE);
-                tv_letra_contacto_receptor.setVisibility(View.GONE);
+                rl_letra_contacto_emisor.setVisibility(View.GONE);
+                tv_letra_contacto_emisor.setVisibility(View.GONE);
             }
         } else {
             if (operation.getListaOperaciones().get(0) != null && operation.getListaOperaciones().get(0).getAliasReceptor() != null && operation.getListaOperaciones().get(0).getAliasReceptor().split(" - ")[0] != null &&
@@ -709,11 +709,11 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
                     tv_letra_contacto_emisor.setText(initial.substring(0, 1).toUpperCase());
                 }
             } else {
-                iv_contacto_receptor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
-                iv_icono_bizum_emisor_receptor.setVisibility(View.GONE);
+                iv_contacto_emisor.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.background_imagen_contacto_no_registrado_icono_detalle));
+                iv_icono_bizum_emisor.setVisibility(View.GONE);
 
-                rl_letra_contacto_receptor.setVisibility(View.GONE);
-                tv_letra_contacto_receptor.setVisibility(View.GONE);
+                rl_letra_contacto_emisor.setVisibility(View.GONE);
+                tv_letra_contacto_emisor.setVisibility(View.GONE);
             }
         }
     }
