@@ -166,8 +166,8 @@ public class MovimientosBizumFragment
                 if (layoutManager.findLastVisibleItemPosition() == movimientos.size() - 2 && !cargando && hayMasDatos) {
                     cargando = true;
                     cargando_mas_datos.setVisibility(View.VISIBLE);
-                    // pagina advances before the request, and showError resets it to
-                    // paginaInicial.
+                    // pagina advances before the request, and showError steps it back if the
+                    // request fails.
                     pagina++;
                     presenter.loadHistoryPage(pagina, tamanoPagina, fechaDesde, fechaHasta, false);
                 }
@@ -423,7 +423,7 @@ public class MovimientosBizumFragment
             hayMasDatos = true;
 
             // Mostrar mensaje alternativo para lista vacía
-            if (newMovimientos.isEmpty()) {
+            if (movimientos.isEmpty()) {
                 layout_no_movimientos.setVisibility(View.VISIBLE);
             } else {
                 layout_no_movimientos.setVisibility(View.GONE);
@@ -444,16 +444,17 @@ public class MovimientosBizumFragment
 
     @Override
     public final void showError(String mensaje) {
-        // Resets paging and the fragment's dates but not the dates in AppPreferences, so the next
-        // cargarMovimientos loads the stored filter again.
+        // Steps paging back to the last loaded page and keeps the filter dates stored in
+        // AppPreferences, so the next request repeats the failed page with the same filter.
         cargando = false;
-        pagina = paginaInicial;
+        if (pagina > paginaInicial) pagina--;
         hayMasDatos = true;
         mostrandoError = false;
         recargar = false;
-        fechaDesde = null;
-        fechaHasta = null;
+        fechaDesde = AppPreferences.getInstance().movementsStartDate;
+        fechaHasta = AppPreferences.getInstance().movementsEndDate;
         if (activity != null && isAdded()) {
+            cargando_mas_datos.setVisibility(View.GONE);
             MessageViews.showSnackbar(
                     rl_movimientos_bizum,
                     -2,
