@@ -100,7 +100,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
         ArrayList<Account> listaCuentas = new ArrayList<>();
         ListaCuentasAdapter adapter = new ListaCuentasAdapter(listaCuentas, this, this);
 
-        if (AppPreferences.getInstance().moduleDatosC2C.getListaCuentas() != null && !AppPreferences.getInstance().moduleDatosC2C.getListaCuentas().isEmpty()) {
+        if (AppPreferences.getInstance().moduleDatosC2C != null && AppPreferences.getInstance().moduleDatosC2C.getListaCuentas() != null && !AppPreferences.getInstance().moduleDatosC2C.getListaCuentas().isEmpty()) {
             // The cast requires getListaCuentas to return an ArrayList at runtime. Any other List
             // type throws ClassCastException.
             adapter = new ListaCuentasAdapter((ArrayList<Account>) AppPreferences.getInstance().moduleDatosC2C.getListaCuentas(), this, this);

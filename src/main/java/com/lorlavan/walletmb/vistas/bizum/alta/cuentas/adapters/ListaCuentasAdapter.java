@@ -35,7 +35,7 @@ public final class ListaCuentasAdapter extends RecyclerView.Adapter<ListaCuentas
         this.context = context;
         this.listener = listener;
         // When the session has no active account id, the starred row falls back to id 1.
-        if(!(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva()==null)){
+        if(AppPreferences.getInstance().moduleDatosC2C != null && !(AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva()==null)){
             selectedAccountId= AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva();
         }
         else {
