@@ -50,7 +50,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
      */
     private int cuentaId = 1;
     /**
-     * A new instance always starts true. Only onActivityResult sets it to false.
+     * A new instance always starts true. onActivityResult and a restored operation code set it to false.
      */
     private boolean firstLoad = true;
 
@@ -93,14 +93,18 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         setContentView(R.layout.activity_otp_alta);
         ButterKnife.bind(this);
         presenter = new AccountPresenter(this);
+        if (savedInstanceState != null && savedInstanceState.getString("operationCode") != null) {
+            firstLoad = false;
+            operationCode = savedInstanceState.getString("operationCode");
+        }
         // With hasExtra true, the default of 1 is used only if the extra is not an int.
         if (getIntent().hasExtra(IntentFactory.extraOtpAltaIdCuentaSeleccionada)) {
             cuentaId = getIntent().getIntExtra(IntentFactory.extraOtpAltaIdCuentaSeleccionada, 1);
         }
         //Solicitamos el envío del OTP de alta en la primera carga
         if (firstLoad) {
-            // The OTP request is sent on every fresh creation of the activity, before onResume has
-            // installed new task instances.
+            // The OTP request is sent on every fresh creation of the activity, through the task
+            // built with the presenter, which onResume keeps.
             String telefono = AppPreferences.getInstance().moduleDatosC2C.getTelefono();
             presenter.navigator.showLoading();
             AccountRequests requests = presenter.requests;
@@ -119,15 +123,15 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
     @Override
     public void onResume() {
         super.onResume();
+        // The presenter and its tasks are built once and kept across resumes. onCreate already
+        // builds them to request the OTP. onDestroy stops their callbacks.
         if (presenter == null) {
             presenter = new AccountPresenter(this);
+            AccountRequests requests = presenter.requests;
+            requests.createClientTask = new CreateClientTask(new HceBridge());
+            requests.otpTask = new OtpTask(new HceBridge());
+            requests.pendingCountTask = new PendingMovementsCountTask(new HceBridge());
         }
-        AccountRequests requests = presenter.requests;
-        // onResume builds fresh task instances every time, so onPause stops the callbacks of
-        // whichever tasks are current.
-        requests.createClientTask = new CreateClientTask(new HceBridge());
-        requests.otpTask = new OtpTask(new HceBridge());
-        requests.pendingCountTask = new PendingMovementsCountTask(new HceBridge());
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -139,11 +143,25 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
     @Override
     public void onPause() {
         super.onPause();
-        // Relies on onCreate having set presenter, which always happens before onPause.
-        AccountRequests requests = presenter.requests;
-        requests.createClientTask.stopCallback();
-        requests.otpTask.stopCallback();
-        requests.pendingCountTask.stopCallback();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops callbacks from the running requests so they cannot update this screen once
+        // destroyed.
+        if (presenter != null) {
+            AccountRequests requests = presenter.requests;
+            requests.createClientTask.stopCallback();
+            requests.otpTask.stopCallback();
+            requests.pendingCountTask.stopCallback();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("operationCode", operationCode);
     }
 
     @OnTextChanged(R.id.edittext_otp_alta)
