@@ -129,9 +129,9 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
 
                 nonBizumFavoritesCount = 0;
                 for (int i = 0; i < favorites.size(); i++) {
-                    // priority indexes originalContacts. A stored value outside 0..size-1 throws
-                    // IndexOutOfBoundsException.
-                    if (!originalContacts.get(favorites.get(i).priority).isBizumActivo()) {
+                    // priority indexes originalContacts. A stored value at or past its size is
+                    // skipped.
+                    if (favorites.get(i).priority < originalContacts.size() && !originalContacts.get(favorites.get(i).priority).isBizumActivo()) {
                         nonBizumFavoritesCount++;
                     }
                 }
@@ -257,7 +257,7 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
         // contacts go through listener.onItemUnchecked on click.
         if (selectionMode && agenda.getTelefonosContacto().size() <= 1) {
 
-            if (this.selectedPositions.contains(position))
+            if (agenda.isSeleccionado() && !this.selectedPositions.contains(position))
                 this.selectedPositions.add(position);
 
             // The checked state comes from the model, so recycled rows follow isSeleccionado
@@ -309,8 +309,8 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                             }
                             holder.rl_clicable.setBackgroundColor(context.getResources().getColor(R.color.contacto_color_fondo_celda));
                             holder.contactoImageView.setVisibility(View.VISIBLE);
-                            holder.iconoBizumImageView.setVisibility(View.VISIBLE);
-                            holder.letraContactoTextView.setVisibility(View.VISIBLE);
+                            holder.iconoBizumImageView.setVisibility(agenda.isBizumActivo() ? View.VISIBLE : View.GONE);
+                            holder.letraContactoTextView.setVisibility(agenda.getImagen() == null ? View.VISIBLE : View.GONE);
                             rl_selected.setVisibility(View.INVISIBLE);
                         } else {
                             if (selectedContactPositions.size() == 0) {
@@ -336,8 +336,8 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                             }
                             holder.rl_clicable.setBackgroundColor(context.getResources().getColor(R.color.contacto_color_fondo_celda));
                             holder.contactoImageView.setVisibility(View.VISIBLE);
-                            holder.iconoBizumImageView.setVisibility(View.VISIBLE);
-                            holder.letraContactoTextView.setVisibility(View.VISIBLE);
+                            holder.iconoBizumImageView.setVisibility(agenda.isBizumActivo() ? View.VISIBLE : View.GONE);
+                            holder.letraContactoTextView.setVisibility(agenda.getImagen() == null ? View.VISIBLE : View.GONE);
                             rl_selected.setVisibility(View.INVISIBLE);
                         } else {
                             if (selectedFavoritePositions.size() == 0) {
@@ -444,7 +444,7 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                                             // Recounted over the remaining favourites, again
                                             // indexing originalContacts by priority.
                                             for (int i = 0; i < favorites.size(); i++) {
-                                                if (!originalContacts.get(favorites.get(i).priority).isBizumActivo()) {
+                                                if (favorites.get(i).priority < originalContacts.size() && !originalContacts.get(favorites.get(i).priority).isBizumActivo()) {
                                                     nonBizumFavoritesCount++;
                                                 }
                                             }
@@ -462,15 +462,15 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                                             }
 
                                             // Contacts with the same Bizum state are ordered by
-                                            // name, ignoring case. Pairs with different states
-                                            // compare as equal.
+                                            // name, ignoring case. Bizum contacts come before
+                                            // the others.
                                             Collections.sort(contacts, new Comparator<ContactoAgenda>() {
                                                 @Override
                                                 public int compare(ContactoAgenda o1, ContactoAgenda o2) {
                                                     if ((o1.isBizumActivo() && o2.isBizumActivo()) || (!o1.isBizumActivo() && !o2.isBizumActivo())) {
                                                         return o1.getNombre().compareToIgnoreCase(o2.getNombre());
                                                     } else {
-                                                        return 0;
+                                                        return o1.isBizumActivo() ? -1 : 1;
                                                     }
                                                 }
                                             });
@@ -512,35 +512,18 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
 
                                                 // Posición del contacto en la lista original
                                                 int posicionOriginal = selectedContactPositions.get(i);
-                                                // When contacts is shorter than originalContacts,
-                                                // the row is located in originalContacts by phone
-                                                // count, first number and name. Otherwise the
-                                                // current position is used as is.
-                                                if (contacts.size() < originalContacts.size()) {
-                                                    for (int j = 0; j < originalContacts.size(); j++) {
-                                                        if (originalContacts.get(j).getTelefonosContacto().size() == contacts.get(posicionOriginal).getTelefonosContacto().size()
-                                                                && originalContacts.get(j).getTelefonosContacto().get(0).getNumero().equals(contacts.get(posicionOriginal).getTelefonosContacto().get(0).getNumero())
-                                                                && originalContacts.get(j).getNombre().equals(contacts.get(posicionOriginal).getNombre())) {
-                                                            posicionOriginal = j;
-                                                            break;
-                                                        }
+                                                // The row is located in originalContacts by phone
+                                                // count, first number and name.
+                                                for (int j = 0; j < originalContacts.size(); j++) {
+                                                    if (originalContacts.get(j).getTelefonosContacto().size() == contacts.get(selectedContactPositions.get(i)).getTelefonosContacto().size()
+                                                            && originalContacts.get(j).getTelefonosContacto().get(0).getNumero().equals(contacts.get(selectedContactPositions.get(i)).getTelefonosContacto().get(0).getNumero())
+                                                            && originalContacts.get(j).getNombre().equals(contacts.get(selectedContactPositions.get(i)).getNombre())) {
+                                                        posicionOriginal = j;
+                                                        break;
                                                     }
                                                 }
 
-                                                // offset counts stored favourites whose priority is
-                                                // at or after posicionOriginal. With
-                                                // posicionOriginal 5 and priorities 2, 7 and 9,
-                                                // offset is 2 and the new priority is 3.
-                                                int offset = 0;
-                                                if (favorites.size() > 0) {
-                                                    for (LabelItem favorito : favorites) {
-                                                        if (posicionOriginal <= favorito.priority) {
-                                                            offset++;
-                                                        }
-                                                    }
-                                                }
-
-                                                temporal.priority = posicionOriginal - offset;
+                                                temporal.priority = posicionOriginal;
 
                                                 // label and iconName come from the current row, not
                                                 // from posicionOriginal.
@@ -557,7 +540,7 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                                             for (int i = 0; i < favorites.size(); i++) {
                                                 // Each priority computed above is used here as an
                                                 // index into originalContacts.
-                                                if (!originalContacts.get(favorites.get(i).priority).isBizumActivo()) {
+                                                if (favorites.get(i).priority < originalContacts.size() && !originalContacts.get(favorites.get(i).priority).isBizumActivo()) {
                                                     nonBizumFavoritesCount++;
                                                 }
                                             }
@@ -587,7 +570,7 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                                                     if ((o1.isBizumActivo() && o2.isBizumActivo()) || (!o1.isBizumActivo() && !o2.isBizumActivo())) {
                                                         return o1.getNombre().compareToIgnoreCase(o2.getNombre());
                                                     } else {
-                                                        return 0;
+                                                        return o1.isBizumActivo() ? -1 : 1;
                                                     }
                                                 }
                                             });
@@ -829,7 +812,7 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                 if ((o1.isBizumActivo() && o2.isBizumActivo()) || (!o1.isBizumActivo() && !o2.isBizumActivo())) {
                     return o1.getNombre().compareToIgnoreCase(o2.getNombre());
                 } else {
-                    return 0;
+                    return o1.isBizumActivo() ? -1 : 1;
                 }
             }
         });
