@@ -98,7 +98,7 @@ public class AvisoTelefonosRepetidosActivity extends BaseActivity {
         // gathered below, which get the same rewrite.
         for (int i = 0; i < telefonosSeleccionados.size(); i++) {
             if (telefonosSeleccionados.get(i).getTelefono().startsWith("0034")) {
-                telefonosSeleccionados.get(i).setTelefono(telefonosSeleccionados.get(i).getTelefono().replace("00", "+"));
+                telefonosSeleccionados.get(i).setTelefono(telefonosSeleccionados.get(i).getTelefono().replaceFirst("00", "+"));
             }
         }
 
@@ -115,13 +115,13 @@ public class AvisoTelefonosRepetidosActivity extends BaseActivity {
                 // throw here.
                 numero = ((TelefonoContacto)((ContactoAgenda)elementosSeleccionados.get(i)).getTelefonosContacto().get(0)).getNumero();
                 if (numero.startsWith("0034")) {
-                    numero = numero.replace("00", "+");
+                    numero = numero.replaceFirst("00", "+");
                 }
                 telefonosContactos.add(numero);
             } else if (elementosSeleccionados.get(i) instanceof TelefonoContacto) {
                 numero = ((TelefonoContacto)elementosSeleccionados.get(i)).getNumero();
                 if (numero.startsWith("0034")) {
-                    numero = numero.replace("00", "+");
+                    numero = numero.replaceFirst("00", "+");
                 }
                 telefonosContactos.add(numero);
             }
