@@ -92,8 +92,9 @@ public final class FrecuentesAdapter extends RecyclerView.Adapter<FrecuentesAdap
                         .getString(R.string.contactos_item_operacion_frecuente_concepto_envio_default)
                         : operacion.getConcepto());
             } else { // Is a payment to a NGO, set the name
-                // Only the first selected phone's name is shown for an NGO payment, and no concept
-                // is set in this branch.
+                // Only the first selected phone's name is shown for an NGO payment, and the concept
+                // is cleared in this branch.
+                holder.tv_concepto.setText("");
                 holder.tv_personas.setText(App
                         .getInstance()
                         .getLocalizedContext()
