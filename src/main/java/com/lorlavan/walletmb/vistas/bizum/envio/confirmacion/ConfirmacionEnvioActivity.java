@@ -160,7 +160,7 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
             botonConfirmacion.setEnabled(false);
         } else {
             // Both counts are still 0 here, because showSelection only runs later from onResume,
-            // so only the tipoOperacion branch of requiresNextStep can choose this label.
+            // so onResume sets this label again once the counts are known.
             if (requiresNextStep()) {
                 botonConfirmacion.setText(getString(R.string.confirmacion_envio_activity_boton_continuar));
             } else {
@@ -174,10 +174,12 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
     @Override
     public void onResume(){
         super.onResume();
-        // The presenter and its send task are rebuilt on every resume because onPause stops the
-        // task's callback.
-        presenter = new TransferFlowPresenter(this);
-        presenter.starter.service = new SendMoneyTask(new HceBridge());
+        // The presenter and its send task are built on the first resume and kept. onDestroy stops
+        // the task's callback.
+        if (presenter == null) {
+            presenter = new TransferFlowPresenter(this);
+            presenter.starter.service = new SendMoneyTask(new HceBridge());
+        }
 
         if(getIntent().getExtras()!=null && getIntent().hasExtra(IntentFactory.extraEsOng)){
             esOng =  getIntent().getBooleanExtra(IntentFactory.extraEsOng, false);
@@ -209,14 +211,14 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
                 // A leading "+" is rewritten to "00" before the match, e.g. "+441234" becomes
                 // "00441234". replace() changes every "+", not only the first.
                 String telefono;
-                if (destinatario.getIdentificador().startsWith("+")) {
+                if (destinatario.getIdentificador() != null && destinatario.getIdentificador().startsWith("+")) {
                     telefono = destinatario.getIdentificador().replace("+", "00");
                 } else {
                     telefono = destinatario.getIdentificador();
                 }
                 // Entries that match a selected number are listed with the rewritten number. Other
                 // entries keep the raw identifier.
-                if (!TransferFlowPresenter.isNotContained(telefono, telefonos)) {
+                if (telefono != null && !TransferFlowPresenter.isNotContained(telefono, telefonos)) {
                     // Associated contacts can receive money. Entries with an alias but no
                     // association get an invitation text, and the rest get the invitation text
                     // without an alias.
@@ -277,6 +279,13 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
         // showSelection fills contactosRegistrados and contactosNoRegistrados, so it must run
         // before tipoSiguientePantalla is worked out below.
         presenter.screen.showSelection(registrados, noRegistrados, errores, puedeContinuar);
+        if (!(AppSettings.flagPublic && AppPreferences.getInstance().otpRequired)) {
+            if (requiresNextStep()) {
+                botonConfirmacion.setText(getString(R.string.confirmacion_envio_activity_boton_continuar));
+            } else {
+                botonConfirmacion.setText(getString(R.string.confirmacion_envio_activity_boton_finalizar));
+            }
+        }
 
         // Screen type: 0 for one recipient to pay, 2 for several, and 4 when any are to pay and
         // any to invite. It is 1 for one to invite only, 3 for several to invite only, and 5 for
@@ -306,7 +315,15 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
     @Override
     public void onPause() {
         super.onPause();
-        presenter.starter.service.stopCallback();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops callbacks from the running send so it cannot update this screen once destroyed.
+        if (presenter != null) {
+            presenter.starter.service.stopCallback();
+        }
     }
 
     /**
