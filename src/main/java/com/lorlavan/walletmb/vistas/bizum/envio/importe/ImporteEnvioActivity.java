@@ -295,7 +295,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
 
                 // r.bottom is the position above soft keypad or device button.
                 // if keypad is shown, the r.bottom is smaller than that before.
-                int keypadHeight = screenHeight - (r.bottom - r.top);
+                int keypadHeight = screenHeight - r.bottom;
 
                 // The window's visible frame shrinks while the keyboard is up. A gap of more than
                 // 100 pixels counts as open, and decimals are reformatted only on the change from
@@ -414,7 +414,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
                     rl_contacto_envio.setVisibility(View.GONE);
                     if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) && Build.VERSION.SDK_INT >= 21) {
                         Transition transition = new Slide(Gravity.TOP);
-                        transition.setDuration(12000);
+                        transition.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
                         transition.addTarget(rl_contacto_envio);
                         transition.addTarget(tv_nombre_contacto);
                         TransitionManager.beginDelayedTransition((ViewGroup) rl_contacto_envio.getRootView(), transition);

@@ -259,7 +259,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
 
                 // r.bottom is the position above soft keypad or device button.
                 // if keypad is shown, the r.bottom is smaller than that before.
-                int keypadHeight = screenHeight - (r.bottom - r.top);
+                int keypadHeight = screenHeight - r.bottom;
 
 
                 // A gap of more than 100 pixels between the root view height and the visible frame
@@ -372,8 +372,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
                 rl_contacto_envio.setVisibility(View.GONE);
                 if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     Transition transition = new Slide(Gravity.TOP);
-                    // The header slides in from the top over 12000 ms.
-                    transition.setDuration(12000L);
+                    transition.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
                     transition.addTarget(rl_contacto_envio);
                     transition.addTarget(tv_nombre_contacto);
                     TransitionManager.beginDelayedTransition((ViewGroup) rl_contacto_envio.getRootView(), transition);
