@@ -139,7 +139,7 @@ public final class ContactosSeleccionadosImporteAdapter extends RecyclerView.Ada
                     }
                 }
 
-                letraContactoTextView.setVisibility(View.VISIBLE);
+                letraContactoTextView.setVisibility(contactoSeleccionado.getImagen() != null ? View.GONE : View.VISIBLE);
                 tv_telefono_contacto.setText(((TelefonoContacto) contactoSeleccionado.getTelefonosContacto().get(0)).getNumero());
                 tv_nombre_contacto.setText(contactoSeleccionado.getNombre());
             }
