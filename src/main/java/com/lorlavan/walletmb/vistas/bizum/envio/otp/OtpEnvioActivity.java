@@ -157,13 +157,15 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
     public void onResume() {
         super.onResume();
 
-        // Every resume builds a new presenter with new tasks. onPause then stops the callbacks of
-        // the tasks created here.
-        presenter = new OtpPresenter(this);
+        // The presenter and its tasks are built once and kept across resumes. onCreate already
+        // builds them to request the OTP. onDestroy stops their callbacks.
+        if (presenter == null) {
+            presenter = new OtpPresenter(this);
 
-        OtpVerifier verifier = presenter.verifier;
-        verifier.otpService = new OtpTask(new HceBridge());
-        verifier.service = new SendMoneyTask(new HceBridge());
+            OtpVerifier verifier = presenter.verifier;
+            verifier.otpService = new OtpTask(new HceBridge());
+            verifier.service = new SendMoneyTask(new HceBridge());
+        }
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -175,9 +177,18 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
     @Override
     public void onPause() {
         super.onPause();
-        OtpVerifier verifier = presenter.verifier;
-        verifier.service.stopCallback();
-        verifier.otpService.stopCallback();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops callbacks from the running requests so they cannot update this screen once
+        // destroyed.
+        if (presenter != null) {
+            OtpVerifier verifier = presenter.verifier;
+            verifier.service.stopCallback();
+            verifier.otpService.stopCallback();
+        }
     }
 
     public void textoOtpCambiado(CharSequence s) {

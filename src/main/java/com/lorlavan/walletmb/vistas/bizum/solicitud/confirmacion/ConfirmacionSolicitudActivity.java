@@ -130,10 +130,12 @@ public class ConfirmacionSolicitudActivity extends BaseActivity implements OtpFl
     public void onResume() {
         super.onResume();
 
-        // The presenter and service are rebuilt on every resume, and the lists are recomputed from
-        // shared state each time. onPause depends on this having run.
-        presenter = new OtpFlowPresenter(this);
-        presenter.starter.service = new MoneyRequestTask(new HceBridge());
+        // The presenter and service are built on the first resume and kept, and the lists are
+        // recomputed from shared state each time. onDestroy depends on this having run.
+        if (presenter == null) {
+            presenter = new OtpFlowPresenter(this);
+            presenter.starter.service = new MoneyRequestTask(new HceBridge());
+        }
 
         setSupportActionBar(toolbar);
         if(getSupportActionBar() != null)getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -163,7 +165,7 @@ public class ConfirmacionSolicitudActivity extends BaseActivity implements OtpFl
                 // other code leaves the number to be reported as a failure further down.
                 if (datos.getCodError() == null || datos.getCodError() == 1701 || datos.getCodError() == 1702) {
                     String formatedNumber;
-                    if (datos.getIdentificador().startsWith("+")) {
+                    if (datos.getIdentificador() != null && datos.getIdentificador().startsWith("+")) {
                         // A plus becomes 00 so the identifier can be compared with the selected
                         // numbers. For example, "+123456" becomes "00123456". replace swaps every
                         // plus, not only the first.
@@ -171,7 +173,7 @@ public class ConfirmacionSolicitudActivity extends BaseActivity implements OtpFl
                     } else {
                         formatedNumber = datos.getIdentificador();
                     }
-                    if (!OtpFlowPresenter.isNotContained(formatedNumber, lNumber)) {
+                    if (formatedNumber != null && !OtpFlowPresenter.isNotContained(formatedNumber, lNumber)) {
                         // Associated contacts go to the request list. Others go to the invite
                         // list, with their alias when present and by number otherwise.
                         if (datos.getContactoAsociado()) {
@@ -234,8 +236,15 @@ public class ConfirmacionSolicitudActivity extends BaseActivity implements OtpFl
     @Override
     public void onPause() {
         super.onPause();
-        // Stops callbacks from the running request so it cannot update this screen while paused.
-        presenter.starter.service.stopCallback();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops callbacks from the running request so it cannot update this screen once destroyed.
+        if (presenter != null) {
+            presenter.starter.service.stopCallback();
+        }
     }
 
     private static void setupRecycler(RecyclerView recycler, ArrayList<String> list, boolean isUnreg, boolean hasError) {

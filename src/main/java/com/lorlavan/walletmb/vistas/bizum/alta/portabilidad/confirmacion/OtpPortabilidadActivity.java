@@ -80,17 +80,16 @@ public class OtpPortabilidadActivity extends BaseActivity implements HostView {
     public void onResume() {
         super.onResume();
 
-        // The presenter is created once and kept across resumes. Its two tasks are replaced on
-        // every resume because onPause stops their callbacks.
+        // The presenter and its two tasks are built on the first resume and kept. onDestroy stops
+        // their callbacks.
         if (presenter == null) {
             presenter = new ViewHost(this);
-        }
 
-        ActivationRequests requester = presenter.presenter;
-        // Each task gets its own HceBridge. Both are rebuilt here, so onPause can stop them
-        // without affecting the next resume.
-        requester.clientPortabilityTask = new ClientPortabilityTask(new HceBridge());
-        requester.pendingCountTask = new PendingMovementsCountTask(new HceBridge());
+            ActivationRequests requester = presenter.presenter;
+            // Each task gets its own HceBridge.
+            requester.clientPortabilityTask = new ClientPortabilityTask(new HceBridge());
+            requester.pendingCountTask = new PendingMovementsCountTask(new HceBridge());
+        }
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -108,10 +107,18 @@ public class OtpPortabilidadActivity extends BaseActivity implements HostView {
     @Override
     public void onPause() {
         super.onPause();
-        // The presenter is non-null here because Android always calls onResume before onPause.
-        ActivationRequests requester = presenter.presenter;
-        requester.clientPortabilityTask.stopCallback();
-        requester.pendingCountTask.stopCallback();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops callbacks from the running requests so they cannot update this screen once
+        // destroyed.
+        if (presenter != null) {
+            ActivationRequests requester = presenter.presenter;
+            requester.clientPortabilityTask.stopCallback();
+            requester.pendingCountTask.stopCallback();
+        }
     }
 
     public void textoOtpCambiado(CharSequence text) {
