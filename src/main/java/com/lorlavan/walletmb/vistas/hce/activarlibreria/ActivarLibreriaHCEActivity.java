@@ -50,6 +50,7 @@ import app.hce.HceNotificationTask;
  */
 public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryActivationView {
     private LibraryActivator presenter;
+    private RegisterCardsTask registerCardsTask;
     @BindView(R.id.boton_flecha_atras)
     ImageView boton_flecha_atras;
     @BindView(R.id.boton_activar_libreria_continuar)
@@ -101,7 +102,8 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
             } else if (AppPreferences.getInstance().registered) {
                 presenter.view.showSuccess();
             } else {
-                new RegisterCardsTask(new HceBridge()).execute(AppSettings.hceSessionParam, cards, new LibraryActivator$1(presenter));
+                registerCardsTask = new RegisterCardsTask(new HceBridge());
+                registerCardsTask.execute(AppSettings.hceSessionParam, cards, new LibraryActivator$1(presenter));
             }
         } else {
             presenter.view.refreshCards();
@@ -270,5 +272,7 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
         presenter.registerCardsUseCase.stopCallback();
         presenter.registerHceUseCase.stopCallback();
         presenter.consultCardUseCase.stopCallback();
+        if (registerCardsTask != null)
+            registerCardsTask.stopCallback();
     }
 }
