@@ -48,6 +48,7 @@ public final class ViewpagerTarjetasHCEAdapter extends PagerAdapter {
      */
     private Boolean animated = false;
     OnCardSelectedListener listener;
+    private Picasso imageLoader;
 
     public ViewpagerTarjetasHCEAdapter(Context context, OnCardSelectedListener listener) {
         this.context = context;
@@ -78,7 +79,10 @@ public final class ViewpagerTarjetasHCEAdapter extends PagerAdapter {
         // getImagen must not be null. An empty value skips loading and uses the built-in card
         // artwork.
         if (!tarjetas.get(position).getImagen().isEmpty()) {
-            Picasso requestCreator = ImageLoaderFactory.getImageLoader(context).build();
+            if (imageLoader == null) {
+                imageLoader = ImageLoaderFactory.getImageLoader(context).build();
+            }
+            Picasso requestCreator = imageLoader;
             // The spinner shows and the image stays hidden until the load either succeeds or
             // fails.
             holder.progressBar.setVisibility(View.VISIBLE);
@@ -101,9 +105,9 @@ public final class ViewpagerTarjetasHCEAdapter extends PagerAdapter {
 
                 @Override
                 public final void onError() {
-                    // The fallback artwork is picked by comparing getTarjeta with this literal.
+                    // The fallback artwork is picked by whether getTarjeta starts with 5.
                     // Any other value gets the visa drawable.
-                    if (Objects.equals(tarjetas.get(position).getTarjeta(), "'^5'")) {
+                    if (tarjetas.get(position).getTarjeta() != null && tarjetas.get(position).getTarjeta().startsWith("5")) {
                         holder.imageTarjeta.setImageResource(R.drawable.tarjeta_carrusel_mastercard);
                     } else {
                         holder.imageTarjeta.setImageResource(R.drawable.tarjeta_carrusel_visa);
@@ -113,7 +117,7 @@ public final class ViewpagerTarjetasHCEAdapter extends PagerAdapter {
                 }
             });
         } else {
-            if (Objects.equals(tarjetas.get(position).getTarjeta(), "'^5'")) {
+            if (tarjetas.get(position).getTarjeta() != null && tarjetas.get(position).getTarjeta().startsWith("5")) {
                 holder.imageTarjeta.setImageResource(R.drawable.tarjeta_carrusel_mastercard);
             } else {
                 holder.imageTarjeta.setImageResource(R.drawable.tarjeta_carrusel_visa);
