@@ -162,7 +162,6 @@ public class CarruselTarjetaFragment extends Fragment implements
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
     // The layout choice and the pager setup in onViewCreated must use the same supportsAnimation
     // result.
     View view = inflater.inflate(supportsAnimation() ? R.layout.fragment_carrusel_tarjetas_anim : R.layout.fragment_carrusel_tarjetas, container, false);
