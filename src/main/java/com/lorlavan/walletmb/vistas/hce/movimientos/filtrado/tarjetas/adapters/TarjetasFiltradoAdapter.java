@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import app.hce.AppPreferences;
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import app.hce.ImageLoaderFactory;
 
 /**
@@ -29,6 +30,7 @@ import app.hce.ImageLoaderFactory;
 public final class TarjetasFiltradoAdapter extends RecyclerView.Adapter {
 
     private ArrayList<TarjetaDatosHce> tarjetas;
+    private Picasso imageLoader;
     int idTarjetaSeleccionada;
     private Context contexto;//Necesario para la carga de imágenes
 
@@ -65,8 +67,12 @@ public final class TarjetasFiltradoAdapter extends RecyclerView.Adapter {
         //Establecemos el alias y el número de tarjeta en los Textviews si la información no es null
         if (tarjetaHce.getAlias() != null)
             tvAliasTarjeta.setText(tarjetaHce.getAlias());
+        else
+            tvAliasTarjeta.setText("");
         if (tarjetaHce.getTarjeta() != null)
             tvNumeroTarjeta.setText(tarjetaHce.getTarjeta());
+        else
+            tvNumeroTarjeta.setText("");
 
         if (tarjetaHce.getIdTarjeta() == idTarjetaSeleccionada) {
             ivTarjetaFavorita.setVisibility(View.VISIBLE);
@@ -79,8 +85,10 @@ public final class TarjetasFiltradoAdapter extends RecyclerView.Adapter {
         if (ivIcononTarjeta.getVisibility() != View.GONE) {
             // Only loads when the icon is not GONE. Placeholder and error use the same default
             // card image, so a failed load still shows a card; both callbacks do nothing.
-            ImageLoaderFactory.getImageLoader(this.contexto)
-                    .build()
+            if (imageLoader == null) {
+                imageLoader = ImageLoaderFactory.getImageLoader(this.contexto).build();
+            }
+            imageLoader
                     .load(tarjetaHce.getImagen())
                     .placeholder(R.drawable.tarjeta_carrusel)
                     .error(R.drawable.tarjeta_carrusel)
