@@ -47,6 +47,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.HceBridge;
 import app.hce.HceMovementsTask;
 import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import app.hce.ImageLoaderFactory;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
@@ -61,6 +62,7 @@ import app.hce.MovementsView;
  */
 public class MovimientosHCEFragment extends Fragment implements MovementsView {
     private MovementsPresenter presenter;
+    private Picasso imageLoader;
 
     @BindView(R.id.icono_eliminar_filtrado_hce) ImageView icono_eliminar_filtrado_hce;
     @BindView(R.id.headerAvisoUltimosMovimientos) ViewGroup headerAvisoUltimosMovimientos;
@@ -210,7 +212,7 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
                 activity.startActivity(intent);
             }
         });
-        if(AppSettings.showDividers){
+        if(AppSettings.showDividers && recycler_movimientos.getItemDecorationCount() == 0){
             recycler_movimientos.addItemDecoration(new DividerItemDecoration(getContext(), 1));
         }
         recycler_movimientos.setAdapter(movementsAdapter);
@@ -346,7 +348,7 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
                 }
 
                 if(AppPreferences.getInstance().showLayoutAnimation
-                        && currentPage==firstPage
+                        && currentPage==firstPage + 1
                         && AppSettings.keywordDefaults.get(Constants2.hceLoadAnimation)
                         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(
@@ -424,8 +426,10 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
          * while loading and on failure.
          */
         private void loadCardImage(int pos){
-            ImageLoaderFactory.getImageLoader(getContext())
-                    .build()
+            if (imageLoader == null) {
+                imageLoader = ImageLoaderFactory.getImageLoader(getContext()).build();
+            }
+            imageLoader
                     .load(AppPreferences.getInstance().hceCards.get(pos).getImagen())
                     .placeholder(R.drawable.tarjeta_carrusel)
                     .error(R.drawable.tarjeta_carrusel)
