@@ -1,5 +1,6 @@
 package com.lorlavan.walletmb.vistas.login;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -154,9 +155,16 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
                                           boolean isUserGesture, final Message resultMsg) {
                 WebView.HitTestResult result = view.getHitTestResult();
                 String data = result.getExtra();
+                if (data == null) {
+                    return false;
+                }
                 Context context = view.getContext();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
-                context.startActivity(browserIntent);
+                try {
+                    context.startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can open this link.
+                }
                 return false;
             }
         });
