@@ -131,7 +131,9 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (presenter.fingerprintManager == null) {
                         presenter.fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
-                    } else if (!presenter.fingerprintManager.isHardwareDetected() || keyguardManager == null
+                    }
+                    if (presenter.fingerprintManager == null
+                            || !presenter.fingerprintManager.isHardwareDetected() || keyguardManager == null
                             || !keyguardManager.isKeyguardSecure()
                             || ContextCompat.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") != PackageManager.PERMISSION_GRANTED
                             || !presenter.fingerprintManager.hasEnrolledFingerprints()) {
