@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
             }
         }
 
-        // Each selection is stored in AppPreferences before it is handled, so restoreSelectedTab
+        // Each tab selection is stored in AppPreferences before it is handled, so restoreSelectedTab
         // can select it again later. Returning true marks the item as selected. Returning false
         // keeps the previous tab highlighted, for items that only open another screen.
         navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
@@ -213,7 +213,9 @@ public class MainActivity extends BaseActivity implements LoginScreen {
             public boolean onNavigationItemSelected(MenuItem item) {
 
                 //Guardamos el tab seleccionado
-                AppPreferences.getInstance().selectedMenuItemId = item.getItemId();
+                if (item.getItemId() != R.id.navigation_selae && (item.getItemId() != R.id.navigation_actividad_bizum || AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum())) {
+                    AppPreferences.getInstance().selectedMenuItemId = item.getItemId();
+                }
 
                 switch (item.getItemId()) {
                     case R.id.navigation_operar:
@@ -682,8 +684,12 @@ public class MainActivity extends BaseActivity implements LoginScreen {
     private void addC2erBadge() {
         BottomNavigationMenuView menuView = (BottomNavigationMenuView) bottomNavigation.getChildAt(0);
         BottomNavigationItemView itemView = (BottomNavigationItemView) menuView.getChildAt(2);
+        if (itemView.findViewWithTag("c2erBadge") != null) {
+            return;
+        }
 
         View badgeView = LayoutInflater.from(this).inflate(R.layout.notificacion_c2er, menuView, false);
+        badgeView.setTag("c2erBadge");
         itemView.addView(badgeView);
 
     }
