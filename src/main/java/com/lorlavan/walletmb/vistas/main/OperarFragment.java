@@ -231,6 +231,7 @@ public class OperarFragment extends Fragment implements Observer, Callback {
     public void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(hceReceiver);
+        AppPreferences.getInstance().synchronizedFlag.deleteObserver(this);
     }
 
     private void updateButtons() {
@@ -414,6 +415,7 @@ public class OperarFragment extends Fragment implements Observer, Callback {
         if (!AppPreferences.getInstance().mobileUnderC2C || AppPreferences.getInstance().moduleDatosC2C.isUsuarioActivoBizum()) {
             tv_activar_ahora_bizum.setVisibility(View.GONE);
             ly_bizum.setBackgroundColor(getResources().getColor(R.color.bg_boton_pago_movil_enable));
+            setAlphaRecursive(ly_bizum, ly_bizum.getId(), 1.0F);
         } else {
             tv_activar_ahora_bizum.setVisibility(View.VISIBLE);
             ly_bizum.setBackgroundColor(getResources().getColor(R.color.bg_boton_pago_movil_disable));
