@@ -34,6 +34,8 @@ public class GenerarQRActivity extends AppCompatActivity {
 
     private String qrContent = "";
     private String logTag = "GenerarQR";
+    private CountDownTimer countDownTimer;
+    private CountDownTimer finishTimer;
     @BindView(R.id.container_generar_qr) ConstraintLayout container_generar_qr;
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.boton_flecha_atras) ImageView boton_flecha_atras;
@@ -101,7 +103,7 @@ public class GenerarQRActivity extends AppCompatActivity {
 
         // The duration comes from a resource, in milliseconds, with one tick per second. The text
         // shows whole seconds left, e.g. 29500 ms shows 29.
-        new CountDownTimer(getResources().getInteger(R.integer.tiempo_duracion_qr_countdown), 1000) {
+        countDownTimer = new CountDownTimer(getResources().getInteger(R.integer.tiempo_duracion_qr_countdown), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_countDownTimer.setText(""+(millisUntilFinished / 1000));
@@ -116,7 +118,7 @@ public class GenerarQRActivity extends AppCompatActivity {
 
                 // After expiry, the time info stays on screen for 1.5 seconds before the activity
                 // finishes.
-                new CountDownTimer(1500, 1000) {
+                finishTimer = new CountDownTimer(1500, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {}
 
@@ -128,6 +130,13 @@ public class GenerarQRActivity extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (finishTimer != null) finishTimer.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.boton_flecha_atras)
