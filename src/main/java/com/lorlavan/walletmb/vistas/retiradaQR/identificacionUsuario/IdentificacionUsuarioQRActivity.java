@@ -41,6 +41,8 @@ public class IdentificacionUsuarioQRActivity extends AppCompatActivity {
 
     private String placeholderText= "";
     private String userDataKey = "DatosUsuarioQR";
+    private CountDownTimer mCountDownTimer;
+    private CountDownTimer alertCountDown;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +86,7 @@ public class IdentificacionUsuarioQRActivity extends AppCompatActivity {
 
         // The duration is a resource integer in milliseconds, with a tick every 1000 ms. The label
         // shows whole seconds, so 29999 ms left reads "29".
-        CountDownTimer mCountDownTimer = new CountDownTimer(getResources().getInteger(R.integer.tiempo_duracion_qr_countdown), 1000) {
+        mCountDownTimer = new CountDownTimer(getResources().getInteger(R.integer.tiempo_duracion_qr_countdown), 1000) {
             public void onTick(long millisUntilFinished) {
                 tv_countDownTimer.setText("" + millisUntilFinished / 1000);
             }
@@ -98,7 +100,7 @@ public class IdentificacionUsuarioQRActivity extends AppCompatActivity {
                 ln_timeInfo.setVisibility(View.VISIBLE);
 
                 // Serves only as a delay: ticks do nothing and onFinish closes the activity.
-                CountDownTimer alertCountDown = new CountDownTimer(1500, 1000) {
+                alertCountDown = new CountDownTimer(1500, 1000) {
                     public void onTick(long milisUntilFinished) {
 
                     }
@@ -110,6 +112,13 @@ public class IdentificacionUsuarioQRActivity extends AppCompatActivity {
             }
         };
         mCountDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) mCountDownTimer.cancel();
+        if (alertCountDown != null) alertCountDown.cancel();
+        super.onDestroy();
     }
 
     @OnClick(R.id.boton_flecha_atras)
