@@ -246,7 +246,7 @@ public class QrSelaeJobsTest extends Host {
   public void amountMustBeInRangeAndAMultipleOfTen() throws Exception {
     Activity amount = amountScreen("nuria", R.id.ly_generar_qr);
     View next = amount.findViewById(R.id.boton_importe_qr_continuar);
-    for (String wrong : new String[] {"55", "5", "1010"}) {
+    for (String wrong : new String[] {"55", "5", "1010", "10000000000"}) {
       type(amount, R.id.edittext_importe_qr, wrong);
       assertFalse(wrong, next.isEnabled());
       assertTrue(wrong, texts(amount).contains("El importe debe estar entre 10 y 1000"));
@@ -254,6 +254,8 @@ public class QrSelaeJobsTest extends Host {
     type(amount, R.id.edittext_importe_qr, "40");
     assertTrue(next.isEnabled());
     assertFalse(texts(amount).contains("El importe debe estar entre 10 y 1000"));
+    type(amount, R.id.edittext_importe_qr, "");
+    assertFalse(next.isEnabled());
   }
 
   // ---- job 54 ----

@@ -91,19 +91,24 @@ public class ImporteOperacionQRActivity extends BaseActivity implements CardView
     /**
      * Runs on every text change. A valid amount lies within minAmount..maxAmount and is a multiple
      * of 10. With the defaults, 50 enables the button, while 55 or 1010 disables it and shows the
-     * range error. Empty text only clears the error: the button keeps its state and amount keeps
-     * its last value.
+     * range error. Empty text clears the error and disables the button.
      */
     public void textoImporteCambiadoQR(CharSequence text) {
         if(!edittext_importe_qr.getText().toString().isEmpty()) {
             // Integer.valueOf throws NumberFormatException for text that is not an int, such as
             // anything above 2147483647.
-            amount = Integer.valueOf(edittext_importe_qr.getText().toString());
+            try {
+                amount = Integer.valueOf(edittext_importe_qr.getText().toString());
+            } catch (NumberFormatException e) {
+                amount = Integer.MAX_VALUE;
+            }
         } else {
             input_layout_importe_qr.setError(null);
         }
 
         if (edittext_importe_qr.getText().toString() == null || edittext_importe_qr.getText().toString().isEmpty()) {
+            boton_importe_qr_continuar.setEnabled(false);
+            boton_importe_qr_continuar.setBackground(App.getInstance2().getResources().getDrawable(R.drawable.button_disabled));
         } else if (amount < minAmount || amount > maxAmount || (amount%10) != 0) {
             boton_importe_qr_continuar.setEnabled(false);
             boton_importe_qr_continuar.setBackground(App.getInstance2().getResources().getDrawable(R.drawable.button_disabled));
