@@ -3,6 +3,7 @@ package com.lorlavan.walletmb.vistas.tutorial;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -58,6 +59,7 @@ public class TutorialInicioActivity extends BaseActivity {
             // page shows text only. With 3 texts and 2 images, page 3 has no image.
             fragments.add(TutorialInicioFragment.newInstance(textos.get(i), images.getResourceId(i, -1)));
         }
+        images.recycle();
         if (textos.size() > 1) {
             //Hay más de un texto->Ocultamos el botón comenzar
             botonComenzar.setVisibility(View.GONE);
@@ -143,9 +145,9 @@ public class TutorialInicioActivity extends BaseActivity {
             dots[i].setText(getString(R.string.activity_tutorial_inicio_puntos));
             dots[i].setIncludeFontPadding(false);
             if (i == position) {
-                dots[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
+                dots[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
             } else {
-                dots[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
+                dots[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
             }
             dots[i].setTextColor(inactivo);
             layoutPuntos.addView(dots[i]);
