@@ -2,6 +2,7 @@ package com.lorlavan.walletmb.vistas.tutorial.c2er;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -60,6 +61,7 @@ public class TutorialC2ERActivity extends BaseActivity {
             // image.
             fragments.add(TutorialC2ERFragment.newInstance(textos.get(i), images.getResourceId(i, -1)));
         }
+        images.recycle();
         if (textos.size() > 1) {
             //Hay más de un texto->mostramos el boton saltar
             botonSaltar.setVisibility(View.VISIBLE);
@@ -130,9 +132,9 @@ public class TutorialC2ERActivity extends BaseActivity {
             dots[i].setText(getString(R.string.activity_tutorial_inicio_puntos));
             dots[i].setIncludeFontPadding(false);
             if (i == position) {
-                dots[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
+                dots[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
             } else {
-                dots[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
+                dots[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
             }
             dots[i].setTextColor(inactivo);
             layoutPuntos.addView(dots[i]);
