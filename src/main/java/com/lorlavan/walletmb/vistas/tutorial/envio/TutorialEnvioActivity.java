@@ -2,6 +2,7 @@ package com.lorlavan.walletmb.vistas.tutorial.envio;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -74,6 +75,7 @@ public class TutorialEnvioActivity extends BaseActivity
         {
             fragments.add(TutorialEnvioFragment.newInstance(tutorialTextosList.get(i), typedArray.getResourceId(i, -1)));
         }
+        typedArray.recycle();
 
         // Dependiendo de la cantidad de fragmentos, configuramos como se mostrara el fragmento activo
         if (tutorialTextosList.size() > 1)
@@ -172,11 +174,11 @@ public class TutorialEnvioActivity extends BaseActivity
             // other two the inactive size.
             if (i == position)
             {
-                dotsTV[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
+                dotsTV[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
             }
             else
             {
-                dotsTV[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
+                dotsTV[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
             }
             // Every dot starts inactive. The active colour is set after the loop, and the guard
             // there keeps an empty pager from indexing the array.
