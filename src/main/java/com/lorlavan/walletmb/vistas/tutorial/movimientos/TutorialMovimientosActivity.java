@@ -2,6 +2,7 @@ package com.lorlavan.walletmb.vistas.tutorial.movimientos;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -60,6 +61,7 @@ public class TutorialMovimientosActivity extends BaseActivity {
             // image.
             fragments.add(TutorialMovimientosFragment.newInstance(tutorialTextos.get(i), imagenes.getResourceId(i, -1)));
         }
+        imagenes.recycle();
 
         // With several pages the user starts on page 0 and can skip. With one page or none, only
         // the start button shows and no dots are drawn until a page is selected.
@@ -125,9 +127,9 @@ public class TutorialMovimientosActivity extends BaseActivity {
             dots[i].setText(getString(R.string.activity_tutorial_inicio_puntos));
             dots[i].setIncludeFontPadding(false);
             if (i == position) {
-                dots[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
+                dots[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
             } else {
-                dots[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
+                dots[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
             }
             // Every dot gets the inactive colour here. Only the selected one is recoloured after
             // the loop.
