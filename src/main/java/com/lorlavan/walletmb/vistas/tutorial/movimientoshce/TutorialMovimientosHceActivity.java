@@ -2,6 +2,7 @@ package com.lorlavan.walletmb.vistas.tutorial.movimientoshce;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -57,6 +58,7 @@ public class TutorialMovimientosHceActivity extends BaseActivity {
             // image.
             fragments.add(TutorialMovimientosHceFragment.newInstance(tutorialTextos.get(i), imagenes.getResourceId(i, -1)));
         }
+        imagenes.recycle();
 
         // With several pages, skip is offered from page 0. With one page or none, only start shows
         // and the dots stay empty until a page is selected.
@@ -117,9 +119,9 @@ public class TutorialMovimientosHceActivity extends BaseActivity {
             dots[i].setText(getString(R.string.activity_tutorial_inicio_puntos));
             dots[i].setIncludeFontPadding(false);
             if (i == position) {
-                dots[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
+                dots[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
             } else {
-                dots[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
+                dots[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
             }
             // All dots start inactive. The selected one is recoloured after the loop.
             dots[i].setTextColor(colorInactivo);
