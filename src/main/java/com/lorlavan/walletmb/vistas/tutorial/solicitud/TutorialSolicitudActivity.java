@@ -2,6 +2,7 @@ package com.lorlavan.walletmb.vistas.tutorial.solicitud;
 
 import android.content.res.TypedArray;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -68,6 +69,7 @@ public class TutorialSolicitudActivity extends BaseActivity
         // Asignar a la lista de fragmentos los que compondrán el carrusel 
         for(int i = 0; i < textos.size(); i++)
             fragments.add(TutorialSolicitudFragment.newInstance(textos.get(i), imagenes.getResourceId(i, -1)));
+        imagenes.recycle();
 
         // Visibilidades dependiendo del número de fragmentos
         if(textos.size() > 1)
@@ -154,9 +156,9 @@ public class TutorialSolicitudActivity extends BaseActivity
             // For 3 pages at position 1, the middle dot is drawn at the active size and in the
             // active colour, and the others at the inactive size and colour.
             if(i == posicionActual)
-                puntos[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
+                puntos[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_activo_tamaño));
             else
-                puntos[i].setTextSize(getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
+                puntos[i].setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.punto_tutorial_inactivo_tamaño));
 
             puntos[i].setTextColor(pintadoPuntoInactivo);
 
