@@ -277,7 +277,7 @@ public class HomeSettingsJobsTest extends Host {
     assertFalse(privacy.findViewById(R.id.layout_cargando).isShown());
     Activity tyc = open(clickAndStart(general, R.id.ly_ajustes_bizum_tyc));
     assertTrue(shadowOf((WebView) tyc.findViewById(R.id.webview_tyc)).getLastLoadedUrl()
-        .endsWith("url=" + server.getServerUrl() + "docs/tyc.pdf"));
+        .endsWith("url=" + Uri.encode(server.getServerUrl() + "docs/tyc.pdf")));
     // the system's part: storage permission granted, and the device trusts the bank's certificate
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     SSLSocketFactory system = HttpsURLConnection.getDefaultSSLSocketFactory();

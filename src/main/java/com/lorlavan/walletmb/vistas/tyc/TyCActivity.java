@@ -128,8 +128,8 @@ public class TyCActivity extends BaseActivity implements TermsView {
         }
 
         // String.valueOf turns a null preference into the text "null". The document URL is
-        // appended as is, without encoding.
-        termsUrl = "https://docs.google.com/gview?embedded=true&url=".concat(String.valueOf(AppPreferences.getInstance().termsUrl));
+        // encoded so it is passed as a single query parameter value.
+        termsUrl = "https://docs.google.com/gview?embedded=true&url=".concat(Uri.encode(String.valueOf(AppPreferences.getInstance().termsUrl)));
 
         if (tv_tyc != null && AppPreferences.getInstance().moduleNewVersionTcs) {
             tv_tyc.setText(getString(R.string.activity_tyc_texto_actualizados));

@@ -82,7 +82,7 @@ public class TyCInfoActivity extends BaseActivity {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         this.boton_flecha_atras.setVisibility(View.VISIBLE);
-        this.pageUrl = "https://docs.google.com/gview?embedded=true&url=".concat(String.valueOf(AppPreferences.getInstance().termsUrl));
+        this.pageUrl = "https://docs.google.com/gview?embedded=true&url=".concat(Uri.encode(String.valueOf(AppPreferences.getInstance().termsUrl)));
         MessageViews.show(this.layout_cargando);
         this.webViewTyC.setWebViewClient(new TyCWebViewClient());
         this.webViewTyC.getSettings().setJavaScriptEnabled(true);
