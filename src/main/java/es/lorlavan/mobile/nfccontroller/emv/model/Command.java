@@ -85,7 +85,7 @@ public class Command {
 		start = end;
 		end = start + (TAM_P2 * Constants.CHARACTERS_FOR_BYTE);
 		
-		// P1 and P2 must be set before hasCommandData runs, because it reads them. field never
+		// INS must be set before hasCommandData runs, because it reads it. field never
 		// returns null, so a short frame gives empty strings here, not null.
 		this.setP2(field(value, start, end));
 		start = end;
@@ -147,12 +147,13 @@ public class Command {
 	 * @return Devuelve un boolean indicando si tiene commandData
 	 */
 	private boolean hasCommandData() {
-		// Data is treated as absent when P1 or P2 is "00", INS is missing, or INS is B2 or CA
-		// (case-insensitive); in every other case it is treated as present. A command built with
-		// the no-argument constructor has null P1 and will throw here.
+		// Data is treated as absent when the frame has no byte beyond CLA, INS, P1, P2 and Le,
+		// INS is missing, or INS is B2 or CA (case-insensitive); in every other case it is
+		// treated as present. A command built with the no-argument constructor has a null
+		// frame and will throw here.
 		String ins = getIns();
-		if ((getP1().equals("00") == true)
-				|| (getP2().equals("00") == true)
+		if ((getValue().length() <= (TAM_CLA + TAM_INS + TAM_P1 + TAM_P2 + TAM_LE)
+				* Constants.CHARACTERS_FOR_BYTE)
 				|| (ins == null)
 				|| (ins.equalsIgnoreCase("B2") == true)
 				|| (ins.equalsIgnoreCase("CA") == true)) {
