@@ -49,9 +49,7 @@ public class Value {
 		
 		for(Tlv tlv: this.getTlvList()){
 			
-			sb.append(tlv.getTag());
-			sb.append(tlv.getLenght());
-			sb.append(tlv.getValue().getStringValue());
+			sb.append(tlv.getTlvInHexString());
 		}
 		
 		return sb.toString();
