@@ -1,5 +1,6 @@
 package es.lorlavan.volley.ssl;
 
+import java.util.Collections;
 import java.util.Map;
 
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -14,8 +15,8 @@ public class MyRequest extends Request {
   private Map headers;
 
   /**
-   * Leaves params and headers null, so getHeaders and getParams return null for requests built
-   * this way.
+   * Leaves params and headers null, so getParams returns null and getHeaders an empty map for
+   * requests built this way.
    */
   public MyRequest(int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
     super(method, url, errorListener);
@@ -36,7 +37,7 @@ public class MyRequest extends Request {
 
   @Override
   public Map getHeaders() {
-    return headers;
+    return headers != null ? headers : Collections.emptyMap();
   }
 
   @Override
