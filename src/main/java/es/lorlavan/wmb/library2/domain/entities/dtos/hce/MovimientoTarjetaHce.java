@@ -172,6 +172,7 @@ public class MovimientoTarjetaHce implements Parcelable, Comparable<MovimientoTa
         setTipo(m.getTipo());
         setCodigoProceso(m.getCodigoProceso());
         setCompraEspecial(m.isCompraEspecial());
+        setEstado(m.getEstado());
 
 
         // The calendar is derived from fecha; if neither supported format parses, it holds the
@@ -258,6 +259,9 @@ public class MovimientoTarjetaHce implements Parcelable, Comparable<MovimientoTa
         SimpleDateFormat altsdf = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
         // Stays at the current time if both formats fail to parse.
         Date d = new Date();
+        if (fechaMovimiento == null) {
+            return d;
+        }
         try {
             d = sdf.parse(fechaMovimiento);
         } catch (ParseException e) {
