@@ -177,6 +177,7 @@ public class TarjetaDatosHce implements Parcelable {
         dest.writeString(this.datosQR);
         // The boolean goes out as a single byte, 1 or 0.
         dest.writeByte(this.existeTarjetaHce ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.usosToken);
     }
 
     protected TarjetaDatosHce(Parcel in) {
@@ -195,6 +196,7 @@ public class TarjetaDatosHce implements Parcelable {
         this.datosQR = in.readString();
         // Any nonzero byte reads as true.
         this.existeTarjetaHce = in.readByte() != 0;
+        this.usosToken = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<TarjetaDatosHce> CREATOR = new Creator<TarjetaDatosHce>() {
