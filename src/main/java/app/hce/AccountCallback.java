@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Outcomes of an account save, as forwarded by AccountTask$1.
+ * Outcomes of an account save, as forwarded by AccountChangeCallback.
  */
 public interface AccountCallback {
     void onSessionExpired();

@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Callbacks from AccountRequests$1 to $3. The error methods take raw codes.
+ * Callbacks from CheckOtpCallback, SendOtpCallback and AccountPendingCountCallback. The error methods take raw codes.
  */
 public interface AccountView2 {
     void onAccountActivated(int accountIdx);

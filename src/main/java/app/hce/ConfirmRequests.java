@@ -1,8 +1,7 @@
 package app.hce;
 
 /**
- * Holds the confirm-screen tasks. The numbered callbacks reach the presenter through the view
- * field.
+ * Holds the confirm-screen tasks. Their callbacks reach the presenter through the view field.
  */
 public final class ConfirmRequests {
 

@@ -1,7 +1,8 @@
 package app.hce;
 
 /**
- * Callbacks from ConfirmRequests$1 to $3. ConfirmPresenter implements it.
+ * Callbacks from MoneyRequestAcceptCallback, PaymentSendOtpCallback and DirectPaymentCallback.
+ * ConfirmPresenter implements it.
  */
 public interface ConfirmView {
     void showOtpScreen();

@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * finish reports session expiry, as FingerprintTask$1 and FingerprintPresenter use it.
+ * finish reports session expiry, as GeneralSettingsLogoutCallback and FingerprintPresenter use it.
  */
 public interface FingerprintCallback {
     /**

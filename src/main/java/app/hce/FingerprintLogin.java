@@ -13,7 +13,7 @@ public class FingerprintLogin extends SessionLoader {
     public CancelFingerprintTask disableTask = new CancelFingerprintTask(new HceBridge());
     public OpenIdFingerprintLoginTask verifyTask = new OpenIdFingerprintLoginTask(new HceBridge());
     /**
-     * tooManyAttempts is set by a failed match in FingerprintLogin$1, and it changes which message
+     * tooManyAttempts is set by a failed match in FingerprintRecognitionCallback, and it changes which message
      * the lockout error shows.
      */
     boolean tooManyAttempts = false;

@@ -9,7 +9,7 @@ public class FingerprintSettings {
     public FingerprintRetryTask fingerprintRequest;
     public FingerprintSettingsView view;
     /**
-     * Read by the FingerprintSettings$3 handlers.
+     * Read by the DeleteFingerprintCallback handlers.
      */
     String tag;
     /**

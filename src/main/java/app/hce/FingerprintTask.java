@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Pairs a logout client with the callback that FingerprintTask$1 reports to.
+ * Pairs a logout client with the callback that GeneralSettingsLogoutCallback reports to.
  */
 public final class FingerprintTask {
     public OpenIdLogoutTask client = new OpenIdLogoutTask(new HceBridge());

@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Target of LinkConfirmationInteractor$1, which registers this device before the linking OTP.
+ * Target of LinkConfirmationTokenCallback, which registers this device before the linking OTP.
  */
 public final class LinkConfirmationInteractor {
     public ConfirmacionPresenter presenter;

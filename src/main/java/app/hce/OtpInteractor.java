@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Target of the linking OTP callbacks: OtpInteractor$1 (OTP request) and OtpInteractor$2
+ * Target of the linking OTP callbacks: LinkOtpRequestListener (OTP request) and LinkOtpValidationListener
  * (validation).
  */
 public final class OtpInteractor {

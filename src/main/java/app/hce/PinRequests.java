@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Holds the PIN-screen tasks. The numbered callbacks reach the presenter through the view field.
+ * Holds the PIN-screen tasks. Their callbacks reach the presenter through the view field.
  */
 public final class PinRequests {
 

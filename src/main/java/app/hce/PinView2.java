@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Callbacks from PinRequests$1 and $2. PinPresenter2 implements it.
+ * Callbacks from AccountCheckCallback and PinPendingCountCallback. PinPresenter2 implements it.
  */
 public interface PinView2 {
     void onAccountActivated(int accountId);

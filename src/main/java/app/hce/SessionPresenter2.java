@@ -69,7 +69,7 @@ public class SessionPresenter2 implements Observer, SessionListener {
         // When userLinkEnabled is off, this does nothing and no listener callback follows.
         if (AppSettings.userLinkEnabled) {
             TermsLoader loader = this.termsLoader;
-            ServiceFactory.INSTANCE.fetchUser().fetchUser("00198", new TermsLoader$3(loader));
+            ServiceFactory.INSTANCE.fetchUser().fetchUser("00198", new TermsLoaderUserLinkListener(loader));
         }
     }
 

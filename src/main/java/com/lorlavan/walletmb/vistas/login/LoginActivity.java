@@ -38,7 +38,7 @@ import app.hce.OpenIdLoginTask;
 import app.hce.OpenIdTask;
 import app.hce.RegistrationWebController;
 import app.hce.RootDetector;
-import app.hce.SessionLoader$3;
+import app.hce.LoginHceInitCallback;
 import app.hce.SessionLoader;
 import app.hce.ToggleListener;
 import app.hce.WalletView;
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity implements MessageView, WalletVi
         if (AppSettings.disableHceOnLogin && AppPreferences.getInstance().hceUnderCard){
 
             AppPreferences.getInstance().setHceActive(false);
-            sessionLoader.accountTask.execute(AppPreferences.getInstance().userHceId, AppPreferences.getInstance().getNotificarTr(), AppPreferences.getInstance().getNotificarTh(), new SessionLoader$3(sessionLoader));
+            sessionLoader.accountTask.execute(AppPreferences.getInstance().userHceId, AppPreferences.getInstance().getNotificarTr(), AppPreferences.getInstance().getNotificarTh(), new LoginHceInitCallback(sessionLoader));
         } else {
            SessionLoader.openHomeScreen();
         }

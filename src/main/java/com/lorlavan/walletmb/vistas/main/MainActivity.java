@@ -52,9 +52,9 @@ import app.hce.MessageViews;
 import app.hce.RootDetector;
 import app.hce.ServiceFactory;
 import app.hce.SessionPresenter2;
-import app.hce.SessionPresenter2$1;
+import app.hce.SessionPresenterTokensCallback;
 import app.hce.TermsLoader;
-import app.hce.TermsLoader$2;
+import app.hce.TermsLoaderTokenCallback;
 
 /**
  * Home screen with the bottom navigation bar. Each tab's fragment is added once, hidden, into
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         FcmTokenFetcher tokenFetcher = FcmTokenFetcher.INSTANCE;
         // The token callback wraps the presenter's termsLoader, so the presenter must exist before
         // the fetch.
-        tokenFetcher.fetchToken(new TermsLoader$2(termsLoader));
+        tokenFetcher.fetchToken(new TermsLoaderTokenCallback(termsLoader));
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
 
         // On start with HCE enabled, pending tokens lead straight to tab restore and session
         // start. Otherwise tokens are requested, and the loading overlay stays up until
-        // SessionPresenter2$1 answers.
+        // SessionPresenterTokensCallback answers.
         if (AppSettings.loadTokensOnStart && AppPreferences.getInstance().hceUnderCard) {
             if (AppPreferences.getInstance().tokensPending) {
                 MessageViews.hide(layout_cargando);
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                     // Tokens are marked not ready before the request, so nothing treats old tokens
                     // as current while it runs.
                     AppPreferences.getInstance().setTokensReady(false);
-                    presenter.accountTask.execute(AppPreferences.getInstance().userHceId, AppPreferences.getInstance().getNotificarTr(), AppPreferences.getInstance().getNotificarTh(), new SessionPresenter2$1(presenter));
+                    presenter.accountTask.execute(AppPreferences.getInstance().userHceId, AppPreferences.getInstance().getNotificarTr(), AppPreferences.getInstance().getNotificarTh(), new SessionPresenterTokensCallback(presenter));
                 } else {
                     presenter.view.showInstallments();
                 }

@@ -28,7 +28,7 @@ import app.hce.FingerprintSupport;
 import app.hce.FingerprintView;
 import app.hce.HceBridge;
 import app.hce.IntentFactory;
-import app.hce.FingerprintTask$1;
+import app.hce.GeneralSettingsLogoutCallback;
 import app.hce.FingerprintTask;
 import app.hce.LogoutRequest;
 import app.hce.MessageViews;
@@ -199,7 +199,7 @@ public class AjustesGeneralActivity extends BaseActivity implements FingerprintV
                       request.setLocale(AppPreferences.getInstance().getIdioma());
                       // The callback is given the interactor so the result goes back through the
                       // presenter to this view.
-                      interactor.client.execute(request, new FingerprintTask$1(interactor));
+                      interactor.client.execute(request, new GeneralSettingsLogoutCallback(interactor));
                   }
 
                   @Override

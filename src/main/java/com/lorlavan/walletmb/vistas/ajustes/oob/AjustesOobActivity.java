@@ -32,8 +32,8 @@ import app.hce.DeviceCallback;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.IntentFactory;
 import app.hce.LinkStateLoader;
-import app.hce.LinkStateLoader$1;
-import app.hce.LinkStateLoader$3;
+import app.hce.UserLinkStateListener;
+import app.hce.CardStatusChangeListener;
 import app.hce.LinkStatePresenter;
 import app.hce.LinkStateView;
 import app.hce.MessageViews;
@@ -97,7 +97,7 @@ public class AjustesOobActivity extends BaseActivity implements LinkStateView, D
         presenter.view.showProgress();
         LinkStateLoader loader = presenter.loader;
         // "00198" is the entity code
-        ServiceFactory.INSTANCE.fetchUser().fetchUser("00198", new LinkStateLoader$1(loader));
+        ServiceFactory.INSTANCE.fetchUser().fetchUser("00198", new UserLinkStateListener(loader));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class AjustesOobActivity extends BaseActivity implements LinkStateView, D
                 presenter.view.showProgress();
                 LinkStateLoader loader = presenter.loader;
                 CardRepositoryHolder repositoryHolder = new CardRepositoryHolder(ApiFactory.cardRepository());
-                ConfirmListener2 callback = new LinkStateLoader$3(loader, cardId, enable);
+                ConfirmListener2 callback = new CardStatusChangeListener(loader, cardId, enable);
                 try {
                     repositoryHolder.cardRepository.changeCardStatus(cardId, enable, "00198", callback);
                     return;

@@ -25,7 +25,7 @@ import app.hce.CardPresenter;
 import app.hce.CardView;
 import app.hce.ConfirmListener;
 import app.hce.IntentFactory;
-import app.hce.ClientHolder$1;
+import app.hce.MobilePaymentLogoutCallback;
 import app.hce.LogoutRequest;
 import app.hce.MessageViews;
 
@@ -148,10 +148,10 @@ public class AjustesPagoMovilActivity extends BaseActivity implements CardView {
 				presenter.view.showLoading();
 				ClientHolder interactor = presenter.events;
 				LogoutRequest request = new LogoutRequest();
-				// The request carries the stored locale. The result goes to a ClientHolder$1 that
+				// The request carries the stored locale. The result goes to a MobilePaymentLogoutCallback that
 				// holds this interactor.
 				request.setLocale(AppPreferences.getInstance().getIdioma());
-				interactor.client.execute(request, new ClientHolder$1(interactor));
+				interactor.client.execute(request, new MobilePaymentLogoutCallback(interactor));
 			}
 
 			@Override

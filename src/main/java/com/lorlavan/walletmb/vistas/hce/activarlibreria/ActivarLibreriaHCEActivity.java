@@ -30,9 +30,9 @@ import app.hce.HceCardManager;
 import app.hce.IntentFactory;
 import app.hce.LibraryActivationView;
 import app.hce.LibraryActivator;
-import app.hce.LibraryActivator$1;
-import app.hce.LibraryActivator$5;
-import app.hce.LibraryActivator$6;
+import app.hce.CardRegistrationCallback;
+import app.hce.LibraryActivationCallback;
+import app.hce.RefreshCardsCallback;
 import app.hce.LocaleContextWrapper;
 import app.hce.MessageViews;
 import app.hce.RootDetector;
@@ -103,7 +103,7 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
                 presenter.view.showSuccess();
             } else {
                 registerCardsTask = new RegisterCardsTask(new HceBridge());
-                registerCardsTask.execute(AppSettings.hceSessionParam, cards, new LibraryActivator$1(presenter));
+                registerCardsTask.execute(AppSettings.hceSessionParam, cards, new CardRegistrationCallback(presenter));
             }
         } else {
             presenter.view.refreshCards();
@@ -175,13 +175,13 @@ public class ActivarLibreriaHCEActivity extends BaseActivity implements LibraryA
         presenter.view.showLoading();
         // The activation flag is cleared before the task runs, so it reflects only this attempt.
         AppPreferences.getInstance().setActivationDone(false);
-        presenter.registerCardsUseCase.execute(codigo, new LibraryActivator$5(presenter));
+        presenter.registerCardsUseCase.execute(codigo, new LibraryActivationCallback(presenter));
     }
 
     @Override
     public void refreshCards() {
         presenter.view.showLoading();
-        HceCardManager.refreshTokens(AppPreferences.getInstance().hceCards, new LibraryActivator$6(presenter));
+        HceCardManager.refreshTokens(AppPreferences.getInstance().hceCards, new RefreshCardsCallback(presenter));
     }
 
     @Override

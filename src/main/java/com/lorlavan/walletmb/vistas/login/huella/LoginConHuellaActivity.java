@@ -35,7 +35,7 @@ import app.hce.ApiFactory;
 import app.hce.CancelFingerprintTask;
 import app.hce.FingerprintInitTask;
 import app.hce.FingerprintLogin;
-import app.hce.FingerprintLogin$1;
+import app.hce.FingerprintRecognitionCallback;
 import app.hce.FingerprintView2;
 import app.hce.IntentFactory;
 import app.hce.MessageView;
@@ -150,7 +150,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
                             presenter.view3.hideFingerprintDialog();
                             presenter.cancelTask = new FingerprintInitTask(new HceBridge());
                         }
-                        presenter.cancelTask.execute(new FingerprintLogin$1(presenter));
+                        presenter.cancelTask.execute(new FingerprintRecognitionCallback(presenter));
                     }
                     // Returning here keeps the fingerprint preference on. Only the unavailable
                     // path below turns it off.

@@ -24,7 +24,7 @@ import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.ErrorMessages;
 import app.hce.LinkConfirmationInteractor;
-import app.hce.LinkConfirmationInteractor$1;
+import app.hce.LinkConfirmationTokenCallback;
 import app.hce.ConfirmacionPresenter;
 import app.hce.ConfirmacionView;
 
@@ -130,13 +130,13 @@ public class ConfirmacionVinculacionActivity extends BaseActivity implements Con
     @OnClick(R.id.bt_confirmacion_vinculacion_continue)
     public void clickBotonContinuar() {
         // Shows the loading overlay, then requests the FCM token. The result goes to a
-        // LinkConfirmationInteractor$1 built around the presenter's interactor, and nothing here
+        // LinkConfirmationTokenCallback built around the presenter's interactor, and nothing here
         // hides the overlay.
         ConfirmacionPresenter presenter = this.presenter;
         presenter.view.showLoading();
         LinkConfirmationInteractor interactor = presenter.interactor;
         FcmTokenFetcher fetcher = FcmTokenFetcher.INSTANCE;
-        FcmTokenFetcher.fetchToken(new LinkConfirmationInteractor$1(interactor));
+        FcmTokenFetcher.fetchToken(new LinkConfirmationTokenCallback(interactor));
     }
 
     @OnClick(R.id.bt_confirmacion_vinculacion_cancel)

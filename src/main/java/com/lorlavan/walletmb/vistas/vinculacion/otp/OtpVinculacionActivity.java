@@ -29,8 +29,8 @@ import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.AppPreferences;
 import app.hce.OtpInteractor;
-import app.hce.OtpInteractor$1;
-import app.hce.OtpInteractor$2;
+import app.hce.LinkOtpRequestListener;
+import app.hce.LinkOtpValidationListener;
 import app.hce.OtpPresenter2;
 import app.hce.OtpView;
 import app.hce.ServiceFactory;
@@ -95,12 +95,12 @@ public class OtpVinculacionActivity extends BaseActivity implements OtpView {
         // Request the OTP for the linking operation
         OtpPresenter2 presenter = this.presenter;
         // This runs in onCreate, so every recreation of the activity sends a new OTP request. The
-        // response goes to an OtpInteractor$1 built around the presenter's interactor.
+        // response goes to an LinkOtpRequestListener built around the presenter's interactor.
         presenter.view.showLoading();
         OtpInteractor interactor = presenter.interactor;
         // The same "00198" value is also passed to validateOtp below.
         ServiceFactory.INSTANCE.getLocalizedText().getLocalizedText(OperationType.VINCULACION,
-                AppPreferences.getInstance().userId, "00198", null, null, new OtpInteractor$1(interactor));
+                AppPreferences.getInstance().userId, "00198", null, null, new LinkOtpRequestListener(interactor));
     }
 
     @Override
@@ -152,13 +152,13 @@ public class OtpVinculacionActivity extends BaseActivity implements OtpView {
         LocaleContextWrapper.hideKeyboard(this);
         OtpPresenter2 presenter = this.presenter;
         // Validation pairs the typed code with presenter.otpReference. The response goes to an
-        // OtpInteractor$2 around the same interactor.
+        // LinkOtpValidationListener around the same interactor.
         String otp = edittext_otp_vinculacion.getText().toString();
         presenter.view.showLoading();
         OtpInteractor interactor = presenter.interactor;
         String otpReference = presenter.otpReference;
         ServiceFactory.INSTANCE.linkUser().linkUser(otp, otpReference, "00198",
-                new OtpInteractor$2(interactor));
+                new LinkOtpValidationListener(interactor));
     }
 
     /**

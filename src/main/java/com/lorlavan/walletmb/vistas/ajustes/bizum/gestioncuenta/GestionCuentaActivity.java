@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.hce.Account;
-import app.hce.AccountTask$1;
+import app.hce.AccountChangeCallback;
 import app.hce.AccountChangeRequest;
 import app.hce.AccountSavedCallback;
 import app.hce.AccountSaver;
@@ -135,7 +135,7 @@ public class GestionCuentaActivity extends BaseActivity implements AccountView, 
             request.setIdCuenta(idCuentaActiva);
             request.setNuevoIdCuenta(cuentaSeleccionada);
             // Relies on onResume having created the presenter and its client.
-            presenter.accountTask.client.execute(request, new AccountTask$1(presenter.accountTask, cuentaSeleccionada));
+            presenter.accountTask.client.execute(request, new AccountChangeCallback(presenter.accountTask, cuentaSeleccionada));
         }
     }
 

@@ -26,7 +26,7 @@ import app.hce.ConfirmListener;
 import app.hce.IntentFactory;
 import app.hce.LinkPresenter;
 import app.hce.LinkTask;
-import app.hce.LinkTask$1;
+import app.hce.HelpLogoutCallback;
 import app.hce.LinkView;
 import app.hce.HceBridge;
 import app.hce.LogoutRequest;
@@ -232,13 +232,13 @@ public class AyudaActivity extends BaseActivity implements LinkView {
             public void onConfirm() {
                 // Logout runs only after confirmation. It shows progress, builds a LogoutRequest
                 // with the stored locale and executes the task installed in onResume, with a
-                // LinkTask$1 callback. presenter is set in onResume, which runs before any click.
+                // HelpLogoutCallback callback. presenter is set in onResume, which runs before any click.
                 LinkPresenter linkPresenter = presenter;
                 linkPresenter.view.showProgress();
                 LinkTask linkTask = linkPresenter.task;
                 LogoutRequest request = new LogoutRequest();
                 request.setLocale(AppPreferences.getInstance().getIdioma());
-                linkTask.client.execute(request, new LinkTask$1(linkTask));
+                linkTask.client.execute(request, new HelpLogoutCallback(linkTask));
             }
 
             @Override

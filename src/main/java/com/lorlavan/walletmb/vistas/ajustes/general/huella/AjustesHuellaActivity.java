@@ -23,7 +23,7 @@ import com.lorlavan.walletmb.vistas.comunes.BaseActivity;
 import com.rsi.ruralviawallet2.R;
 
 import app.hce.AppPreferences;
-import app.hce.FingerprintSettings$3;
+import app.hce.DeleteFingerprintCallback;
 import app.hce.DeleteFingerprintTask;
 import app.hce.FingerprintRegisterTask;
 import app.hce.FingerprintRetryTask;
@@ -187,7 +187,7 @@ public class AjustesHuellaActivity extends BaseActivity implements FingerprintSe
         // Reads the preference, not the enabled argument. When it is off, the fingerprint
         // registration is removed through DeleteFingerprintTask.
         if (!AppPreferences.getInstance().isFingerprintEnabled()) {
-            new DeleteFingerprintTask(new HceBridge()).execute(new FingerprintSettings$3(presenter));
+            new DeleteFingerprintTask(new HceBridge()).execute(new DeleteFingerprintCallback(presenter));
         }
         updateFingerprintInfo();
     }

@@ -33,9 +33,9 @@ import app.hce.HceBridge;
 import app.hce.IntentFactory;
 import app.hce.LanguagePresenter;
 import app.hce.LanguageView;
-import app.hce.LanguagesLoader$1;
+import app.hce.LanguageListCallback;
 import app.hce.LanguagesLoader;
-import app.hce.LanguagesLoader$2;
+import app.hce.LocaleChangeCallback;
 import app.hce.LocaleContextWrapper;
 import app.hce.LocaleListTask;
 import app.hce.EmptyRequestAlt;
@@ -79,7 +79,7 @@ public class AjustesIdiomaActivity extends BaseActivity implements LanguageView 
         request.setIdAplicacion(AppPreferences.getInstance().getApplicationId());
         // Runs the task the presenter was created with. onResume later replaces both loader tasks
         // with fresh ones.
-        loader.languagesRequest.execute(request, new LanguagesLoader$1(loader));
+        loader.languagesRequest.execute(request, new LanguageListCallback(loader));
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -230,7 +230,7 @@ public class AjustesIdiomaActivity extends BaseActivity implements LanguageView 
         EmptyRequestAlt request = new EmptyRequestAlt();
         // The request sends the language just saved, not the value stored before.
         request.setLocale(AppPreferences.getInstance().getIdioma());
-        loader.urlRequest.execute(request, new LanguagesLoader$2(loader));
+        loader.urlRequest.execute(request, new LocaleChangeCallback(loader));
     }
 
     /**

@@ -28,9 +28,9 @@ import app.hce.AppSettings;
 import app.hce.ConfirmNavigator;
 import app.hce.ConfirmPresenter;
 import app.hce.ConfirmRequests;
-import app.hce.ConfirmRequests$1;
-import app.hce.ConfirmRequests$2;
-import app.hce.ConfirmRequests$3;
+import app.hce.MoneyRequestAcceptCallback;
+import app.hce.PaymentSendOtpCallback;
+import app.hce.DirectPaymentCallback;
 import app.hce.C2COperation;
 import app.hce.ErrorMessages;
 import app.hce.HceBridge;
@@ -125,7 +125,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
                 operacionC2C.setTipo("C2CSOASD");
                 operacionC2C.setImporte(operacion.getImporte());
                 ConfirmRequests requests = presenter.requests;
-                requests.otpC2cTask.execute(operacionC2C, new ConfirmRequests$3(requests));
+                requests.otpC2cTask.execute(operacionC2C, new DirectPaymentCallback(requests));
             } else {
                 showMessage(getString(R.string.error_generico));
             }
@@ -166,7 +166,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
             }
             // This asks for an OTP. Its result reaches this activity through the ConfirmNavigator
             // callbacks, which set the operation code used later by the continue button.
-            requests.otpTask.execute(mensaje, new ConfirmRequests$2(requests));
+            requests.otpTask.execute(mensaje, new PaymentSendOtpCallback(requests));
 
         }
 
@@ -370,7 +370,7 @@ public class OtpPagarSolicitudActivity extends BaseActivity implements ConfirmNa
         pago.setCodigoOperacion(codigo);
         ConfirmRequests requests = presenter.requests;
         // This accept task is the one recreated in onResume.
-        requests.moneyRequestAcceptTask.execute(pago, new ConfirmRequests$1(requests));
+        requests.moneyRequestAcceptTask.execute(pago, new MoneyRequestAcceptCallback(requests));
     }
 
 

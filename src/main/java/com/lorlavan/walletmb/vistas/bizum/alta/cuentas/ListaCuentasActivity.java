@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 import app.hce.Account;
 import app.hce.AccountCheck;
-import app.hce.PinRequests$1;
+import app.hce.AccountCheckCallback;
 import app.hce.AppPreferences;
 import app.hce.Constants2;
 import app.hce.CreateClientTask;
@@ -34,7 +34,7 @@ import app.hce.HceBridge;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.OperationsQuery;
-import app.hce.PinRequests$2;
+import app.hce.PinPendingCountCallback;
 import app.hce.PendingMovementsCountTask;
 import app.hce.PinNavigator;
 import app.hce.PinCallback;
@@ -140,7 +140,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
             accountCheck.setLocale(AppPreferences.getInstance().getIdioma());
             // The callback gets the same account id, so later steps use the account chosen at tap
             // time.
-            pinRequests.createClientTask.execute(accountCheck, new PinRequests$1(pinRequests, this.idCuentaSeleccionada));
+            pinRequests.createClientTask.execute(accountCheck, new AccountCheckCallback(pinRequests, this.idCuentaSeleccionada));
         }
 
 
@@ -166,7 +166,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
         PinRequests pinRequests = this.presenter.requests;
         OperationsQuery operationsQuery = new OperationsQuery();
         operationsQuery.setLocale(AppPreferences.getInstance().getIdioma());
-        pinRequests.pendingCountTask.execute(operationsQuery, new PinRequests$2(pinRequests));
+        pinRequests.pendingCountTask.execute(operationsQuery, new PinPendingCountCallback(pinRequests));
     }
 
     @Override

@@ -28,9 +28,9 @@ import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.AppPreferences;
 import app.hce.AccountRequests;
-import app.hce.AccountRequests$1;
-import app.hce.AccountRequests$2;
-import app.hce.AccountRequests$3;
+import app.hce.CheckOtpCallback;
+import app.hce.SendOtpCallback;
+import app.hce.AccountPendingCountCallback;
 import app.hce.AccountPresenter;
 import app.hce.AccountNavigator;
 import app.hce.HceBridge;
@@ -116,7 +116,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
             if (!telefono.equals("")) {
                 mensaje.setTelefono(telefono);
             }
-            requests.otpTask.execute(mensaje, new AccountRequests$2(requests));
+            requests.otpTask.execute(mensaje, new SendOtpCallback(requests));
         }
     }
 
@@ -193,7 +193,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         // Null until showOperationCode has been called.
         peticion.setCodigoOperacion(operationCode);
         peticion.setCodigoOTP(codigoOtp);
-        requests.createClientTask.execute(peticion, new AccountRequests$1(requests, cuentaId));
+        requests.createClientTask.execute(peticion, new CheckOtpCallback(requests, cuentaId));
     }
 
     @OnClick(R.id.boton_flecha_atras)
@@ -267,7 +267,7 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         AccountRequests requests = presenter.requests;
         OperationsQuery consulta = new OperationsQuery();
         consulta.setLocale(AppPreferences.getInstance().getIdioma());
-        requests.pendingCountTask.execute(consulta, new AccountRequests$3(requests));
+        requests.pendingCountTask.execute(consulta, new AccountPendingCountCallback(requests));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.lorlavan.walletmb.App;
 import com.rsi.ruralviawallet2.R;
 
-import app.hce.CardCarouselPresenter$1;
+import app.hce.ActivateCardCallback;
 import app.hce.AppPreferences;
 import app.hce.CardCarouselPresenter;
 import app.hce.HceBridge;
@@ -50,7 +50,7 @@ final class CardSwitchTouchListener implements View.OnTouchListener {
       // straight through the presenter.
       if (DeviceImageUtils.hasNfc(App.getApp()) == 1) {
         new UpdateActiveCardTask(new HceBridge()).execute(AppPreferences.getInstance().hceCards,
-            new CardCarouselPresenter$1(presenter, position));
+            new ActivateCardCallback(presenter, position));
       } else {
         presenter.selectCard(position);
       }

@@ -60,7 +60,7 @@ import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.PaymentNotificationReceiver;
 import app.hce.PhoneNumbers;
-import app.hce.CardCarouselPresenter$8;
+import app.hce.ActiveCardRefreshCallback;
 import androidx.transition.TransitionManager;
 import app.hce.UpdateActiveCardTask;
 
@@ -322,7 +322,7 @@ public class CarruselTarjetaFragment extends Fragment implements
         CardCarouselPresenter carouselPresenter = presenter;
         if (DeviceImageUtils.hasNfc(App.getApp()) == 1) {
           new UpdateActiveCardTask(new HceBridge()).execute(AppPreferences.getInstance().hceCards,
-              new CardCarouselPresenter$8(carouselPresenter));
+              new ActiveCardRefreshCallback(carouselPresenter));
         }
       }
 

@@ -4,12 +4,12 @@ import com.lorlavan.walletmb.App;
 
 import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
 
-import app.hce.CardCarouselPresenter$4;
+import app.hce.StickerDeactivateCallback;
 import app.hce.AppPreferences;
 import app.hce.CardCarouselPresenter;
 import app.hce.CardOperationRequest;
 import app.hce.ConfirmListener;
-import app.hce.CardCarouselPresenter$5;
+import app.hce.HceDeactivateCallback;
 import app.hce.DeviceImageUtils;
 import app.hce.HceCardManager;
 
@@ -33,7 +33,7 @@ final class DeactivateConfirmListener implements ConfirmListener {
     // other value does nothing.
     if (DeviceImageUtils.hasNfc(App.getApp()) == 1) {
       TarjetaDatosHce tarjeta = AppPreferences.getInstance().hceCards.get(position);
-      HceCardManager.clearSelectedCard(new CardCarouselPresenter$5(presenter, tarjeta));
+      HceCardManager.clearSelectedCard(new HceDeactivateCallback(presenter, tarjeta));
       return;
     }
     if (DeviceImageUtils.hasNfc(App.getApp()) == 0) {
@@ -42,7 +42,7 @@ final class DeactivateConfirmListener implements ConfirmListener {
       request.setLocale(AppPreferences.getInstance().getIdioma());
       request.setOperacion("B");
       request.setIdTarjeta(tarjeta.getIdTarjeta());
-      presenter.cardOperationUseCase.execute(request, new CardCarouselPresenter$4(presenter, tarjeta));
+      presenter.cardOperationUseCase.execute(request, new StickerDeactivateCallback(presenter, tarjeta));
     }
   }
 

@@ -40,7 +40,7 @@ import app.hce.ConfirmListener;
 import app.hce.DateFormats;
 import app.hce.MessageViews;
 import app.hce.ServiceController;
-import app.hce.ServiceController$1;
+import app.hce.SpecialPurchaseCallback;
 import app.hce.ServiceResultListener;
 
 /**
@@ -333,7 +333,7 @@ public class DetalleMovimientoHCEActivity extends BaseActivity implements Servic
 				// The loading overlay stays up until onSuccess, onError or onSessionExpired hides
 				// it.
 				MessageViews.show(layout_cargando);
-				serviceController.connectUseCase.execute(cardPurchase, new ServiceController$1(serviceController));
+				serviceController.connectUseCase.execute(cardPurchase, new SpecialPurchaseCallback(serviceController));
 			}
 
 			@Override

@@ -27,8 +27,8 @@ import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.AppPreferences;
 import app.hce.ActivationRequests;
-import app.hce.ActivationRequests$1;
-import app.hce.ActivationRequests$2;
+import app.hce.PortabilityCallback;
+import app.hce.PortabilityPendingCountCallback;
 import app.hce.ViewHost;
 import app.hce.HostView;
 import app.hce.HceBridge;
@@ -145,7 +145,7 @@ public class OtpPortabilidadActivity extends BaseActivity implements HostView {
         request.setIdCuenta(accountId);
         request.setCodigoPortabilidad(code);
         // The callback gets the same accountId that went into the request.
-        requester.clientPortabilityTask.execute(request, new ActivationRequests$1(requester, accountId));
+        requester.clientPortabilityTask.execute(request, new PortabilityCallback(requester, accountId));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class OtpPortabilidadActivity extends BaseActivity implements HostView {
         ActivationRequests requester = presenter.presenter;
         OperationsQuery query = new OperationsQuery();
         query.setLocale(AppPreferences.getInstance().getIdioma());
-        requester.pendingCountTask.execute(query, new ActivationRequests$2(requester));
+        requester.pendingCountTask.execute(query, new PortabilityPendingCountCallback(requester));
     }
 
     @Override
