@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class AcceptTermsTask extends BaseRequest2 implements Runnable {
+public final class AcceptTermsTask extends BaseTask implements Runnable {
     public AcceptTermsTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }
@@ -23,7 +23,7 @@ public final class AcceptTermsTask extends BaseRequest2 implements Runnable {
     }
 
     /**
-     * Runs on the worker thread; the answer returns through BaseRequest2.
+     * Runs on the worker thread; the answer returns through BaseTask.
      */
     public final void run() {
         iDataRepository.sendRequest(request, response, url);

@@ -16,7 +16,7 @@ public final class AccountPendingCountCallback implements HceContracts.HceErrorC
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        AccountView2 view = requests.view;
+        AccountRequestsCallbacks view = requests.view;
         ErrorMessages.getC2cErrorMessage(errorCode);
         view.onPendingCountError();
     }

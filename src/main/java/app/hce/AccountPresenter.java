@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class AccountPresenter implements AccountView2 {
+public final class AccountPresenter implements AccountRequestsCallbacks {
 
     /** AccountRequests. */
     public AccountRequests requests;
@@ -28,7 +28,7 @@ public final class AccountPresenter implements AccountView2 {
 
     @Override
     public void onAccountActivated(int accountIdx) {
-        // Sets the same pair as PinPresenter2 and PortabilityCallback: the active-user flag and
+        // Sets the same pair as AccountListPresenter and PortabilityCallback: the active-user flag and
         // the active account id. Unlike the other results here, this path does not hide the
         // loading state.
         AppPreferences.getInstance().moduleDatosC2C.setUsuarioActivoBizum(Boolean.TRUE);

@@ -5,8 +5,8 @@ package app.hce;
  */
 public final class AccountRequests {
 
-    /** AccountView2 interface. */
-    AccountView2 view;
+    /** AccountRequestsCallbacks interface. */
+    AccountRequestsCallbacks view;
     /** CreateClientTask. */
     public CreateClientTask createClientTask = new CreateClientTask(new HceBridge());
     /** OtpTask. */
@@ -14,7 +14,7 @@ public final class AccountRequests {
     /** PendingMovementsCountTask. */
     public PendingMovementsCountTask pendingCountTask = new PendingMovementsCountTask(new HceBridge());
 
-    public AccountRequests(AccountView2 view) {
+    public AccountRequests(AccountRequestsCallbacks view) {
         this.view = view;
     }
 }

@@ -3,7 +3,7 @@ package app.hce;
 import es.lorlavan.movilidad.hcems.interfaces.wcm.model.TarjetaDto;
 import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
 
-public final class ActivateCardHceTask extends BaseRequest2 implements Runnable {
+public final class ActivateCardHceTask extends BaseTask implements Runnable {
 
     private TarjetaDatosHce tarjetaDatosHce;
 

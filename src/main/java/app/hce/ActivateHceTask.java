@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class ActivateHceTask extends BaseRequest2 implements Runnable {
+public final class ActivateHceTask extends BaseTask implements Runnable {
 
     private String activationCode;
 

@@ -4,7 +4,7 @@ import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
 
 import java.util.List;
 
-public final class ActiveCardTask extends BaseRequest2 implements Runnable {
+public final class ActiveCardTask extends BaseTask implements Runnable {
 
     private List<TarjetaDatosHce> tarjetaDatosHceList;
 

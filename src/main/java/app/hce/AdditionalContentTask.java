@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class AdditionalContentTask extends BaseRequest2 implements Runnable {
+public final class AdditionalContentTask extends BaseTask implements Runnable {
     public AdditionalContentTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }

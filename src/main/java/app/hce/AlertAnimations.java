@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator;
  */
 public final class AlertAnimations {
    public static void collapseView(View view, int collapseHeight, final AnimationCallback callback) {
-      if (AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation)) {
+      if (AppSettings.keywordDefaults.get(AppConstants.multiContactCartAnimation)) {
          if (Build.VERSION.SDK_INT < 21) return;
          final AnimationHelper helper = AnimationHelper.getInstance();
 
@@ -28,14 +28,14 @@ public final class AlertAnimations {
    }
 
    public static void dismissView(View view, int dismissHeight, final AnimationCallback callback) {
-      if (AppSettings.keywordDefaults.get(Constants2.bizumResultIconAnimation)) {
+      if (AppSettings.keywordDefaults.get(AppConstants.bizumResultIconAnimation)) {
          if (Build.VERSION.SDK_INT < 21) return;
          AlertAnimator.getInstance().dismissAnimated(view, dismissHeight, callback);
       }
    }
 
    public static void expandView(View view, final AnimationCallback callback) {
-      if (AppSettings.keywordDefaults.get(Constants2.pendingBadgeAnimation)) {
+      if (AppSettings.keywordDefaults.get(AppConstants.pendingBadgeAnimation)) {
          if (Build.VERSION.SDK_INT < 21) return;
          AlertAnimator animator = AlertAnimator.getInstance();
          // Centers the pivot so scaling grows from the middle of the view.

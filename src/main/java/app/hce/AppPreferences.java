@@ -87,7 +87,7 @@ public final class AppPreferences {
     private String usosRestantesKey = "NUMERO_USOS_TOKEN_RESTANTES";
     private String usosTarjetaActivaKey = "NUMERO_USOS_TARJETA_ACTIVA";
     private String firstTimeHceKey = "FIRST_TIME_HCE_ACTIVATED";
-    public int resultCode = Constants2.invalidCode;
+    public int resultCode = AppConstants.invalidCode;
     private String huellaHabilitadaKey = "HUELLA_HABILITADA";
     private String firstTimeFingerprintKey = "FIRST_TIME_FINGERPRINT_ACTIVATED";
     public String c2erAlertVisibilityKey = "C2ER_ALERT_VISIBILITY";

@@ -366,17 +366,17 @@ public final class AppSettings {
         // Static initializers run in textual order, so this block runs after every field
         // initializer above and its assignments are the ones that stick. keywordDefaults already
         // exists here because its initializer comes earlier.
-        keywordDefaults.put(Constants2.multiContactCartAnimation, false);
-        keywordDefaults.put(Constants2.selectedContactTransition, false);
-        keywordDefaults.put(Constants2.contactListLoadAnimation, false);
-        keywordDefaults.put(Constants2.homeTabsTransition, false);
-        keywordDefaults.put(Constants2.hceLoadAnimation, false);
-        keywordDefaults.put(Constants2.bizumLoadAnimation, false);
-        keywordDefaults.put(Constants2.carouselAnimation, false);
-        keywordDefaults.put(Constants2.bizumResultIconAnimation, false);
-        keywordDefaults.put(Constants2.pendingBadgeAnimation, false);
-        keywordDefaults.put(Constants2.alertLeftExitAnimation, true);
-        keywordDefaults.put(Constants2.alertUpExitAnimation, false);
+        keywordDefaults.put(AppConstants.multiContactCartAnimation, false);
+        keywordDefaults.put(AppConstants.selectedContactTransition, false);
+        keywordDefaults.put(AppConstants.contactListLoadAnimation, false);
+        keywordDefaults.put(AppConstants.homeTabsTransition, false);
+        keywordDefaults.put(AppConstants.hceLoadAnimation, false);
+        keywordDefaults.put(AppConstants.bizumLoadAnimation, false);
+        keywordDefaults.put(AppConstants.carouselAnimation, false);
+        keywordDefaults.put(AppConstants.bizumResultIconAnimation, false);
+        keywordDefaults.put(AppConstants.pendingBadgeAnimation, false);
+        keywordDefaults.put(AppConstants.alertLeftExitAnimation, true);
+        keywordDefaults.put(AppConstants.alertUpExitAnimation, false);
         flagUpperF = true;
         flagUpperG = false;
         flagUpperH = false;

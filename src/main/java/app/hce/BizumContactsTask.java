@@ -2,7 +2,7 @@ package app.hce;
 
 import java.util.List;
 
-public final class BizumContactsTask extends BaseRequest2 implements Runnable {
+public final class BizumContactsTask extends BaseTask implements Runnable {
     public BizumContactsTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }

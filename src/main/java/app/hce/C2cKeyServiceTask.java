@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class C2cKeyServiceTask extends BaseRequest2 implements Runnable {
+public final class C2cKeyServiceTask extends BaseTask implements Runnable {
 
     public C2cKeyServiceTask(HceContracts.HceService iDataRepository) {
         super(iDataRepository);

@@ -29,14 +29,14 @@ public final class CardController implements CardCallback {
     }
 
     /**
-     * The three update entry points differ only in the Constants2 profile, which selects the
+     * The three update entry points differ only in the AppConstants profile, which selects the
      * result callbacks.
      */
     public final void updateSettingsRoaming(
             int cardId, Integer outsideEurope, Integer contactless, Integer ecommerce,
             String outsideEuropeStart, String outsideEuropeEnd, String ecommerceStart, String ecommerceEnd) {
         ui.showLoading();
-        manager.updateSettings(Constants2.roamingUpdate, cardId, outsideEurope, contactless, ecommerce,
+        manager.updateSettings(AppConstants.roamingUpdate, cardId, outsideEurope, contactless, ecommerce,
                 outsideEuropeStart, outsideEuropeEnd, ecommerceStart, ecommerceEnd);
     }
 
@@ -44,7 +44,7 @@ public final class CardController implements CardCallback {
             int cardId, Integer outsideEurope, Integer contactless, Integer ecommerce,
             String outsideEuropeStart, String outsideEuropeEnd, String ecommerceStart, String ecommerceEnd) {
         ui.showLoading();
-        manager.updateSettings(Constants2.settingsUpdate, cardId, outsideEurope, contactless, ecommerce,
+        manager.updateSettings(AppConstants.settingsUpdate, cardId, outsideEurope, contactless, ecommerce,
                 outsideEuropeStart, outsideEuropeEnd, ecommerceStart, ecommerceEnd);
     }
 
@@ -52,7 +52,7 @@ public final class CardController implements CardCallback {
             int cardId, Integer outsideEurope, Integer contactless, Integer ecommerce,
             String outsideEuropeStart, String outsideEuropeEnd, String ecommerceStart, String ecommerceEnd) {
         ui.showLoading();
-        manager.updateSettings(Constants2.ecommerceUpdate, cardId, outsideEurope, contactless, ecommerce,
+        manager.updateSettings(AppConstants.ecommerceUpdate, cardId, outsideEurope, contactless, ecommerce,
                 outsideEuropeStart, outsideEuropeEnd, ecommerceStart, ecommerceEnd);
     }
 
@@ -64,7 +64,7 @@ public final class CardController implements CardCallback {
         if ((status.getIndRoaming() != null) && (AppSettings.roamingControlEnabled)) {
             // A blank value counts as inactive. Non-numeric text makes parseInt throw
             // NumberFormatException, and the remaining indicators are then skipped.
-            if ((!status.getIndRoaming().trim().isEmpty()) && (Integer.parseInt(status.getIndRoaming()) == Constants2.roamingActive)) {
+            if ((!status.getIndRoaming().trim().isEmpty()) && (Integer.parseInt(status.getIndRoaming()) == AppConstants.roamingActive)) {
                 // Dates are parsed only when the indicator is active.
                 ui.setRoamingState(true, DateFormats.parseDate(status.getRoamingInitialDate()), DateFormats.parseDate(status.getRoamingFinalDate()));
             } else {
@@ -72,28 +72,28 @@ public final class CardController implements CardCallback {
             }
         }
         if ((status.getContactlessInd() != null) && (AppSettings.contactlessControlEnabled)) {
-            if ((!status.getContactlessInd().trim().isEmpty()) && (Integer.parseInt(status.getContactlessInd()) == Constants2.contactlessActive)) {
+            if ((!status.getContactlessInd().trim().isEmpty()) && (Integer.parseInt(status.getContactlessInd()) == AppConstants.contactlessActive)) {
                 ui.setContactlessState(true);
             } else {
                 ui.setContactlessState(false);
             }
         }
         if ((status.getCeind() != null) && (AppSettings.ecommerceControlEnabled)) {
-            if ((!status.getCeind().trim().isEmpty()) && (Integer.parseInt(status.getCeind()) == Constants2.ecommerceActive)) {
+            if ((!status.getCeind().trim().isEmpty()) && (Integer.parseInt(status.getCeind()) == AppConstants.ecommerceActive)) {
                 ui.setComercioElectronicoState(true, DateFormats.parseDate(status.getCeinitialDate()), DateFormats.parseDate(status.getCefinalDate()));
             } else {
                 ui.setComercioElectronicoState(false, null, null);
             }
         }
         if ((status.getCesind() != null) && (AppSettings.secureEcommerceControlEnabled)) {
-            if ((!status.getCesind().trim().isEmpty()) && (Integer.parseInt(status.getCesind()) == Constants2.secureEcommerceActive)) {
+            if ((!status.getCesind().trim().isEmpty()) && (Integer.parseInt(status.getCesind()) == AppConstants.secureEcommerceActive)) {
                 ui.setComercioElectronicoSeguroState(true);
             } else {
                 ui.setComercioElectronicoSeguroState(false);
             }
         }
         if ((status.getOnOffInd() != null)) {
-            if ((!status.getOnOffInd().trim().isEmpty()) && (Integer.parseInt(status.getOnOffInd()) == Constants2.cardOn)) {
+            if ((!status.getOnOffInd().trim().isEmpty()) && (Integer.parseInt(status.getOnOffInd()) == AppConstants.cardOn)) {
                 this.ui.setOnOffState(true);
             } else {
                 this.ui.setOnOffState(false);

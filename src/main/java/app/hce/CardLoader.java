@@ -7,9 +7,9 @@ public final class CardLoader {
 
     public QrWithdrawalProcessTask checker = new QrWithdrawalProcessTask(new HceBridge());
 
-    CardPresenter2 presenter;
+    QrAmountPresenter presenter;
 
-    public CardLoader(CardPresenter2 presenter) {
+    public CardLoader(QrAmountPresenter presenter) {
         this.presenter = presenter;
     }
 }

@@ -164,7 +164,7 @@ public final class CardLockManager {
 
     /**
      * profileType selects which success and error callbacks fire. A value matching none of the
-     * three Constants2 updates reports nothing.
+     * three AppConstants updates reports nothing.
      */
     public final void updateSettings(
             final int profileType, int cardId, Integer outsideEurope, Integer contactless, Integer ecommerce,
@@ -174,29 +174,29 @@ public final class CardLockManager {
         this.settingsExecutor.execute(this.settingsRequest, new HceContracts.HceErrorCallback() {
             @Override
             public final void onResult(Object obj) {
-                if (profileType == Constants2.roamingUpdate) {
+                if (profileType == AppConstants.roamingUpdate) {
                     CardLockManager.this.callback.onRoamingUpdated();
                     return;
                 }
-                if (profileType == Constants2.ecommerceUpdate) {
+                if (profileType == AppConstants.ecommerceUpdate) {
                     CardLockManager.this.callback.onEcommerceUpdated();
                     return;
                 }
-                if ((profileType == Constants2.settingsUpdate)) {
+                if ((profileType == AppConstants.settingsUpdate)) {
                     CardLockManager.this.callback.onSettingsUpdated();
                 }
             }
             @Override
             public final void onError(int arg1, String arg2) {
-                if (profileType == Constants2.roamingUpdate) {
+                if (profileType == AppConstants.roamingUpdate) {
                     CardLockManager.this.callback.onRoamingError(ErrorMessages.getC2cErrorMessage(arg1));
                     return;
                 }
-                if (profileType == Constants2.ecommerceUpdate) {
+                if (profileType == AppConstants.ecommerceUpdate) {
                     CardLockManager.this.callback.onEcommerceUpdateError(ErrorMessages.getC2cErrorMessage(arg1));
                     return;
                 }
-                if (profileType == Constants2.settingsUpdate) {
+                if (profileType == AppConstants.settingsUpdate) {
                     CardLockManager.this.callback.onSettingsError(ErrorMessages.getC2cErrorMessage(arg1));
                 }
             }

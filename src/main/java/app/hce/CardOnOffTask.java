@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class CardOnOffTask extends BaseRequest2 implements Runnable {
+public final class CardOnOffTask extends BaseTask implements Runnable {
 
     public CardOnOffTask(HceContracts.HceService iDataRepository) {
         super(iDataRepository);

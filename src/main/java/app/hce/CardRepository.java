@@ -36,7 +36,7 @@ implements PaymentService.CardsService {
      * list. This matters because fetchCards serves the cache before the network and would
      * otherwise report the old state.
      */
-    public final void changeCardStatus(final int i, final boolean oob, final String entidad, final ConfirmListener2 confirmListener2) throws NoSuchAlgorithmException, JSONException {
+    public final void changeCardStatus(final int i, final boolean oob, final String entidad, final EmptyResultListener confirmListener2) throws NoSuchAlgorithmException, JSONException {
         Intrinsics.checkNotNull(entidad, "entidad");
         Intrinsics.checkNotNull(confirmListener2, "callback");
         final ChangeCardStatusRequest changeCardStatusRequest=new ChangeCardStatusRequest(i, oob, EntityUtils.entity(entidad));
@@ -51,7 +51,7 @@ implements PaymentService.CardsService {
                     Intrinsics.checkNotNull(t, "t");
                     // Every transport failure maps to the same connection error code, and the
                     // throwable itself is not passed on.
-                    confirmListener2.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
+                    confirmListener2.onError(ApiErrorCode.ERROR_CONEXION.code, ApiErrorCode.ERROR_CONEXION.message);
                 }
 
                 @Override

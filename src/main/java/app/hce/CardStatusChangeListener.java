@@ -4,7 +4,7 @@ package app.hce;
  * Handles a link change confirmation. The requested linked value is captured and reported back on
  * success. Errors are shown as warnings.
  */
-public final class CardStatusChangeListener implements ConfirmListener2 {
+public final class CardStatusChangeListener implements EmptyResultListener {
      final LinkStateLoader loader;
 
      final int requestCode;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Clase encargada de iniciar sesión en HCE y devolver el estado de las tarjetas de SMM frente a las de HCE
  */
-public final class CardStatusTask extends BaseRequest2 implements Runnable {
+public final class CardStatusTask extends BaseTask implements Runnable {
 
     private List<TarjetaDatosHce> cardSmmList;
     private boolean mostrarUsosRestantesPagoMovil = false;

@@ -41,7 +41,7 @@ public final class CardUtils {
         // With carousel animation on and three or more cards, slot 1 is shown first. For example,
         // [A, B, C, D] with D matched becomes [A, D, C, B] and 1 is returned. Two cards, or
         // animation off, use slot 0.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && AppSettings.keywordDefaults.get(Constants2.carouselAnimation)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && AppSettings.keywordDefaults.get(AppConstants.carouselAnimation)) {
             int size = cardList.size();
             if (size == 2) {
                 if (originIndex > 0) {

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class CardholderQueryTask extends BaseRequest2 implements Runnable {
+public final class CardholderQueryTask extends BaseTask implements Runnable {
     public CardholderQueryTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }

@@ -32,7 +32,7 @@ public final class CheckLinkCallback implements Callback<Container> {
   public final void onFailure(Call<Container> call, Throwable t) {
     Intrinsics.checkParameterIsNotNull(call, "call");
     Intrinsics.checkParameterIsNotNull(t, "t");
-    callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
+    callback.onError(ApiErrorCode.ERROR_CONEXION.code, ApiErrorCode.ERROR_CONEXION.message);
   }
 
   @Override

@@ -30,7 +30,7 @@ public final class CheckOtpCallback implements HceContracts.HceErrorCallback {
         } else if (errorCode == 1305) {
             requests.view.onActivationRequired();
         } else {
-            AccountView2 view = requests.view;
+            AccountRequestsCallbacks view = requests.view;
             ErrorMessages.getC2cErrorMessage(errorCode);
             view.showRequestError(errorCode);
         }

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class ClientPortabilityTask extends BaseRequest2 implements Runnable {
+public final class ClientPortabilityTask extends BaseTask implements Runnable {
 
 	public ClientPortabilityTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class ClientUpdateTask extends BaseRequest2 implements Runnable {
+public final class ClientUpdateTask extends BaseTask implements Runnable {
 
 	public ClientUpdateTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -25,7 +25,7 @@ public final class ConfigurationCallback implements Callback<Container> {
   public final void onFailure(Call<Container> call, Throwable t) {
     Intrinsics.checkParameterIsNotNull(call, "call");
     Intrinsics.checkParameterIsNotNull(t, "t");
-    callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
+    callback.onError(ApiErrorCode.ERROR_CONEXION.code, ApiErrorCode.ERROR_CONEXION.message);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class ConfigurationCallback implements Callback<Container> {
       Object body = response.body();
       if (body == null) {
         // A null body is reported to the caller as a general error.
-        callback.onError(ErrorCode2.BIZUM_ERROR_GENERAL.code, ErrorCode2.BIZUM_ERROR_GENERAL.message);
+        callback.onError(ApiErrorCode.BIZUM_ERROR_GENERAL.code, ApiErrorCode.BIZUM_ERROR_GENERAL.message);
         return;
       }
       String mensaje = ((Container) body).getMensaje();
@@ -65,20 +65,20 @@ public final class ConfigurationCallback implements Callback<Container> {
         }
         // An expired session ends with onCompleted rather than onError, the same outcome as a call
         // made with no session data.
-        if (status == ErrorCode2.ERROR_SESSION_EXPIRED.code) {
+        if (status == ApiErrorCode.ERROR_SESSION_EXPIRED.code) {
           callback.onCompleted();
           return;
         }
         callback.onError(response1.getStatus(), "Error de estado");
         return;
       } catch (JwsSignatureException e) {
-        callback.onError(ErrorCode2.FIRMA_JWS_NO_VALIDADA.code, ErrorCode2.FIRMA_JWS_NO_VALIDADA.message);
+        callback.onError(ApiErrorCode.FIRMA_JWS_NO_VALIDADA.code, ApiErrorCode.FIRMA_JWS_NO_VALIDADA.message);
         return;
       } catch (CryptoException e) {
-        callback.onError(ErrorCode2.JWS_MALFORMADO.code, ErrorCode2.JWS_MALFORMADO.message);
+        callback.onError(ApiErrorCode.JWS_MALFORMADO.code, ApiErrorCode.JWS_MALFORMADO.message);
         return;
       } catch (Exception e) {
-        callback.onError(ErrorCode2.BIZUM_ERROR_GENERAL.code, ErrorCode2.BIZUM_ERROR_GENERAL.message);
+        callback.onError(ApiErrorCode.BIZUM_ERROR_GENERAL.code, ApiErrorCode.BIZUM_ERROR_GENERAL.message);
         return;
       }
     }

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class CreateClientTask extends BaseRequest2 implements Runnable {
+public final class CreateClientTask extends BaseTask implements Runnable {
     public CreateClientTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }
@@ -23,7 +23,7 @@ public final class CreateClientTask extends BaseRequest2 implements Runnable {
     }
 
     /**
-     * Worker thread body; the service answer is posted back through BaseRequest2.
+     * Worker thread body; the service answer is posted back through BaseTask.
      */
     public final void run() {
         iDataRepository.sendRequest(request, response, url);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class CreateHceSessionTask extends BaseRequest2 implements Runnable {
+public final class CreateHceSessionTask extends BaseTask implements Runnable {
 
     private boolean migracionCPD1 = false;
 

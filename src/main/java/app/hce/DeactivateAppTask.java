@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class DeactivateAppTask extends BaseRequest2 implements Runnable {
+public final class DeactivateAppTask extends BaseTask implements Runnable {
     public DeactivateAppTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }
@@ -22,7 +22,7 @@ public final class DeactivateAppTask extends BaseRequest2 implements Runnable {
     }
 
     /**
-     * Worker thread body; the result comes back through BaseRequest2.
+     * Worker thread body; the result comes back through BaseTask.
      */
     public final void run() {
         iDataRepository.sendRequest(request, response, url);

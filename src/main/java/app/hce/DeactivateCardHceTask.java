@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class DeactivateCardHceTask extends BaseRequest2 implements Runnable {
+public final class DeactivateCardHceTask extends BaseTask implements Runnable {
 
     public DeactivateCardHceTask(UseCaseRunner.HceOperations iDataRepository) {
         super(iDataRepository);

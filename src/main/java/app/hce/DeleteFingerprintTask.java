@@ -1,13 +1,13 @@
 package app.hce;
 
-public final class DeleteFingerprintTask extends BaseRequest2 implements Runnable {
+public final class DeleteFingerprintTask extends BaseTask implements Runnable {
     public DeleteFingerprintTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }
 
     /**
      * Takes no request and checks nothing; the service answer reaches callback through
-     * BaseRequest2.
+     * BaseTask.
      */
     public final void execute(HceContract.HceErrorCallback<FingerprintResult> callback) {
         this.iCallback = callback;

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class DeleteHceTask extends BaseRequest2 implements Runnable {
+public final class DeleteHceTask extends BaseTask implements Runnable {
 
     public DeleteHceTask(UseCaseRunner.HceOperations iDataRepository) {
         super(iDataRepository);

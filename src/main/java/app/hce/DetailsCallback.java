@@ -12,7 +12,7 @@ public final class DetailsCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public void onResult(Object o) {
-        SessionData2 response = (SessionData2) o;
+        OpenIdLoginResponse response = (OpenIdLoginResponse) o;
         registrar.callback.onSession(response);
     }
 

@@ -88,7 +88,7 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
         public final void onFailure(Call<Container> call, Throwable t) {
           Intrinsics.checkParameterIsNotNull(call, "call");
           Intrinsics.checkParameterIsNotNull(t, "t");
-          callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
+          callback.onError(ApiErrorCode.ERROR_CONEXION.code, ApiErrorCode.ERROR_CONEXION.message);
         }
 
         @Override
@@ -144,7 +144,7 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
    * Once one registration succeeds, later calls confirm at once without contacting the server
    * until reset() is called.
    */
-  public final void registerDevice(String entidad, String version, String marca, String modelo, String sistemaOperativo, String versionSO, String tokenFCM, ConfirmListener2 callback) throws NoSuchAlgorithmException, JSONException {
+  public final void registerDevice(String entidad, String version, String marca, String modelo, String sistemaOperativo, String versionSO, String tokenFCM, EmptyResultListener callback) throws NoSuchAlgorithmException, JSONException {
     Intrinsics.checkParameterIsNotNull(entidad, "entidad");
     Intrinsics.checkParameterIsNotNull(version, "version");
     Intrinsics.checkParameterIsNotNull(marca, "marca");
@@ -175,7 +175,7 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
         public final void onFailure(Call<Container> call, Throwable t) {
           Intrinsics.checkParameterIsNotNull(call, "call");
           Intrinsics.checkParameterIsNotNull(t, "t");
-          callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
+          callback.onError(ApiErrorCode.ERROR_CONEXION.code, ApiErrorCode.ERROR_CONEXION.message);
         }
 
         @Override

@@ -11,12 +11,12 @@ public final class DeviceRegistrar
      * Runs in two steps: first the UUID request, then OpenId registration with the device data.
      * The redirect URI goes to the view through RedirectCallback.
      */
-    LoginView2 callback;
+    DeviceRegistrarCallback callback;
     public FingerprintRetryTask uuidRequest = new FingerprintRetryTask(new HceBridge());
     public OpenIdTask registerRequest = new OpenIdTask(new HceBridge());
     public OpenIdLoginTask sessionRequest = new OpenIdLoginTask(new HceBridge());
 
-    DeviceRegistrar(LoginView2 callback)
+    DeviceRegistrar(DeviceRegistrarCallback callback)
     {
         this.callback = callback;
     }

@@ -38,7 +38,7 @@ public final class EntityLoader {
         try {
             holder.selaeRepository.generateQr("00198", callback);
         } catch (Exception e) {
-            callback.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+            callback.onError(ApiErrorCode.ERROR_GENERICO_USECASE.code, ApiErrorCode.ERROR_GENERICO_USECASE.message);
         }
     }
 }

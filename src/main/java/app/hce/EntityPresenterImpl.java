@@ -16,7 +16,7 @@ public final class EntityPresenterImpl implements EntityPresenter {
     }
 
     /**
-     * Updates the screen first and then starts the load. EntityLoaderCallback1 also lands here
+     * Updates the screen first and then starts the load. EntityLoaderCallback also lands here
      * through onRetry.
      */
     public void retry() {

@@ -94,10 +94,10 @@ public final class ErrorMessages {
     }};
 
     /**
-     * The value is read from ErrorCode2 when the class is initialised. It is not a compile-time
+     * The value is read from ApiErrorCode when the class is initialised. It is not a compile-time
      * constant, so callers read it at run time rather than keeping an inlined copy.
      */
-    public static final int ERROR_CUENTA_ELEGIDA_CODE =ErrorCode2.BIZUM_ERROR_CUENTA_ELEGIDA.code;
+    public static final int ERROR_CUENTA_ELEGIDA_CODE =ApiErrorCode.BIZUM_ERROR_CUENTA_ELEGIDA.code;
 
     /**
      * Método que indica, si dado un código de error, el error es de C2C
@@ -130,21 +130,21 @@ public final class ErrorMessages {
      */
     public static String getErrorMessage(int errorCode) {
 
-        // The first matching branch wins, so if two ErrorCode2 constants share a code, the earlier
+        // The first matching branch wins, so if two ApiErrorCode constants share a code, the earlier
         // branch decides. Unmatched codes, including C2C codes, get the generic message with the
         // padded code.
-        if (errorCode == ErrorCode2.OOB_TARJETA_NO_ENCONTRADA.code) {
+        if (errorCode == ApiErrorCode.OOB_TARJETA_NO_ENCONTRADA.code) {
             return App.getInstance2().getLocalizedContext().getResources().getString(R.string.error_oob_notificacion_no_encontrada, formatCode(errorCode));
-        } else if (errorCode == ErrorCode2.OOB_NOTIFICACION_NO_ENVIADA.code) {
+        } else if (errorCode == ApiErrorCode.OOB_NOTIFICACION_NO_ENVIADA.code) {
             return App.getInstance2().getLocalizedContext().getResources().getString(R.string.error_oob_notificacion_no_enviada, formatCode(errorCode));
-        }else if(errorCode ==ErrorCode2.ERROR_CONEXION.code){
+        }else if(errorCode ==ApiErrorCode.ERROR_CONEXION.code){
             return App.getInstance2().getLocalizedContext().getResources().getString(R.string.error_generico_conexion,formatCode(errorCode));
-        } else if(errorCode==ErrorCode2.OTP_INTENTOS_ERROR.code){
+        } else if(errorCode==ApiErrorCode.OTP_INTENTOS_ERROR.code){
             // This message takes no code argument, unlike every other branch here.
             return App.getInstance2().getLocalizedContext().getResources().getString(R.string.error_otp_intentos_agotados);
-        } else if(errorCode==ErrorCode2.SELAE_ERROR_OPERATIVA.code){
+        } else if(errorCode==ApiErrorCode.SELAE_ERROR_OPERATIVA.code){
             return App.getInstance2().getLocalizedContext().getResources().getString(R.string.selae_error_operativa, formatCode(errorCode));
-        }else if(errorCode==ErrorCode2.SELAE_ERROR_NOTIFICACION_USUARIO.code){
+        }else if(errorCode==ApiErrorCode.SELAE_ERROR_NOTIFICACION_USUARIO.code){
             return App.getInstance2().getLocalizedContext().getResources().getString(R.string.selae_error_notificacion_usuario,formatCode(errorCode));
         }else{
             return App.getInstance2().getLocalizedContext().getResources().getString(R.string.error_generico_con_codigo,formatCode(errorCode));

@@ -20,7 +20,7 @@ public final class FetchUserUseCase {
             this.userRepository.checkUserLink(entidad, typedListener);
         } catch (Exception unused) {
             // An exception thrown synchronously is reported as the generic use-case error.
-            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+            typedListener.onError(ApiErrorCode.ERROR_GENERICO_USECASE.code, ApiErrorCode.ERROR_GENERICO_USECASE.message);
         }
     }
 }

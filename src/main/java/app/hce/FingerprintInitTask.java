@@ -5,7 +5,7 @@ import android.os.Build;
 /**
  * Fingerprint initialization task
  */
-public final class FingerprintInitTask extends BaseRequest2 implements Runnable {
+public final class FingerprintInitTask extends BaseTask implements Runnable {
 
 	public FingerprintInitTask(HceService iDataRepository){
 		super(iDataRepository);

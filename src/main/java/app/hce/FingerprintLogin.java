@@ -18,11 +18,11 @@ public class FingerprintLogin extends SessionLoader {
      */
     boolean tooManyAttempts = false;
     boolean credentialsRequired = false;
-    public FingerprintView2 view3;
+    public FingerprintLoginView view3;
 
     public FingerprintLogin(
             MessageView messageView,
-            FingerprintView2 fingerprintView
+            FingerprintLoginView fingerprintView
     ) {
         this.view3 = fingerprintView;
         this.view = messageView;

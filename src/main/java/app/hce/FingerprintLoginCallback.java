@@ -15,7 +15,7 @@ final class FingerprintLoginCallback implements HceContracts.HceErrorCallback {
     }
 
     public void onResult(Object sessionResponse) {
-        SessionData2 session = (SessionData2) sessionResponse;
+        OpenIdLoginResponse session = (OpenIdLoginResponse) sessionResponse;
         login.loadSession(session);
     }
 

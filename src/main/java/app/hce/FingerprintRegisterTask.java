@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class FingerprintRegisterTask extends BaseRequest2 implements Runnable {
+public final class FingerprintRegisterTask extends BaseTask implements Runnable {
 
 	public FingerprintRegisterTask(HceService iDataRepository) {
 		super(iDataRepository);

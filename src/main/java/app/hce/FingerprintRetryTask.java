@@ -3,7 +3,7 @@ package app.hce;
 /**
  * Fingerprint retry task
  */
-public final class FingerprintRetryTask extends BaseRequest2 implements Runnable {
+public final class FingerprintRetryTask extends BaseTask implements Runnable {
 
 	// Remaining attempts to read the fingerprint data
 	private int count = 3;

@@ -31,7 +31,7 @@ public final class GetCardsCallback implements Callback<Container> {
         Intrinsics.checkNotNull(call, "call");
         Intrinsics.checkNotNull(t, "t");
         // Any failure becomes the connection error, and the throwable is dropped.
-        callback.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
+        callback.onError(ApiErrorCode.ERROR_CONEXION.code, ApiErrorCode.ERROR_CONEXION.message);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class GetCardsUseCase {
             this.cardRepository.fetchCards(entidad, typedListener);
         } catch (Exception unused) {
             // An exception thrown while starting the call surfaces as the generic use-case error.
-            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+            typedListener.onError(ApiErrorCode.ERROR_GENERICO_USECASE.code, ApiErrorCode.ERROR_GENERICO_USECASE.message);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class GetConfigurationUseCase {
         } catch (Exception unused) {
             // An exception thrown synchronously reaches the listener as the generic use-case
             // error.
-            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+            typedListener.onError(ApiErrorCode.ERROR_GENERICO_USECASE.code, ApiErrorCode.ERROR_GENERICO_USECASE.message);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class GetLocalizedTextUseCase {
 
             this.utilRepository.startOperation(operationType, language, entityId, param1, param2, typedListener);
         } catch (Exception unused) {
-            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+            typedListener.onError(ApiErrorCode.ERROR_GENERICO_USECASE.code, ApiErrorCode.ERROR_GENERICO_USECASE.message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class HceMovementsTask extends BaseRequest2 implements Runnable {
+public final class HceMovementsTask extends BaseTask implements Runnable {
 
     public HceMovementsTask(UseCaseRunner.HceOperations iDataRepository) {
         super(iDataRepository);

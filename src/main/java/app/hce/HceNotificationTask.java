@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class HceNotificationTask extends BaseRequest2 implements Runnable {
+public final class HceNotificationTask extends BaseTask implements Runnable {
 
 	public HceNotificationTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class InitializeHceTask extends BaseRequest2 implements Runnable {
+public final class InitializeHceTask extends BaseTask implements Runnable {
 
     private String idUsuario;
     private String tokenRenewUses;

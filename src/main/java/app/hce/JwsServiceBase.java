@@ -41,8 +41,8 @@ public abstract class JwsServiceBase {
                 DecodedJws decodedJws = decodeJws(jwsMessage);
                 JwsResponse parsed = (JwsResponse) decodedJws.gson.fromJson(decodedJws.clearPayload, payloadClass);
                 int status = parsed.getStatus();
-                if (status != 0 && status != ErrorCode2.OTP_ERRONEO.code) {
-                    if (status == ErrorCode2.ERROR_SESSION_EXPIRED.code) {
+                if (status != 0 && status != ApiErrorCode.OTP_ERRONEO.code) {
+                    if (status == ApiErrorCode.ERROR_SESSION_EXPIRED.code) {
                         onSessionError.invoke();
                     } else {
                         onStatusError.invoke(parsed.getStatus(), "Error de estado");
@@ -51,11 +51,11 @@ public abstract class JwsServiceBase {
                     return (T) parsed;
                 }
             } catch (JwsSignatureException e) {
-                onStatusError.invoke(ErrorCode2.FIRMA_JWS_NO_VALIDADA.code, ErrorCode2.FIRMA_JWS_NO_VALIDADA.message);
+                onStatusError.invoke(ApiErrorCode.FIRMA_JWS_NO_VALIDADA.code, ApiErrorCode.FIRMA_JWS_NO_VALIDADA.message);
             } catch (CryptoException e) {
-                onStatusError.invoke(ErrorCode2.JWS_MALFORMADO.code, ErrorCode2.JWS_MALFORMADO.message);
+                onStatusError.invoke(ApiErrorCode.JWS_MALFORMADO.code, ApiErrorCode.JWS_MALFORMADO.message);
             } catch (Exception e) {
-                onStatusError.invoke(ErrorCode2.BIZUM_ERROR_GENERAL.code, ErrorCode2.BIZUM_ERROR_GENERAL.message);
+                onStatusError.invoke(ApiErrorCode.BIZUM_ERROR_GENERAL.code, ApiErrorCode.BIZUM_ERROR_GENERAL.message);
             }
         } else {
             onStatusError.invoke(response.code(), "Respuesta de petición distinta de 200");

@@ -23,7 +23,7 @@ public final class LinkConfirmationTokenCallback implements TokenCallback {
                 .registerDevice("00198", "4.1.6", Build.MANUFACTURER,
                 Build.MODEL, "Android",
                 Build.VERSION.RELEASE, token,
-                new ConfirmListener2() {
+                new EmptyResultListener() {
 
                     @Override
                     public void onConfirmed() {

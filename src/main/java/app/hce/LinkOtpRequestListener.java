@@ -14,7 +14,7 @@ public final class LinkOtpRequestListener implements TypedListener<OtpData> {
 
     @Override
     public void onResult(OtpData data) {
-        OtpPresenter2 presenter = interactor.presenter;
+        LinkOtpPresenter presenter = interactor.presenter;
         presenter.otpReference = data.otpOperationCode;
         presenter.view.hideLoading();
     }

@@ -21,7 +21,7 @@ public final class LinkUserUseCase {
         } catch (Exception unused) {
             // An exception thrown synchronously becomes the generic use-case error on the
             // listener.
-            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+            typedListener.onError(ApiErrorCode.ERROR_GENERICO_USECASE.code, ApiErrorCode.ERROR_GENERICO_USECASE.message);
         }
     }
 }

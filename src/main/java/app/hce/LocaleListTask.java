@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class LocaleListTask extends BaseRequest2 implements Runnable {
+public final class LocaleListTask extends BaseTask implements Runnable {
 
 	public LocaleListTask(HceService iDataRepository) {
 		super(iDataRepository);

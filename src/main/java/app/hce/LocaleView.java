@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Screen operations that LocaleFetcherCallback1 calls through LocalePresenter.
+ * Screen operations that LocaleFetcherCallback calls through LocalePresenter.
  */
 public interface LocaleView {
     void showLoading();

@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Login screen operations driven by SessionPresenter2 and its callback.
+ * Login screen operations driven by LoginScreenPresenter and its callback.
  */
 public interface LoginScreen {
 

@@ -49,7 +49,7 @@ implements PaymentService.QrService {
                     Intrinsics.checkNotNull(t, "t");
                     // Every transport failure maps to the connection error, and the throwable is
                     // dropped.
-                    typedListener.onError(ErrorCode2.ERROR_CONEXION.code, ErrorCode2.ERROR_CONEXION.message);
+                    typedListener.onError(ApiErrorCode.ERROR_CONEXION.code, ApiErrorCode.ERROR_CONEXION.message);
                 }
 
                 @Override

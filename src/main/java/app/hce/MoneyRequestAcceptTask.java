@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class MoneyRequestAcceptTask extends BaseRequest2 implements Runnable {
+public final class MoneyRequestAcceptTask extends BaseTask implements Runnable {
 
 	public MoneyRequestAcceptTask(HceService iDataRepository) {
 		super(iDataRepository);

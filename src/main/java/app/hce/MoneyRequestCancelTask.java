@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class MoneyRequestCancelTask extends BaseRequest2 implements Runnable {
+public final class MoneyRequestCancelTask extends BaseTask implements Runnable {
 
     public MoneyRequestCancelTask(HceContracts.HceService iDataRepository) {
         super(iDataRepository);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class MoneyRequestDenyTask extends BaseRequest2 implements Runnable {
+public final class MoneyRequestDenyTask extends BaseTask implements Runnable {
 
     public MoneyRequestDenyTask(HceContracts.HceService iDataRepository) {
         super(iDataRepository);

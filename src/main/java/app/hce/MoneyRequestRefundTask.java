@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class MoneyRequestRefundTask extends BaseRequest2 implements Runnable {
+public final class MoneyRequestRefundTask extends BaseTask implements Runnable {
 
     public MoneyRequestRefundTask(HceContracts.HceService iDataRepository) {
         super(iDataRepository);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class MoneyRequestTask extends BaseRequest2 implements Runnable {
+public final class MoneyRequestTask extends BaseTask implements Runnable {
 
 	public MoneyRequestTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class MoneyRequestValidationTask extends BaseRequest2 implements Runnable {
+public final class MoneyRequestValidationTask extends BaseTask implements Runnable {
 
     public MoneyRequestValidationTask(HceContracts.HceService iDataRepository) {
         super(iDataRepository);

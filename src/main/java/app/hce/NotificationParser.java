@@ -21,26 +21,26 @@ public final class NotificationParser {
         int status;
         if (map.containsKey("app") && map.containsKey("M") && map.containsKey("F")) {
             status = Status2.APP_MATCH;
-        } else if (map.containsKey(Constants2.typeKey) && map.containsKey(Constants2.userIdKey) && map.containsKey(Constants2.cardIdKey) && map.containsKey(Constants2.operationIdKey) && map.containsKey(Constants2.applicationKey) && map.containsKey(Constants2.merchantNameKey) && map.containsKey(Constants2.purchaseAmountKey) && map.containsKey(Constants2.purchaseCurrencyKey) && map.containsKey(Constants2.expirationTimeKey) && map.get(Constants2.typeKey).equals(Constants2.oobTag)) {
+        } else if (map.containsKey(AppConstants.typeKey) && map.containsKey(AppConstants.userIdKey) && map.containsKey(AppConstants.cardIdKey) && map.containsKey(AppConstants.operationIdKey) && map.containsKey(AppConstants.applicationKey) && map.containsKey(AppConstants.merchantNameKey) && map.containsKey(AppConstants.purchaseAmountKey) && map.containsKey(AppConstants.purchaseCurrencyKey) && map.containsKey(AppConstants.expirationTimeKey) && map.get(AppConstants.typeKey).equals(AppConstants.oobTag)) {
             try {
-                // This branch needs every OOB key and a type equal to Constants2.oobTag. Expiration
+                // This branch needs every OOB key and a type equal to AppConstants.oobTag. Expiration
                 // is in epoch seconds, compared with the clock divided by 1000. It must be
                 // strictly later than now, so an equal value counts as expired, and a missing or
                 // non-numeric value also gives EXPIRED.
-                status = Long.parseLong((String) Objects.requireNonNull(map.get(Constants2.expirationTimeKey))) > System.currentTimeMillis() / 1000L ? Status2.EXPIRES_LATER : Status2.EXPIRED;
+                status = Long.parseLong((String) Objects.requireNonNull(map.get(AppConstants.expirationTimeKey))) > System.currentTimeMillis() / 1000L ? Status2.EXPIRES_LATER : Status2.EXPIRED;
             } catch (Exception e) {
                 status = Status2.EXPIRED;
             }
-        } else if (map.containsKey(Constants2.typeAltKey) && map.containsKey(Constants2.userIdAltKey) && map.containsKey(Constants2.operationIdAltKey) && map.containsKey(Constants2.operationModeKey) && map.get(Constants2.typeAltKey).equals(Constants2.selaeTag) && map.containsKey(Constants2.conceptKey) && map.containsKey(Constants2.amountKey) && map.containsKey(Constants2.amountKey) && map.containsKey(Constants2.expirationTimeAltKey)) {
+        } else if (map.containsKey(AppConstants.typeAltKey) && map.containsKey(AppConstants.userIdAltKey) && map.containsKey(AppConstants.operationIdAltKey) && map.containsKey(AppConstants.operationModeKey) && map.get(AppConstants.typeAltKey).equals(AppConstants.selaeTag) && map.containsKey(AppConstants.conceptKey) && map.containsKey(AppConstants.amountKey) && map.containsKey(AppConstants.amountKey) && map.containsKey(AppConstants.expirationTimeAltKey)) {
             try {
                 // Same expiry rule as the OOB branch, but a future expiry gives EXPIRES_SOON.
-                status = Long.parseLong((String) Objects.requireNonNull(map.get(Constants2.expirationTimeAltKey))) > System.currentTimeMillis() / 1000L ? Status2.EXPIRES_SOON : Status2.EXPIRED;
+                status = Long.parseLong((String) Objects.requireNonNull(map.get(AppConstants.expirationTimeAltKey))) > System.currentTimeMillis() / 1000L ? Status2.EXPIRES_SOON : Status2.EXPIRED;
             } catch (Exception e) {
                 status = Status2.EXPIRED;
             }
-        } else if (map.containsKey(Constants2.typeAltKey) && map.containsKey(Constants2.userIdAltKey) && map.containsKey(Constants2.operationIdAltKey) && map.containsKey(Constants2.operationModeKey) && map.containsKey(Constants2.errorKey) && map.containsKey(Constants2.errorDescriptionKey)) {
+        } else if (map.containsKey(AppConstants.typeAltKey) && map.containsKey(AppConstants.userIdAltKey) && map.containsKey(AppConstants.operationIdAltKey) && map.containsKey(AppConstants.operationModeKey) && map.containsKey(AppConstants.errorKey) && map.containsKey(AppConstants.errorDescriptionKey)) {
             // Reached by error maps that fail the branch above but carry a result code and
-            // description, including a type other than Constants2.selaeTag.
+            // description, including a type other than AppConstants.selaeTag.
             status = Status2.UNKNOWN_TYPE;
         } else {
             status = Status2.DEFAULT_TYPE;
@@ -51,23 +51,23 @@ public final class NotificationParser {
 
     public static  OobNotification parseOobNotification(RemoteMessage message) {
         Map<String, String> data = message.getData();
-        String type = data.get(Constants2.typeKey);
-        String msisdn = data.get(Constants2.userIdKey);
+        String type = data.get(AppConstants.typeKey);
+        String msisdn = data.get(AppConstants.userIdKey);
         long csab;
         try {
             // A missing or non-numeric csab becomes 0.
-            csab = Long.parseLong((String) data.get(Constants2.cardIdKey));
+            csab = Long.parseLong((String) data.get(AppConstants.cardIdKey));
         } catch (Exception e) {
             csab = 0L;
         }
 
-        String tu = data.get(Constants2.operationIdKey);
-        String app = data.get(Constants2.applicationKey);
-        String detail1 = data.get(Constants2.merchantNameKey);
-        String detail2 = data.get(Constants2.purchaseAmountKey);
-        String currency = data.get(Constants2.purchaseCurrencyKey);
+        String tu = data.get(AppConstants.operationIdKey);
+        String app = data.get(AppConstants.applicationKey);
+        String detail1 = data.get(AppConstants.merchantNameKey);
+        String detail2 = data.get(AppConstants.purchaseAmountKey);
+        String currency = data.get(AppConstants.purchaseCurrencyKey);
         // Has no fallback, so a missing or non-numeric expiration throws NumberFormatException.
-        long expiration = Long.parseLong((String) data.get(Constants2.expirationTimeKey));
+        long expiration = Long.parseLong((String) data.get(AppConstants.expirationTimeKey));
 
         // The stored date is when the message was parsed, formatted as hours:minutes then
         // day-month-year.
@@ -79,14 +79,14 @@ public final class NotificationParser {
 
     public static  NotificationErrorSelae parseErrorNotification(RemoteMessage message) {
         Map<String, String> data = message.getData();
-        String type = data.get(Constants2.typeAltKey);
-        String msisdn = data.get(Constants2.userIdAltKey);
-        String tu = data.get(Constants2.operationIdAltKey);
+        String type = data.get(AppConstants.typeAltKey);
+        String msisdn = data.get(AppConstants.userIdAltKey);
+        String tu = data.get(AppConstants.operationIdAltKey);
         TransferDirection transferDirection = TransferDirection.DEFAULT;
 
         // A missing direction throws NullPointerException in the switch. Any value other than
         // "C2G" or "G2C" keeps DEFAULT.
-        switch (data.get(Constants2.operationModeKey)) {
+        switch (data.get(AppConstants.operationModeKey)) {
             case "C2G":
                 transferDirection = TransferDirection.C2G;
                 break;
@@ -97,12 +97,12 @@ public final class NotificationParser {
         int resultCode;
         try {
             // A missing or non-numeric result code becomes 0.
-            resultCode = Integer.parseInt(data.get(Constants2.errorKey));
+            resultCode = Integer.parseInt(data.get(AppConstants.errorKey));
         } catch (Exception e) {
             resultCode = 0;
         }
 
-        String errorDescription = message.getData().get(Constants2.errorDescriptionKey);
+        String errorDescription = message.getData().get(AppConstants.errorDescriptionKey);
         return new NotificationErrorSelae(type, msisdn, tu, transferDirection, resultCode, errorDescription);
     }
 
@@ -114,14 +114,14 @@ public final class NotificationParser {
     public static NotificationHelper createMessage(int notificationType, String messageText, String bigMessageText) {
         NotificationHelper notification;
         if (notificationType == NotificationHelper.VisibilityLevel.PUBLIC) {
-            notification = new NotificationHelper(Constants2.volatileCode, Constants2.tagB);
+            notification = new NotificationHelper(AppConstants.volatileCode, AppConstants.tagB);
             notification.setPriority(NotificationHelper.PriorityLevel.URGENT);
         } else if (notificationType == NotificationHelper.VisibilityLevel.PRIVATE) {
-            notification = new NotificationHelper(Constants2.interfaceCode, Constants2.tagB);
+            notification = new NotificationHelper(AppConstants.interfaceCode, AppConstants.tagB);
             notification.setPriority(NotificationHelper.PriorityLevel.URGENT);
         } else {
             int notificationId = buildTimestampId();
-            notification = new NotificationHelper(notificationId, Constants2.tagA);
+            notification = new NotificationHelper(notificationId, AppConstants.tagA);
             notification.setPriority(NotificationHelper.PriorityLevel.HIGH);
         }
 

@@ -29,7 +29,7 @@ public final class NotifyOobUseCase {
         } catch (Exception unused) {
             // An exception thrown while starting the call is reported as the generic use-case
             // error on the same listener, so it does not reach the caller.
-            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+            typedListener.onError(ApiErrorCode.ERROR_GENERICO_USECASE.code, ApiErrorCode.ERROR_GENERICO_USECASE.message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class OngListTask extends BaseRequest2 implements Runnable {
+public final class OngListTask extends BaseTask implements Runnable {
 
 	public OngListTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class OpenIdActiveSessionTask extends BaseRequest2 implements Runnable {
+public final class OpenIdActiveSessionTask extends BaseTask implements Runnable {
 
 	public OpenIdActiveSessionTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class OpenIdFingerprintLoginTask extends BaseRequest2 implements Runnable {
+public final class OpenIdFingerprintLoginTask extends BaseTask implements Runnable {
 
     public OpenIdFingerprintLoginTask(HceService iDataRepository) {
         super(iDataRepository);
@@ -9,14 +9,14 @@ public final class OpenIdFingerprintLoginTask extends BaseRequest2 implements Ru
     /**
      * The signature is checked before null, and both errors return without starting a thread.
      */
-    public void execute(OpenIdFingerprintLoginRequest request, HceErrorCallback<SessionData2> iCallback) {
+    public void execute(OpenIdFingerprintLoginRequest request, HceErrorCallback<OpenIdLoginResponse> iCallback) {
 		if (SignatureVerifier.isVerifiedSignature()) {
 			if(request == null){
 				iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(),ErrorCode.ERROR_PARAMETERS.getDescription());
 				return;
 			}
 			this.request = request;
-			this.response = SessionData2.class;
+			this.response = OpenIdLoginResponse.class;
 			this.url = ServiceUrls.OPENID_LOGIN_FINGERPRINT_URL;
 			this.iCallback = iCallback;
 			attachThread(this).start();

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class OpenIdLoginTask extends BaseRequest2 implements Runnable {
+public final class OpenIdLoginTask extends BaseTask implements Runnable {
 
 	public OpenIdLoginTask(HceService iDataRepository) {
 		super(iDataRepository);
@@ -10,14 +10,14 @@ public final class OpenIdLoginTask extends BaseRequest2 implements Runnable {
 	 * The signature is checked before null. An unverified signature reports ERROR_SIGNATURE even
 	 * for a null request, and neither error starts a thread.
 	 */
-	public void execute(OpenIdLoginRequest request, HceErrorCallback<SessionData2> iCallback) {
+	public void execute(OpenIdLoginRequest request, HceErrorCallback<OpenIdLoginResponse> iCallback) {
 		if (SignatureVerifier.isVerifiedSignature()) {
 			if(request == null){
 				iCallback.onError(ErrorCode.ERROR_PARAMETERS.getCode(),ErrorCode.ERROR_PARAMETERS.getDescription());
 				return;
 			}
 			this.request = request;
-			this.response = SessionData2.class;
+			this.response = OpenIdLoginResponse.class;
 			this.url = ServiceUrls.OPENID_LOGIN_URL;
 			this.iCallback = iCallback;
 			attachThread(this).start();

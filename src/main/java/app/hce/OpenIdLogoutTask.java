@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class OpenIdLogoutTask extends BaseRequest2 implements Runnable {
+public final class OpenIdLogoutTask extends BaseTask implements Runnable {
 
 	public OpenIdLogoutTask(HceService iDataRepository) {
 		super(iDataRepository);

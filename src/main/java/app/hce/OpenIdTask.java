@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class OpenIdTask extends BaseRequest2 implements Runnable {
+public final class OpenIdTask extends BaseTask implements Runnable {
 
 	public OpenIdTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface OperationEvents {
     /**
-     * Every error callback receives the raw code. OperationPresenter2 maps it to text through
+     * Every error callback receives the raw code. BizumOperationPresenter maps it to text through
      * ErrorMessages.
      */
     void onOpenHistory();

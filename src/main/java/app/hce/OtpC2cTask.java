@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class OtpC2cTask extends BaseRequest2 implements Runnable {
+public final class OtpC2cTask extends BaseTask implements Runnable {
 
 
     public OtpC2cTask(HceContracts.HceService iDataRepository) {

@@ -5,9 +5,9 @@ package app.hce;
  * (validation).
  */
 public final class OtpInteractor {
-    public OtpPresenter2 presenter;
+    public LinkOtpPresenter presenter;
 
-    public OtpInteractor(OtpPresenter2 presenter) {
+    public OtpInteractor(LinkOtpPresenter presenter) {
         this.presenter = presenter;
     }
 }

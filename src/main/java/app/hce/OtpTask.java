@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class OtpTask extends BaseRequest2 implements Runnable {
+public final class OtpTask extends BaseTask implements Runnable {
 
 	public OtpTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Device linking OTP screen, driven by OtpPresenter2 through the OtpInteractor callbacks.
+ * Device linking OTP screen, driven by LinkOtpPresenter through the OtpInteractor callbacks.
  */
 public interface OtpView {
     void showError(String msg);

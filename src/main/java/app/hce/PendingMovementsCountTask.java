@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class PendingMovementsCountTask extends BaseRequest2 implements Runnable {
+public final class PendingMovementsCountTask extends BaseTask implements Runnable {
 
 	public PendingMovementsCountTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Screen side of PinPresenter2, with both loading toggles.
+ * Screen side of AccountListPresenter, with both loading toggles.
  */
 public interface PinNavigator {
     void showActivated();

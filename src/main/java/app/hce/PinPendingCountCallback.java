@@ -17,7 +17,7 @@ public final class PinPendingCountCallback implements HceContracts.HceErrorCallb
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        PinView2 view = requests.view;
+        PinRequestsCallbacks view = requests.view;
         ErrorMessages.getC2cErrorMessage(errorCode);
         view.onPendingCountError();
     }

@@ -5,14 +5,14 @@ package app.hce;
  */
 public final class PinRequests {
 
-    /** PinView2 interface. */
-    PinView2 view;
+    /** PinRequestsCallbacks interface. */
+    PinRequestsCallbacks view;
     /** PendingMovementsCountTask. */
     public PendingMovementsCountTask pendingCountTask = new PendingMovementsCountTask(new HceBridge());
     /** CreateClientTask. */
     public CreateClientTask createClientTask = new CreateClientTask(new HceBridge());
 
-    public PinRequests(PinView2 view) {
+    public PinRequests(PinRequestsCallbacks view) {
         this.view = view;
     }
 }

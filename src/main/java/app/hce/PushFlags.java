@@ -6,7 +6,7 @@ import com.lorlavan.walletmb.App;
 
 /**
  * Tells MessagingService whether the screen a push is meant for is open. A flag is a class or
- * package path under the app's package (Constants2.selaeQrActivityPath, Constants2.oobScreenPath);
+ * package path under the app's package (AppConstants.selaeQrActivityPath, AppConstants.oobScreenPath);
  * it is set while the current activity's class lies under that path and is not destroyed, which
  * is while such a screen keeps its broadcast receivers registered.
  */

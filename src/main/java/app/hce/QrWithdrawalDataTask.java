@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class QrWithdrawalDataTask extends BaseRequest2 implements Runnable {
+public final class QrWithdrawalDataTask extends BaseTask implements Runnable {
 
 	public QrWithdrawalDataTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class QrWithdrawalProcessTask extends BaseRequest2 implements Runnable {
+public final class QrWithdrawalProcessTask extends BaseTask implements Runnable {
 
 	public QrWithdrawalProcessTask(HceService iDataRepository) {
 		super(iDataRepository);

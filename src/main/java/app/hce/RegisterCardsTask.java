@@ -5,7 +5,7 @@ import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RegisterCardsTask extends BaseRequest2 implements Runnable {
+public final class RegisterCardsTask extends BaseTask implements Runnable {
 
     private String idUserHce;
     private List<TarjetaDatosHce> tarjetaDatosHceList;

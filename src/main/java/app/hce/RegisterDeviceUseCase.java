@@ -15,7 +15,7 @@ public final class RegisterDeviceUseCase {
      * such as marca, modelo and tokenFCM.
      */
     public final void registerDevice(String entidad, String versionName, String brand, String model, String os, String osVersion, String token,
-            ConfirmListener2 confirmListener) {
+            EmptyResultListener confirmListener) {
         Intrinsics.checkNotNull((Object) entidad, "entidad");
         Intrinsics.checkNotNull((Object) versionName, "version");
         Intrinsics.checkNotNull((Object) brand, "marca");
@@ -29,7 +29,7 @@ public final class RegisterDeviceUseCase {
         } catch (Exception unused) {
             // An exception thrown synchronously goes to the confirm listener as the generic
             // use-case error.
-            confirmListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+            confirmListener.onError(ApiErrorCode.ERROR_GENERICO_USECASE.code, ApiErrorCode.ERROR_GENERICO_USECASE.message);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 /**
  * HCE
  */
-public final class RegistrationWebController extends SessionLoader implements LoginView2
+public final class RegistrationWebController extends SessionLoader implements DeviceRegistrarCallback
 {
     public WalletView view2;
     public DeviceRegistrar registrar;
@@ -77,7 +77,7 @@ public final class RegistrationWebController extends SessionLoader implements Lo
 
     }
     @Override
-    public void onSession(SessionData2 response){
+    public void onSession(OpenIdLoginResponse response){
         // Unlike the other callbacks, this one does not call view2.onBack().
         loadSession(response);
 

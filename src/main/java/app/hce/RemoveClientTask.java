@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class RemoveClientTask extends BaseRequest2 implements Runnable {
+public final class RemoveClientTask extends BaseTask implements Runnable {
     public RemoveClientTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }
@@ -23,7 +23,7 @@ public final class RemoveClientTask extends BaseRequest2 implements Runnable {
     }
 
     /**
-     * Runs off the main thread; the result is delivered through BaseRequest2's callbacks.
+     * Runs off the main thread; the result is delivered through BaseTask's callbacks.
      */
     public final void run() {
         iDataRepository.sendRequest(request, response, url);

@@ -10,7 +10,7 @@ import java.util.List;
  * Renews tokens one card at a time: the next card is requested only from onResult or after a
  * skipped card, so token requests do not overlap.
  */
-public final class RenewTokensTask extends BaseRequest2 implements Runnable {
+public final class RenewTokensTask extends BaseTask implements Runnable {
 
     private List<TarjetaDatosHce> tarjetaDatosHceList;
     private List<TarjetaDto> tarjetaDtoList;

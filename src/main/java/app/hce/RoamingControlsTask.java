@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class RoamingControlsTask extends BaseRequest2 implements Runnable {
+public final class RoamingControlsTask extends BaseTask implements Runnable {
 
 	public RoamingControlsTask(HceService iDataRepository) {
 		super(iDataRepository);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class SecureEcommerceTask extends BaseRequest2 implements Runnable {
+public final class SecureEcommerceTask extends BaseTask implements Runnable {
     public SecureEcommerceTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }

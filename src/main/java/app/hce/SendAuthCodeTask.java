@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class SendAuthCodeTask extends BaseRequest2 implements Runnable {
+public final class SendAuthCodeTask extends BaseTask implements Runnable {
 
     public SendAuthCodeTask(UseCaseRunner.HceOperations iDataRepository) {
         super(iDataRepository);

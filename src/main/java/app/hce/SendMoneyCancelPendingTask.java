@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class SendMoneyCancelPendingTask extends BaseRequest2 implements Runnable {
+public final class SendMoneyCancelPendingTask extends BaseTask implements Runnable {
 
     public SendMoneyCancelPendingTask(UseCaseRunner.HceOperations iDataRepository) {
         super(iDataRepository);

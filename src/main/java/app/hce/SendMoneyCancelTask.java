@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class SendMoneyCancelTask extends BaseRequest2 implements Runnable {
+public final class SendMoneyCancelTask extends BaseTask implements Runnable {
 
     public SendMoneyCancelTask(UseCaseRunner.HceOperations iDataRepository) {
         super(iDataRepository);

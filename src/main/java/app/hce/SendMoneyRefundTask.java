@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class SendMoneyRefundTask extends BaseRequest2 implements Runnable {
+public final class SendMoneyRefundTask extends BaseTask implements Runnable {
 
     public SendMoneyRefundTask(UseCaseRunner.HceOperations iDataRepository) {
         super(iDataRepository);

@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class SendMoneyTask extends BaseRequest2 implements Runnable {
+public final class SendMoneyTask extends BaseTask implements Runnable {
     public SendMoneyTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }
@@ -23,7 +23,7 @@ public final class SendMoneyTask extends BaseRequest2 implements Runnable {
     }
 
     /**
-     * Worker thread body; the operation reference returns through BaseRequest2.
+     * Worker thread body; the operation reference returns through BaseTask.
      */
     public final void run() {
         iDataRepository.sendRequest(request, response, url);

@@ -4,7 +4,7 @@ package app.hce;
  * Clase encargada de hacer la llamada a la api para hacer la validación
  * de las operaciones de SMM
  */
-public final class SendMoneyValidateTask extends BaseRequest2 implements Runnable {
+public final class SendMoneyValidateTask extends BaseTask implements Runnable {
 
     public SendMoneyValidateTask(UseCaseRunner.HceOperations iDataRepository) {
         super(iDataRepository);

@@ -17,7 +17,7 @@ public final class SendOtpCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        AccountView2 view = requests.view;
+        AccountRequestsCallbacks view = requests.view;
         ErrorMessages.getC2cErrorMessage(errorCode);
         view.showCodeError(errorCode);
     }

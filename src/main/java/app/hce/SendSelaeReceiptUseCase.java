@@ -25,7 +25,7 @@ public final class SendSelaeReceiptUseCase {
             this.selaeRepository.createCard(entidad, operationId, receiptId, amount, oob, email, phone, typedListener);
         } catch (Exception unused) {
             // An exception thrown while starting the call turns into the generic use-case error.
-            typedListener.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+            typedListener.onError(ApiErrorCode.ERROR_GENERICO_USECASE.code, ApiErrorCode.ERROR_GENERICO_USECASE.message);
         }
     }
 }

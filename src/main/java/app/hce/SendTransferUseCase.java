@@ -75,13 +75,13 @@ public final class SendTransferUseCase {
                      // A payee with an error code other than 1701 still gets the send action.
                      // Otherwise it gets send with an associated contact and invite without one.
                      if (payee.getCodError() != null && payee.getCodError().intValue() != 1701) {
-                        paymentOperation.setAccion(Constants2.sendAction);
+                        paymentOperation.setAccion(AppConstants.sendAction);
                         operations.add(paymentOperation);
                      } else {
                         if (payee.getContactoAsociado() != null && payee.getContactoAsociado()) {
-                           paymentOperation.setAccion(Constants2.sendAction);
+                           paymentOperation.setAccion(AppConstants.sendAction);
                         } else {
-                           paymentOperation.setAccion(Constants2.inviteAction);
+                           paymentOperation.setAccion(AppConstants.inviteAction);
                         }
 
                         operations.add(paymentOperation);

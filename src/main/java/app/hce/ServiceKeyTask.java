@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class ServiceKeyTask extends BaseRequest2 implements Runnable {
+public final class ServiceKeyTask extends BaseTask implements Runnable {
     public ServiceKeyTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }
@@ -23,7 +23,7 @@ public final class ServiceKeyTask extends BaseRequest2 implements Runnable {
     }
 
     /**
-     * Worker thread body; results and errors come back through BaseRequest2.
+     * Worker thread body; results and errors come back through BaseTask.
      */
     public final void run() {
         iDataRepository.sendRequest(request, response, url);

@@ -42,7 +42,7 @@ public class SessionLoader {
      * runs last because it reads the flags that applyModules sets, such as mobileUnderC2C and
      * hceUnderCard.
      */
-    public final void loadSession(SessionData2 sd) {
+    public final void loadSession(OpenIdLoginResponse sd) {
         AppContext.instance.setApplication(App.getApplicationInstance());
         ServiceFactory.initialize();
         int userId = Integer.parseInt("1");
@@ -127,7 +127,7 @@ public class SessionLoader {
      * Caches each module block from the response. Any of these fields may be null, and each apply
      * step checks for that before use.
      */
-    private void loadSessionState(SessionData2 sd) {
+    private void loadSessionState(OpenIdLoginResponse sd) {
         tycData = sd.getModuloTyc();
         c2cData = sd.getModuloDatosC2C();
         hceData = sd.getModuloDatosHCE();

@@ -5,9 +5,9 @@ package app.hce;
  * cards screen opens. Both error paths fall back to showInstallments.
  */
 public final class SessionPresenterTokensCallback implements HceContracts.HceErrorCallback {
-    final SessionPresenter2 presenter;
+    final LoginScreenPresenter presenter;
 
-    public SessionPresenterTokensCallback(SessionPresenter2 presenter) {
+    public SessionPresenterTokensCallback(LoginScreenPresenter presenter) {
         this.presenter = presenter;
     }
 

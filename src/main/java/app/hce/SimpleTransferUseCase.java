@@ -54,13 +54,13 @@ public final class SimpleTransferUseCase {
                   // A payee with an error code other than 1702 still gets the request action.
                   // Otherwise associated contacts get request and the rest get invite.
                   if (payee.getCodError() != null && payee.getCodError().intValue() != 1702) {
-                     paymentOperation.setAccion(Constants2.requestAction);
+                     paymentOperation.setAccion(AppConstants.requestAction);
                      operations.add(paymentOperation);
                   } else {
                      if (payee.getContactoAsociado() != null && payee.getContactoAsociado()) {
-                        paymentOperation.setAccion(Constants2.requestAction);
+                        paymentOperation.setAccion(AppConstants.requestAction);
                      } else {
-                        paymentOperation.setAccion(Constants2.inviteAction);
+                        paymentOperation.setAccion(AppConstants.inviteAction);
                      }
 
                      operations.add(paymentOperation);

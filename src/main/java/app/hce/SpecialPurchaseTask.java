@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class SpecialPurchaseTask extends BaseRequest2 implements Runnable {
+public final class SpecialPurchaseTask extends BaseTask implements Runnable {
     public SpecialPurchaseTask(HceContract.HceService iDataRepository) {
         super(iDataRepository);
     }
@@ -23,7 +23,7 @@ public final class SpecialPurchaseTask extends BaseRequest2 implements Runnable 
     }
 
     /**
-     * Runs off the main thread; the answer returns through BaseRequest2's callbacks.
+     * Runs off the main thread; the answer returns through BaseTask's callbacks.
      */
     public final void run() {
         iDataRepository.sendRequest(request, response, url);

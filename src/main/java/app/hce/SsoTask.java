@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class SsoTask extends BaseRequest2 implements Runnable {
+public final class SsoTask extends BaseTask implements Runnable {
 
     public SsoTask(HceContracts.HceService iDataRepository) {
         super(iDataRepository);

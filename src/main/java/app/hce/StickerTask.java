@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class StickerTask extends BaseRequest2 implements Runnable {
+public final class StickerTask extends BaseTask implements Runnable {
 
     public StickerTask(HceContracts.HceService iDataRepository) {
         super(iDataRepository);

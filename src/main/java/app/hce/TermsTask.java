@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class TermsTask extends BaseRequest2 implements Runnable {
+public final class TermsTask extends BaseTask implements Runnable {
 
 	public TermsTask(HceService iDataRepository) {
 		super(iDataRepository);

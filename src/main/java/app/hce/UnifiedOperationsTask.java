@@ -1,6 +1,6 @@
 package app.hce;
 
-public final class UnifiedOperationsTask extends BaseRequest2 implements Runnable {
+public final class UnifiedOperationsTask extends BaseTask implements Runnable {
 
 	public UnifiedOperationsTask(HceService iDataRepository) {
 		super(iDataRepository);

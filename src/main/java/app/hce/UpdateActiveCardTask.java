@@ -4,7 +4,7 @@ import es.lorlavan.wmb.library2.domain.entities.dtos.hce.TarjetaDatosHce;
 
 import java.util.List;
 
-public final class UpdateActiveCardTask extends BaseRequest2 implements Runnable {
+public final class UpdateActiveCardTask extends BaseTask implements Runnable {
 
     private List<TarjetaDatosHce> tarjetaDatosHceList;
 

@@ -17,7 +17,7 @@ import app.hce.PaymentNotificationReceiver;
 import app.hce.TokenValidationReceiver;
 import app.hce.LocaleContextWrapper;
 import app.hce.NotificationPoster;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.AppPreferences;
 import app.hce.SignatureVerifier;
 import app.hce.ServiceFactory;
@@ -121,13 +121,13 @@ public class App extends LibraryApp {
 
         // Create the notification channels
         NotificationPoster.createNotificationChannel(
-                Constants2.tagA,
+                AppConstants.tagA,
                 App.getInstance().getString(R.string.notification_default_priority_communication_channel_name),
                 App.getInstance().getString(R.string.notification_default_priority_communication_channel_description),
                 NotificationManager.IMPORTANCE_DEFAULT
         );
         NotificationPoster.createNotificationChannel(
-                Constants2.tagB,
+                AppConstants.tagB,
                 App.getInstance().getString(R.string.notification_max_priority_channel_name),
                 App.getInstance().getString(R.string.notification_max_priority_channel_description),
                 NotificationManager.IMPORTANCE_MAX

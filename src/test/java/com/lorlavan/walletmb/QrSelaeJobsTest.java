@@ -52,7 +52,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.LotteryRepository;
 import app.hce.PushFlags;
 import bankserver.Bank;
@@ -346,7 +346,7 @@ public class QrSelaeJobsTest extends Host {
     Activity qr = lotteryQr();
     assertEquals(Bank.str(Bank.obj(user("nuria"), "selae"), "qrCode"), qrText(qr, R.id.imagen_selae_qr));
     // The screen is the one that pushes are broadcast to while it is open.
-    assertTrue(PushFlags.isFlagSet(Constants2.selaeQrActivityPath));
+    assertTrue(PushFlags.isFlagSet(AppConstants.selaeQrActivityPath));
   }
 
   // ---- job 56 ----

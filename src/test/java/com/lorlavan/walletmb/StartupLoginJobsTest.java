@@ -54,7 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.hce.AppPreferences;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.SessionKey;
 import app.hce.SessionStore;
 import com.lorlavan.walletmb.vistas.splash.SplashActivity;
@@ -106,8 +106,8 @@ public class StartupLoginJobsTest extends Host {
     Application app = RuntimeEnvironment.getApplication();
     assertEquals(app, App.getInstance());
     NotificationManager notifications = app.getSystemService(NotificationManager.class);
-    assertEquals(NotificationManager.IMPORTANCE_DEFAULT, notifications.getNotificationChannel(Constants2.tagA).getImportance());
-    assertEquals(NotificationManager.IMPORTANCE_MAX, notifications.getNotificationChannel(Constants2.tagB).getImportance());
+    assertEquals(NotificationManager.IMPORTANCE_DEFAULT, notifications.getNotificationChannel(AppConstants.tagA).getImportance());
+    assertEquals(NotificationManager.IMPORTANCE_MAX, notifications.getNotificationChannel(AppConstants.tagB).getImportance());
     // The HCE library's token check reaches the receiver registered at start: tokens out of sync.
     AppPreferences.getInstance().setSynchronized(true);
     LocalBroadcastManager.getInstance(app).sendBroadcastSync(

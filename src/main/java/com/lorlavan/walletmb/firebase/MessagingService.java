@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.hce.ApiFactory;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.GetNotificationsUseCase;
 import app.hce.IntentFactory;
 import app.hce.LotteryRepository;
@@ -73,16 +73,16 @@ public class MessagingService extends FirebaseMessagingService {
                     LotteryRepository.setCachedQr(null);
 
                     Map<String, String> map = remoteMessage.getData();
-                    String concept = map.get(Constants2.conceptKey);
-                    String amount = map.get(Constants2.amountKey);
-                    String date = map.get(Constants2.dateKey);
-                    String userId = map.get(Constants2.userIdAltKey);
-                    String operationId = map.get(Constants2.operationIdAltKey);
-                    String operationMode = map.get(Constants2.operationModeKey);
-                    String detail = map.get(Constants2.detailKey);
+                    String concept = map.get(AppConstants.conceptKey);
+                    String amount = map.get(AppConstants.amountKey);
+                    String date = map.get(AppConstants.dateKey);
+                    String userId = map.get(AppConstants.userIdAltKey);
+                    String operationId = map.get(AppConstants.operationIdAltKey);
+                    String operationMode = map.get(AppConstants.operationModeKey);
+                    String detail = map.get(AppConstants.detailKey);
                     // Long.parseLong throws if the value is absent or not a whole number. The
                     // exception leaves onMessageReceived before any broadcast or notification.
-                    long expirationTime = Long.parseLong(map.get(Constants2.expirationTimeAltKey));
+                    long expirationTime = Long.parseLong(map.get(AppConstants.expirationTimeAltKey));
 
                     // idPayment stays empty unless the mode is C2G. Any mode other than G2C or C2G
                     // keeps TransferDirection.DEFAULT.
@@ -101,14 +101,14 @@ public class MessagingService extends FirebaseMessagingService {
 
                             operationMode2 = TransferDirection.C2G;
                             // Only C2G reads a receipt id from the payload.
-                            idPayment = map.get(Constants2.receiptIdKey);
+                            idPayment = map.get(AppConstants.receiptIdKey);
                             break;
                     }
 
                     NotificationSelae notification = new NotificationSelae(detail, userId, operationId, operationMode2,
                             idPayment, concept, amount, date, expirationTime);
 
-                    boolean appAlive = PushFlags.isFlagSet(Constants2.selaeQrActivityPath);
+                    boolean appAlive = PushFlags.isFlagSet(AppConstants.selaeQrActivityPath);
 
                     if (appAlive) {
 
@@ -205,7 +205,7 @@ public class MessagingService extends FirebaseMessagingService {
 
                     // While the screen at oobScreenPath is flagged open, nothing is posted. The
                     // stored notification is still kept.
-                    boolean oobScreenOpen = PushFlags.isFlagSet(Constants2.oobScreenPath);
+                    boolean oobScreenOpen = PushFlags.isFlagSet(AppConstants.oobScreenPath);
 
                     if (!oobScreenOpen) {
 

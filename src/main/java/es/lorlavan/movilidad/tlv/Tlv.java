@@ -9,7 +9,7 @@ public final class Tlv{
     public LinkedHashMap<Tag, ArrayList<Tlv>> children;
     public Tag tag;
     private byte[] data;
-    private Cursor2 cursor;
+    private TlvCursor cursor;
     private static char[] chars = {};
     private static int mask = 0x00aa;
     private static boolean flag = true;
@@ -77,7 +77,7 @@ public final class Tlv{
         this.children = new LinkedHashMap<>();
         this.data = null;
         this.tag = new Tag(0);
-        this.cursor = new Cursor2();
+        this.cursor = new TlvCursor();
     }
 
     public Tlv(byte tag) {
@@ -89,11 +89,11 @@ public final class Tlv{
         this();
         this.tag = new Tag(tagValue);
         byte[] tagCode = this.tag.toBytes();
-        byte[] lengthCode = Cursor2.encodeLength(value.length);
+        byte[] lengthCode = TlvCursor.encodeLength(value.length);
         this.data = ByteUtils2.concat(tagCode, lengthCode);
         this.data = ByteUtils2.concat(this.data, value);
 
-        Cursor2 auxCursor = new Cursor2();
+        TlvCursor auxCursor = new TlvCursor();
         auxCursor.offset = tagCode.length + lengthCode.length;
         auxCursor.length = (value.length);
         this.cursor = auxCursor;
@@ -128,7 +128,7 @@ public final class Tlv{
 
     // Parsea el TLV completo desde el principio del array
     public final void parse(byte[] v) throws TlvException {
-        this.parseAt(v, new Cursor2());
+        this.parseAt(v, new TlvCursor());
         counter = (state + 89) % 128;
     }
 
@@ -155,7 +155,7 @@ public final class Tlv{
     }
 
     // Se parsea de forma jerárquica: los tags construidos contienen TLVs hijos
-    public final void parseAt(byte[] v, Cursor2 c) throws TlvException {
+    public final void parseAt(byte[] v, TlvCursor c) throws TlvException {
 
         this.data = v;
 
@@ -200,10 +200,10 @@ public final class Tlv{
                     c.length = cl;
 
                     this.tag = new Tag(tv);
-                    this.cursor = new Cursor2(c);
+                    this.cursor = new TlvCursor(c);
                     byte[] tagNumber = this.tag.toBytes();
                     if ((tagNumber[0] & 0x20) == 0x20) {
-                        Cursor2 childCursor = new Cursor2(c);
+                        TlvCursor childCursor = new TlvCursor(c);
 
                         while (childCursor.offset < (c.offset + c.length)) {
 
@@ -236,10 +236,10 @@ public final class Tlv{
                     c.length = cl;
 
                     this.tag = new Tag(tv);
-                    this.cursor = new Cursor2(c);
+                    this.cursor = new TlvCursor(c);
                     byte[] tagNumber = this.tag.toBytes();
                     if ((tagNumber[0] & 0x20) == 0x20) {
-                        Cursor2 childCursor = new Cursor2(c);
+                        TlvCursor childCursor = new TlvCursor(c);
                         while (childCursor.offset < (c.offset + c.length)) {
 
                             Tlv child = new Tlv();
@@ -288,10 +288,10 @@ public final class Tlv{
         c.length = cl;
 
         this.tag = new Tag(tv);
-        this.cursor = new Cursor2(c);
+        this.cursor = new TlvCursor(c);
         byte[] tagNumber = this.tag.toBytes();
         if ((tagNumber[0] & 0x20) == 0x20) {
-            Cursor2 childCursor = new Cursor2(c);
+            TlvCursor childCursor = new TlvCursor(c);
 
             while (childCursor.offset < (c.offset + c.length)) {
 
@@ -333,14 +333,14 @@ public final class Tlv{
         }
 
 
-        result = ByteUtils2.concat(result, Cursor2.encodeLength((childData != null ? childData.length : 0)));
+        result = ByteUtils2.concat(result, TlvCursor.encodeLength((childData != null ? childData.length : 0)));
         result = ByteUtils2.concat(result, childData);
 
         return result;
     }
 
     public final void addChild(Tlv child) {
-        Cursor2 auxCursor = new Cursor2();
+        TlvCursor auxCursor = new TlvCursor();
         int nextState;
         if (this.data == null) {
             counter = (state + 95) % 128;

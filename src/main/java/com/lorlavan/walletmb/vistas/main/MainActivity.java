@@ -44,14 +44,14 @@ import app.hce.AnimationCallback;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.ConfirmListener;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.FcmTokenFetcher;
 import app.hce.IntentFactory;
 import app.hce.LoginScreen;
 import app.hce.MessageViews;
 import app.hce.RootDetector;
 import app.hce.ServiceFactory;
-import app.hce.SessionPresenter2;
+import app.hce.LoginScreenPresenter;
 import app.hce.SessionPresenterTokensCallback;
 import app.hce.TermsLoader;
 import app.hce.TermsLoaderTokenCallback;
@@ -59,7 +59,7 @@ import app.hce.TermsLoaderTokenCallback;
 /**
  * Home screen with the bottom navigation bar. Each tab's fragment is added once, hidden, into
  * contenedor_fragment, and tabs switch by hiding and showing. Session results from
- * SessionPresenter2 come back through the LoginScreen callbacks below.
+ * LoginScreenPresenter come back through the LoginScreen callbacks below.
  */
 public class MainActivity extends BaseActivity implements LoginScreen {
 
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
     boolean cierreSesionPendiente = false;
     boolean cierreAppPendiente = false;
 
-    SessionPresenter2 sessionPresenter;
+    LoginScreenPresenter sessionPresenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         // The loading overlay starts hidden. Later steps show it when a token load or session
         // start begins.
         MessageViews.hide(layout_cargando);
-        sessionPresenter = new SessionPresenter2(this);
+        sessionPresenter = new LoginScreenPresenter(this);
         final TermsLoader termsLoader = sessionPresenter.termsLoader;
         FcmTokenFetcher tokenFetcher = FcmTokenFetcher.INSTANCE;
         // The token callback wraps the presenter's termsLoader, so the presenter must exist before
@@ -490,7 +490,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
                 restoreSelectedTab();
                 startSessionIfNeeded();
             } else {
-                SessionPresenter2 presenter = sessionPresenter;
+                LoginScreenPresenter presenter = sessionPresenter;
                 if (AppSettings.loadTokensOnStart && AppPreferences.getInstance().hceUnderCard) {
                     presenter.view.showFingerprintLoading();
                     // Tokens are marked not ready before the request, so nothing treats old tokens
@@ -538,7 +538,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
         super.onResume();
         // Recreates the presenter if it was cleared while the screen was paused.
         if (sessionPresenter == null) {
-            sessionPresenter = new SessionPresenter2(this);
+            sessionPresenter = new LoginScreenPresenter(this);
         }
         if (movimientosBizumFragment == null) {
             movimientosBizumFragment = new MovimientosBizumFragment();
@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity implements LoginScreen {
      * be added to the manager.
      */
     private void showFragment(Fragment fragment) {
-        if (AppSettings.keywordDefaults.get(Constants2.homeTabsTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (AppSettings.keywordDefaults.get(AppConstants.homeTabsTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragmentManager.beginTransaction();
         }
         fragmentManager.beginTransaction().hide(currentFragment).show(fragment).commit();

@@ -38,7 +38,7 @@ import app.hce.AnimationHelper;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.Callback;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.DeviceImageUtils;
 import app.hce.ErrorCode;
 import app.hce.ErrorMessages;
@@ -138,10 +138,10 @@ public class OperarFragment extends Fragment implements Observer, Callback {
             @Override
             public void onEmpty() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    if (AppSettings.keywordDefaults.get(Constants2.alertLeftExitAnimation)) {
+                    if (AppSettings.keywordDefaults.get(AppConstants.alertLeftExitAnimation)) {
                         AnimationHelper.cancelAnimations();
                         AnimationHelper.animateAlertLeftExit(fr_operar_fragment);
-                    } else if (AppSettings.keywordDefaults.get(Constants2.alertUpExitAnimation)) {
+                    } else if (AppSettings.keywordDefaults.get(AppConstants.alertUpExitAnimation)) {
                         AnimationHelper.cancelAnimations();
                         AnimationHelper.animateAlertUpExit(fr_operar_fragment);
                     }
@@ -347,7 +347,7 @@ public class OperarFragment extends Fragment implements Observer, Callback {
                 if (AppPreferences.getInstance().hceStatusCode > 0) {
                     startHceFlow();
                 } else {
-                    MessageViews.showSnackbar(ly_hce, Snackbar.LENGTH_INDEFINITE, (AppPreferences.getInstance().hceStatusCode == Constants2.noNfcStatus) ? App.getInstance2().currentActivity.getString(R.string.error_no_nfc) : App.getInstance2().currentActivity.getString(R.string.error_no_nfc_no_sticker), App.getInstance2().currentActivity.getString(R.string.aceptar), openPush -> {
+                    MessageViews.showSnackbar(ly_hce, Snackbar.LENGTH_INDEFINITE, (AppPreferences.getInstance().hceStatusCode == AppConstants.noNfcStatus) ? App.getInstance2().currentActivity.getString(R.string.error_no_nfc) : App.getInstance2().currentActivity.getString(R.string.error_no_nfc_no_sticker), App.getInstance2().currentActivity.getString(R.string.aceptar), openPush -> {
                     });
                 }
             }

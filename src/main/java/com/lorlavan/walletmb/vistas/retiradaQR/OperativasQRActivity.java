@@ -24,12 +24,12 @@ import app.hce.AppPreferences;
 import app.hce.IdGenerator;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
-import app.hce.QrUserLoaderCallback2;
+import app.hce.QrUserProcessCallback;
 import app.hce.OperationRequest;
 import app.hce.QrUserLoader;
 import app.hce.QrUserPresenter;
 import app.hce.QrUserView;
-import app.hce.QrUserLoaderCallback1;
+import app.hce.QrUserDataCallback;
 
 /**
  * QR operations menu. It passes itself as the view to QrUserPresenter, and the shared OperacionQR
@@ -76,7 +76,7 @@ public class OperativasQRActivity extends BaseActivity implements QrUserView{
 		// showSessionError only makes layout_cargando visible, so the loading layout is up before
 		// the session check starts.
 		QrUserLoader loader = qrPresenter.loader;
-		loader.sessionLoader.execute(new QrUserLoaderCallback1(loader));
+		loader.sessionLoader.execute(new QrUserDataCallback(loader));
 	}
 
 	@OnClick(R.id.boton_flecha_atras)
@@ -208,7 +208,7 @@ public class OperativasQRActivity extends BaseActivity implements QrUserView{
 		String uid = IdGenerator.generateId();
 		request.setUid(uid);
 		AppPreferences.getInstance().qrUserData.setUid(uid);
-		loader.sessionChecker.execute(request, new QrUserLoaderCallback2(loader));
+		loader.sessionChecker.execute(request, new QrUserProcessCallback(loader));
 	}
 
 	@OnClick(R.id.ly_leer_qr)

@@ -38,8 +38,8 @@ import app.hce.LinkStatePresenter;
 import app.hce.LinkStateView;
 import app.hce.MessageViews;
 import app.hce.ServiceFactory;
-import app.hce.ConfirmListener2;
-import app.hce.ErrorCode2;
+import app.hce.EmptyResultListener;
+import app.hce.ApiErrorCode;
 import app.hce.UserLinkData;
 
 /**
@@ -215,12 +215,12 @@ public class AjustesOobActivity extends BaseActivity implements LinkStateView, D
                 presenter.view.showProgress();
                 LinkStateLoader loader = presenter.loader;
                 CardRepositoryHolder repositoryHolder = new CardRepositoryHolder(ApiFactory.cardRepository());
-                ConfirmListener2 callback = new CardStatusChangeListener(loader, cardId, enable);
+                EmptyResultListener callback = new CardStatusChangeListener(loader, cardId, enable);
                 try {
                     repositoryHolder.cardRepository.changeCardStatus(cardId, enable, "00198", callback);
                     return;
                 } catch (Exception e) {
-                    callback.onError(ErrorCode2.ERROR_GENERICO_USECASE.code, ErrorCode2.ERROR_GENERICO_USECASE.message);
+                    callback.onError(ApiErrorCode.ERROR_GENERICO_USECASE.code, ApiErrorCode.ERROR_GENERICO_USECASE.message);
                     return;
                 }
             }

@@ -44,7 +44,7 @@ import app.hce.AlertsListener;
 import app.hce.AnimationHelper;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.ContactSelectionPresenter;
 import app.hce.ContactSelectionView;
 import app.hce.FrequentesPresenter;
@@ -125,10 +125,10 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                     // Exit animations run only on API 21+. The left exit wins over the up exit,
                     // and the helper is hidden in every case.
                     if (Build.VERSION.SDK_INT >= 21) {
-                        if (AppSettings.keywordDefaults.get(Constants2.alertLeftExitAnimation).booleanValue()) {
+                        if (AppSettings.keywordDefaults.get(AppConstants.alertLeftExitAnimation).booleanValue()) {
                             AnimationHelper.cancelAnimations();
                             AnimationHelper.animateAlertLeftExit(ContactosBizumFragment.this.ly_contactos);
-                        } else if (AppSettings.keywordDefaults.get(Constants2.alertUpExitAnimation).booleanValue()) {
+                        } else if (AppSettings.keywordDefaults.get(AppConstants.alertUpExitAnimation).booleanValue()) {
                             AnimationHelper.cancelAnimations();
                             AnimationHelper.animateAlertUpExit(ContactosBizumFragment.this.ly_contactos);
                         }
@@ -254,7 +254,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
     public final void showSelectedItems(ArrayList<TelefonoSeleccionado> selectedPhones) {
         if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() != null && AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva().intValue() != 0) {
             if (this.tabsBizum.getSelectedTabPosition() == 0) {
-                if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition).booleanValue()) {
+                if (AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition).booleanValue()) {
                     Intent i = new Intent(getContext(), ImporteEnvioActivity.class);
                     Bundle b = new Bundle();
                     b.putSerializable(IntentFactory.extraListaContactosSeleccionados, selectedPhones);
@@ -272,7 +272,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
             } else if (this.tabsBizum.getSelectedTabPosition() == 1) {
                 // The animated path also requires API 21 or higher; older devices use the plain
                 // intent.
-                if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition).booleanValue() && Build.VERSION.SDK_INT >= 21) {
+                if (AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition).booleanValue() && Build.VERSION.SDK_INT >= 21) {
                     Intent i2 = new Intent(getContext(), ImporteSolicitudActivity.class);
                     Bundle b2 = new Bundle();
                     b2.putSerializable(IntentFactory.extraListaContactosSeleccionados, selectedPhones);

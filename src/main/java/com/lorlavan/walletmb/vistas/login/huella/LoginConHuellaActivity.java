@@ -36,7 +36,7 @@ import app.hce.CancelFingerprintTask;
 import app.hce.FingerprintInitTask;
 import app.hce.FingerprintLogin;
 import app.hce.FingerprintRecognitionCallback;
-import app.hce.FingerprintView2;
+import app.hce.FingerprintLoginView;
 import app.hce.IntentFactory;
 import app.hce.MessageView;
 import app.hce.MessageViews;
@@ -52,9 +52,9 @@ import app.hce.UserRepositoryHolder;
 
 /**
  * Fingerprint login screen. It is the view for FingerprintLogin, which is built with this activity
- * and calls back into the MessageView and FingerprintView2 methods below.
+ * and calls back into the MessageView and FingerprintLoginView methods below.
  */
-public class LoginConHuellaActivity extends BaseActivity implements MessageView, FingerprintView2 {
+public class LoginConHuellaActivity extends BaseActivity implements MessageView, FingerprintLoginView {
 
     private Animation huellaAnimation;
     FingerprintLogin fingerprintPresenter;

@@ -26,9 +26,9 @@ import com.rsi.ruralviawallet2.R;
 import app.hce.AccountListAdapter;
 import app.hce.AppPreferences;
 import app.hce.CardLoader;
-import app.hce.CardLoaderCallback1;
-import app.hce.CardPresenter2;
-import app.hce.CardView2;
+import app.hce.CardLoaderCallback;
+import app.hce.QrAmountPresenter;
+import app.hce.QrAmountView;
 import app.hce.HceBridge;
 import app.hce.IdGenerator;
 import app.hce.IntentFactory;
@@ -39,9 +39,9 @@ import app.hce.UserAccount;
 
 /**
  * Lets the user pick an account and enter an amount for a QR withdrawal. The presenter reports
- * results back through the CardView2 methods.
+ * results back through the QrAmountView methods.
  */
-public class ImporteOperacionQRActivity extends BaseActivity implements CardView2 {
+public class ImporteOperacionQRActivity extends BaseActivity implements QrAmountView {
 
     //region ViewBind
     @BindView(R.id.container_importe_qr)        ViewGroup container_importe_qr;
@@ -55,7 +55,7 @@ public class ImporteOperacionQRActivity extends BaseActivity implements CardView
     @BindView(R.id.boton_importe_qr_continuar)  Button boton_importe_qr_continuar;
     //endregion
 
-    private CardPresenter2 presenter;
+    private QrAmountPresenter presenter;
     private int amount = 0;
     /**
      * These defaults give a range of 10 to 1000, copied into minAmount and maxAmount in onCreate.
@@ -155,7 +155,7 @@ public class ImporteOperacionQRActivity extends BaseActivity implements CardView
             request.setReceipt(operacionQR.isReceipt());
             // The request runs on the checker created in onResume. Results arrive through the
             // presenter, and showCards opens the QR generation screen.
-            loader.checker.execute(request, new CardLoaderCallback1(loader));
+            loader.checker.execute(request, new CardLoaderCallback(loader));
         } else if (AppPreferences.getInstance().qrOperation.getModeOperation() == 3) {
             // Mode 3 sends no request here. It goes straight to the QR reader.
             AppPreferences.getInstance().qrOperation.setOrigin(3);
@@ -204,7 +204,7 @@ public class ImporteOperacionQRActivity extends BaseActivity implements CardView
         super.onResume();
         // The presenter is kept across resumes. The checker is replaced on every resume because
         // the previous one had its callback stopped in onPause.
-        if(presenter==null) presenter = new CardPresenter2(this);
+        if(presenter==null) presenter = new QrAmountPresenter(this);
         presenter.loader.checker = new QrWithdrawalProcessTask(new HceBridge());
         App.getInstance2().currentActivity = this;
     }

@@ -25,7 +25,7 @@ import app.hce.IntentFactory;
 import app.hce.JsonMapper;
 import com.google.gson.GsonBuilder;
 import app.hce.LocaleFetcher;
-import app.hce.LocaleFetcherCallback1;
+import app.hce.LocaleFetcherCallback;
 import app.hce.LocalePresenter;
 import app.hce.LocaleView;
 import app.hce.MessageViews;
@@ -166,7 +166,7 @@ public class LeerQRActivity extends BaseActivity implements LocaleView {
                     request.setReceipt(operacionQR.isReceipt());
                     request.setBranch(operacionQR.getBranch());
                     request.setTerminal(operacionQR.getTerminal());
-                    fetcher.checker.execute(request, new LocaleFetcherCallback1(fetcher));
+                    fetcher.checker.execute(request, new LocaleFetcherCallback(fetcher));
 
                 }else{
                     MessageViews.showSnackbar(container_leer_qr, -2, getResources().getString(R.string.operativa_qr_error_leer_qr), getString(R.string.aceptar), new View.OnClickListener() {

@@ -28,7 +28,7 @@ import app.hce.DateFormats;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.MoneyFormat;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.SelaePresenterImpl;
 import app.hce.SelaeScreen;
 import app.hce.ServiceFactory;
@@ -92,7 +92,7 @@ public class ConfirmacionOperacionSelaeActivity extends BaseActivity implements 
         ServiceFactory.INSTANCE.getConfiguration().getConfiguration(Channel.USE_OTP_ON_SELAE, "00198", new TypedListener<String>() {
             @Override
             public void onResult(String useOtp) {
-                AppPreferences.getInstance().operationMode = Boolean.parseBoolean(useOtp) ? Constants2.oneValue : null;
+                AppPreferences.getInstance().operationMode = Boolean.parseBoolean(useOtp) ? AppConstants.oneValue : null;
             }
 
             @Override
@@ -188,7 +188,7 @@ public class ConfirmacionOperacionSelaeActivity extends BaseActivity implements 
 
         // In OTP mode nothing is sent from here; the notification is handed to the OTP screen
         // instead.
-        if (Constants2.oneValue.equals(AppPreferences.getInstance().operationMode)) {
+        if (AppConstants.oneValue.equals(AppPreferences.getInstance().operationMode)) {
             // Navegar a la pantalla de Contrasenia para el pago
             Intent otpPagoSelaeIntent = new IntentFactory().otpPagoSelaeIntent(getApplicationContext());
             otpPagoSelaeIntent.putExtra(IntentFactory.extraNotificacionSelaeDatos, notification);

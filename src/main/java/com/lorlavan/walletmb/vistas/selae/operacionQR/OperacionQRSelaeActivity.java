@@ -31,7 +31,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.hce.CountdownTimers;
 import app.hce.EmptyReceiver;
 import app.hce.EntityLoader;
-import app.hce.EntityLoaderCallback1;
+import app.hce.EntityLoaderCallback;
 import app.hce.EntityPresenterImpl;
 import app.hce.EntityScreen;
 import app.hce.IntentFactory;
@@ -111,7 +111,7 @@ public class OperacionQRSelaeActivity extends BaseActivity implements EntityScre
             EntityPresenterImpl presenter = this.qrPresenter;
             presenter.screen.showLoading();
             EntityLoader loader = presenter.loader;
-            FcmTokenFetcher.fetchToken(new EntityLoaderCallback1(loader));
+            FcmTokenFetcher.fetchToken(new EntityLoaderCallback(loader));
 
             // Set as soon as the task is queued, not when it finishes, so a failed load still
             // leaves it true.

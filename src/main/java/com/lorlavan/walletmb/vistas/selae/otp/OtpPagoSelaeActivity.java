@@ -32,8 +32,8 @@ import app.hce.MoneyFormat;
 import app.hce.MessageViews;
 import app.hce.AppPreferences;
 import app.hce.StatusChecker;
-import app.hce.StatusCheckerCallback1;
-import app.hce.StatusCheckerCallback2;
+import app.hce.StatusCheckerReceiptCallback;
+import app.hce.StatusCheckerTextCallback;
 import app.hce.StatusPresenterImpl;
 import app.hce.StatusScreen;
 import app.hce.ServiceFactory;
@@ -100,7 +100,7 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
     StatusChecker statusChecker = presenter.checker;
     ServiceFactory.INSTANCE.getLocalizedText().getLocalizedText(OperationType.SELAE,
         AppPreferences.getInstance().getIdioma(), "00198", amount, null,
-        new StatusCheckerCallback2(statusChecker));
+        new StatusCheckerTextCallback(statusChecker));
   }
 
   @Override public void onResume() {
@@ -151,7 +151,7 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
       StatusChecker statusChecker = presenter.checker;
       ServiceFactory.INSTANCE.sendSelaeReceipt().sendReceipt("00198", notification.operationId,
           notification.receiptId, notification.amount, true, inputOtp, operationId,
-          new StatusCheckerCallback1(statusChecker));
+          new StatusCheckerReceiptCallback(statusChecker));
     }
   }
 

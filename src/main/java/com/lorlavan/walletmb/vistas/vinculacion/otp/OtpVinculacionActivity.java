@@ -31,7 +31,7 @@ import app.hce.AppPreferences;
 import app.hce.OtpInteractor;
 import app.hce.LinkOtpRequestListener;
 import app.hce.LinkOtpValidationListener;
-import app.hce.OtpPresenter2;
+import app.hce.LinkOtpPresenter;
 import app.hce.OtpView;
 import app.hce.ServiceFactory;
 import app.hce.OperationType;
@@ -66,7 +66,7 @@ public class OtpVinculacionActivity extends BaseActivity implements OtpView {
     @BindView(R.id.tv_otp_vinculacion_intentos)
     TextView tv_otp_vinculacion_intentos;
 
-    private OtpPresenter2 presenter;
+    private LinkOtpPresenter presenter;
 
     /**
      * Boxed but always initialised, so the unboxing in onBackPressed never sees null here. It
@@ -86,14 +86,14 @@ public class OtpVinculacionActivity extends BaseActivity implements OtpView {
         setContentView(R.layout.activity_otp_vinculacion);
         ButterKnife.bind(this);
 
-        presenter = new OtpPresenter2(this);
+        presenter = new LinkOtpPresenter(this);
         // Starts disabled; textoOtpCambiado turns it on once the field holds at least one
         // character.
         btn_otp_vinculacion_continuar.setEnabled(false);
         btn_otp_vinculacion_continuar.setBackground(App.getInstance().getResources().getDrawable(R.drawable.button_disabled));
 
         // Request the OTP for the linking operation
-        OtpPresenter2 presenter = this.presenter;
+        LinkOtpPresenter presenter = this.presenter;
         // This runs in onCreate, so every recreation of the activity sends a new OTP request. The
         // response goes to an LinkOtpRequestListener built around the presenter's interactor.
         presenter.view.showLoading();
@@ -150,7 +150,7 @@ public class OtpVinculacionActivity extends BaseActivity implements OtpView {
     @OnClick(R.id.btn_otp_vinculacion_continuar)
     public void clickBotonContinuar(View view) {
         LocaleContextWrapper.hideKeyboard(this);
-        OtpPresenter2 presenter = this.presenter;
+        LinkOtpPresenter presenter = this.presenter;
         // Validation pairs the typed code with presenter.otpReference. The response goes to an
         // LinkOtpValidationListener around the same interactor.
         String otp = edittext_otp_vinculacion.getText().toString();

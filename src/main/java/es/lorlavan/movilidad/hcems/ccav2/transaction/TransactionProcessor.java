@@ -20,7 +20,7 @@ import es.lorlavan.movilidad.hcems.ccav2.util.Constants;
 import es.lorlavan.movilidad.hcems.ccav2.util.ProfileChecker;
 import es.lorlavan.movilidad.hcems.dao.entity.Hce04Entity;
 import es.lorlavan.movilidad.tlv.ByteUtils2;
-import es.lorlavan.movilidad.tlv.Cursor2;
+import es.lorlavan.movilidad.tlv.TlvCursor;
 import es.lorlavan.movilidad.tlv.Tag;
 import es.lorlavan.movilidad.tlv.Tlv;
 import es.lorlavan.movilidad.tlv.TlvException;
@@ -123,7 +123,7 @@ public class TransactionProcessor {
         List<Tlv> tagValues;
         int sum = 0;
         try {
-            rootTlv.parseAt(ByteUtils2.fromHex(tlvData), new Cursor2());
+            rootTlv.parseAt(ByteUtils2.fromHex(tlvData), new TlvCursor());
             Tag templateTag = new Tag(165);
             LinkedHashMap<Tag, ArrayList<Tlv>> children = rootTlv.children;
             tagValues = null;

@@ -19,7 +19,7 @@ import app.hce.CardLockManager;
 import app.hce.CardOnOffTask;
 import app.hce.CardUi;
 import app.hce.CardholderQueryTask;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.DateFormats;
 import app.hce.HceBridge;
 import app.hce.IntentFactory;
@@ -44,7 +44,7 @@ import java.util.GregorianCalendar;
 /**
  * Shows the operational controls for one card (on/off, roaming, contactless, e-commerce and secure
  * e-commerce) and receives their state through the CardUi callbacks. The boolean flags hold the
- * last state reported for each control. The estado integers hold the Constants2 codes that every
+ * last state reported for each control. The estado integers hold the AppConstants codes that every
  * update call resends for the controls it is not changing.
  */
 public class ControlesOperativosActivity extends BaseActivity implements CardUi {
@@ -201,7 +201,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
     }
 
     private void showRoamingActivated(Date inicio, Date fin) {
-        this.estadoRoaming = Constants2.roamingActivado;
+        this.estadoRoaming = AppConstants.roamingActivado;
         this.sw_ajustes_tarjetas_bloquear_roaming.setChecked(true);
         // Without date ranges, or without both dates, only the generic activated text is shown and
         // the stored date strings are not changed.
@@ -226,7 +226,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
     }
 
     final void showRoamingDeactivated() {
-        this.estadoRoaming = Constants2.roamingDesactivado;
+        this.estadoRoaming = AppConstants.roamingDesactivado;
         this.sw_ajustes_tarjetas_bloquear_roaming.setChecked(false);
         this.tv_roaming.setText(getString(R.string.ajustes_tarjetas_bloquear_roaming_descripcion_desactivado));
     }
@@ -254,19 +254,19 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
     }
 
     private void showContactlessActivated() {
-        this.estadoContactless = Constants2.contactlessActivado;
+        this.estadoContactless = AppConstants.contactlessActivado;
         this.sw_ajustes_tarjetas_bloquear_contactless.setChecked(true);
         this.tv_contactless_roaming.setText(getString(R.string.ajustes_tarjetas_bloquear_contactless_descripcion_activado));
     }
 
     private void showContactlessDeactivated() {
-        this.estadoContactless = Constants2.contactlessDesactivado;
+        this.estadoContactless = AppConstants.contactlessDesactivado;
         this.sw_ajustes_tarjetas_bloquear_contactless.setChecked(false);
         this.tv_contactless_roaming.setText(getString(R.string.ajustes_tarjetas_bloquear_contactless_descripcion_desactivado));
     }
 
     private void showComercioElectronicoActivated(Date inicio, Date fin) {
-        this.estadoComercioElectronico = Constants2.comercioElectronicoActivado;
+        this.estadoComercioElectronico = AppConstants.comercioElectronicoActivado;
         this.sw_ajustes_tarjetas_bloquear_comercio_electronico.setChecked(true);
         // Same rules as showRoamingActivated: the generic text unless ranges are enabled and both
         // dates are set. The span of one day or more picks the label.
@@ -294,7 +294,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
     }
 
     final void showComercioElectronicoDeactivated() {
-        this.estadoComercioElectronico = Constants2.comercioElectronicoDesactivado;
+        this.estadoComercioElectronico = AppConstants.comercioElectronicoDesactivado;
         this.sw_ajustes_tarjetas_bloquear_comercio_electronico.setChecked(false);
         this.tv_comercio_electronico_roaming.setText(getString(R.string.ajustes_tarjetas_bloquear_comercio_electronico_descripcion_desactivado));
 
@@ -309,18 +309,18 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
     @OnClick(R.id.sw_ajustes_tarjetas_on_off)
     void clickTarjetaOnOff() {
         if (this.onOffActivo) {
-            this.presenter.unlockCardAction(this.tarjeta.getIdTarjeta(), Constants2.tarjetaApagar);
+            this.presenter.unlockCardAction(this.tarjeta.getIdTarjeta(), AppConstants.tarjetaApagar);
         } else {
-            this.presenter.unlockCardAction(this.tarjeta.getIdTarjeta(), Constants2.tarjetaEncender);
+            this.presenter.unlockCardAction(this.tarjeta.getIdTarjeta(), AppConstants.tarjetaEncender);
         }
     }
 
     @OnClick(R.id.sw_ajustes_tarjetas_comercio_electronico_seguro)
     void clickActivarComercioElectronicoSeguro() {
         if (this.comercioElectronicoSeguroActivo) {
-            this.presenter.setEcommerceSecureAction(this.tarjeta.getIdTarjeta(), Constants2.comercioSeguroDesactivar);
+            this.presenter.setEcommerceSecureAction(this.tarjeta.getIdTarjeta(), AppConstants.comercioSeguroDesactivar);
         } else {
-            this.presenter.setEcommerceSecureAction(this.tarjeta.getIdTarjeta(), Constants2.comercioSeguroActivar);
+            this.presenter.setEcommerceSecureAction(this.tarjeta.getIdTarjeta(), AppConstants.comercioSeguroActivar);
         }
     }
 
@@ -331,7 +331,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
             // control keeps the others at their last known code and dates.
             this.presenter.updateSettingsRoaming(
                     this.tarjeta.getIdTarjeta(),
-                    Constants2.roamingDesactivado,
+                    AppConstants.roamingDesactivado,
                     this.estadoContactless,
                     this.estadoComercioElectronico,
                     this.fechaInicioRoaming,
@@ -343,7 +343,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
             // e-commerce ones.
             this.presenter.updateSettingsRoaming(
                     this.tarjeta.getIdTarjeta(),
-                    Constants2.roamingActivado,
+                    AppConstants.roamingActivado,
                     this.estadoContactless,
                     this.estadoComercioElectronico,
                     null,
@@ -351,7 +351,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
                     null,
                     null);
         } else {
-            showDatePicker(Constants2.selectorRoaming);
+            showDatePicker(AppConstants.selectorRoaming);
         }
     }
 
@@ -361,7 +361,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
             this.presenter.updateSettingsEcommerce(
                     this.tarjeta.getIdTarjeta(),
                     this.estadoRoaming,
-                    Constants2.contactlessDesactivado,
+                    AppConstants.contactlessDesactivado,
                     this.estadoComercioElectronico,
                     this.fechaInicioRoaming,
                     this.fechaFinRoaming,
@@ -371,7 +371,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
             this.presenter.updateSettingsEcommerce(
                     this.tarjeta.getIdTarjeta(),
                     this.estadoRoaming,
-                    Constants2.contactlessActivado,
+                    AppConstants.contactlessActivado,
                     this.estadoComercioElectronico,
                     this.fechaInicioRoaming,
                     this.fechaFinRoaming,
@@ -387,7 +387,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
                     this.tarjeta.getIdTarjeta(),
                     this.estadoRoaming,
                     this.estadoContactless,
-                    Constants2.comercioElectronicoDesactivado,
+                    AppConstants.comercioElectronicoDesactivado,
                     this.fechaInicioRoaming,
                     this.fechaFinRoaming,
                     this.fechaInicioComercioElectronico,
@@ -398,13 +398,13 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
                     this.tarjeta.getIdTarjeta(),
                     this.estadoRoaming,
                     this.estadoContactless,
-                    Constants2.comercioElectronicoActivado,
+                    AppConstants.comercioElectronicoActivado,
                     null,
                     null,
                     null,
                     null);
         } else {
-            showDatePicker(Constants2.selectorComercioElectronico);
+            showDatePicker(AppConstants.selectorComercioElectronico);
         }
     }
 
@@ -694,20 +694,20 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
                             rangeError = true;
                         }
                         if (!rangeError) {
-                            if (control == Constants2.selectorRoaming) {
+                            if (control == AppConstants.selectorRoaming) {
                                 ControlesOperativosActivity.this.fechaInicioRoaming = DateFormats.formatDateIso(fechaInicioPicker);
                                 ControlesOperativosActivity.this.fechaFinRoaming = DateFormats.formatDateIso(ControlesOperativosActivity.this.fechaFin);
 
                                 ControlesOperativosActivity.this.presenter.updateSettingsRoaming(
                                         ControlesOperativosActivity.this.tarjeta.getIdTarjeta(),
-                                        Constants2.roamingActivado,
+                                        AppConstants.roamingActivado,
                                         ControlesOperativosActivity.this.estadoContactless,
                                         ControlesOperativosActivity.this.estadoComercioElectronico,
                                         ControlesOperativosActivity.this.fechaInicioRoaming,
                                         ControlesOperativosActivity.this.fechaFinRoaming,
                                         ControlesOperativosActivity.this.fechaInicioComercioElectronico,
                                         ControlesOperativosActivity.this.fechaFinComercioElectronico);
-                            } else if (control == Constants2.selectorComercioElectronico) {
+                            } else if (control == AppConstants.selectorComercioElectronico) {
                                 ControlesOperativosActivity.this.fechaInicioComercioElectronico = DateFormats.formatDateIso(fechaInicioPicker);
                                 ControlesOperativosActivity.this.fechaFinComercioElectronico = DateFormats.formatDateIso(ControlesOperativosActivity.this.fechaFin);
 
@@ -715,7 +715,7 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
                                         ControlesOperativosActivity.this.tarjeta.getIdTarjeta(),
                                         ControlesOperativosActivity.this.estadoRoaming,
                                         ControlesOperativosActivity.this.estadoContactless,
-                                        Constants2.comercioElectronicoActivado,
+                                        AppConstants.comercioElectronicoActivado,
                                         ControlesOperativosActivity.this.fechaInicioRoaming,
                                         ControlesOperativosActivity.this.fechaFinRoaming,
                                         ControlesOperativosActivity.this.fechaInicioComercioElectronico,
@@ -730,9 +730,9 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
                 datePickerDialogFinPeriodo.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if (control == Constants2.selectorRoaming) {
+                        if (control == AppConstants.selectorRoaming) {
                             showRoamingDeactivated();
-                        } else if (control == Constants2.selectorComercioElectronico) {
+                        } else if (control == AppConstants.selectorComercioElectronico) {
                             showComercioElectronicoDeactivated();
                         }
                     }
@@ -754,9 +754,9 @@ public class ControlesOperativosActivity extends BaseActivity implements CardUi 
         datePickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (control == Constants2.selectorRoaming) {
+                if (control == AppConstants.selectorRoaming) {
                     showRoamingDeactivated();
-                } else if (control == Constants2.selectorComercioElectronico) {
+                } else if (control == AppConstants.selectorComercioElectronico) {
                     showComercioElectronicoDeactivated();
                 }
             }

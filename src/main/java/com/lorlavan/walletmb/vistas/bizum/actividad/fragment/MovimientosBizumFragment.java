@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.DateFormats;
 import app.hce.HceBridge;
 import app.hce.HistoryNavigator;
@@ -412,7 +412,7 @@ public class MovimientosBizumFragment
 
             // The animation plays on the first page only. The preference is then switched off so
             // later loads do not replay it.
-            if (AppPreferences.getInstance().animateBizumHistory && pagina == paginaInicial && AppSettings.keywordDefaults.get(Constants2.bizumLoadAnimation) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (AppPreferences.getInstance().animateBizumHistory && pagina == paginaInicial && AppSettings.keywordDefaults.get(AppConstants.bizumLoadAnimation) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(App.getApplicationInstance(), R.anim.layoutanimation_actividad_bizum);
                 recycler_movimientos.setLayoutAnimation(controller);
                 AppPreferences.getInstance().animateBizumHistory = false;

@@ -28,7 +28,7 @@ import app.hce.Account;
 import app.hce.AccountCheck;
 import app.hce.AccountCheckCallback;
 import app.hce.AppPreferences;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.CreateClientTask;
 import app.hce.HceBridge;
 import app.hce.IntentFactory;
@@ -38,7 +38,7 @@ import app.hce.PinPendingCountCallback;
 import app.hce.PendingMovementsCountTask;
 import app.hce.PinNavigator;
 import app.hce.PinCallback;
-import app.hce.PinPresenter2;
+import app.hce.AccountListPresenter;
 import app.hce.PinRequests;
 
 /**
@@ -68,13 +68,13 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
         setContentView(R.layout.activity_lista_cuentas);
         ButterKnife.bind(this);
     }
-    private PinPresenter2 presenter;
+    private AccountListPresenter presenter;
     @Override
     public void onResume() {
         super.onResume();
         // A fresh presenter and fresh tasks are built on every resume. onPause stops the callbacks
         // of whichever tasks the presenter holds then.
-        this.presenter = new PinPresenter2(this);
+        this.presenter = new AccountListPresenter(this);
 
         PinRequests pinRequests = presenter.requests;
         pinRequests.pendingCountTask = new PendingMovementsCountTask(new HceBridge());
@@ -116,7 +116,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
         super.onPause();
         // The presenter is created here if onPause runs before any onResume has set it.
         if(this.presenter == null) {
-            this.presenter = new PinPresenter2(this);
+            this.presenter = new AccountListPresenter(this);
         }
         PinRequests pinRequests = presenter.requests;
         pinRequests.pendingCountTask.stopCallback();
@@ -129,7 +129,7 @@ public class ListaCuentasActivity extends BaseActivity implements PinNavigator, 
         // Operation mode ONE goes straight to the OTP step with the selected account. A null or
         // other mode first runs client creation with the loading view shown.
         if(AppPreferences.getInstance().moduleOtpOperationsLimitC2C!=null &&
-                AppPreferences.getInstance().moduleOtpOperationsLimitC2C.equals(Constants2.oneValue)) {
+                AppPreferences.getInstance().moduleOtpOperationsLimitC2C.equals(AppConstants.oneValue)) {
 
             startActivity(new IntentFactory().otpAltaIntent(this,idCuentaSeleccionada));
         }else{

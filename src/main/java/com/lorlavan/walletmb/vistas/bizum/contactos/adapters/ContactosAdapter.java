@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import com.bumptech.glide.Glide;
 import app.hce.IntentFactory;
 import app.hce.LabelItem;
@@ -696,7 +696,7 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                         } else {
                             // Scene transitions need API 21 (LOLLIPOP) or higher. Without them, or
                             // with the transition setting off, no activity is started here.
-                            if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                            if (AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                                 Intent intent;
 
@@ -719,7 +719,7 @@ public final class ContactosAdapter extends RecyclerView.Adapter<ContactosAdapte
                                 items2.add(item);
 
                                 bundle.putSerializable(IntentFactory.extraListaContactosSeleccionados, items2);
-                                bundle.putSerializable(Constants2.contactSharedTransition, agenda);
+                                bundle.putSerializable(AppConstants.contactSharedTransition, agenda);
                                 intent.putExtras(bundle);
                                 intent.putExtra(IntentFactory.extraEsOng, false);
 

@@ -24,7 +24,7 @@ import java.util.List;
 import app.hce.AlertAnimator;
 import app.hce.AnimationCallback;
 import app.hce.AppSettings;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import com.bumptech.glide.Glide;
 import androidx.core.content.ContextCompat;
 import app.hce.SelectionListener;
@@ -150,14 +150,14 @@ public final class ContactosSeleccionadosAdapter extends RecyclerView.Adapter {
 
         // Only the last row is animated, and only when the flag is on. The flag is tested again
         // with the API level check below, and the end callback does nothing.
-        if (AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation) &&
+        if (AppSettings.keywordDefaults.get(AppConstants.multiContactCartAnimation) &&
                 pos == getItemCount() - 1) {
             AnimationCallback viewAnimationCallback = new AnimationCallback() {
                 @Override public void onAnimationEnd() {
                     // Sin acción al terminar la animación
                 }
             };
-            if (AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation) &&
+            if (AppSettings.keywordDefaults.get(AppConstants.multiContactCartAnimation) &&
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 AlertAnimator.getInstance().dismissAnimated(vh.itemView, 200,
                         viewAnimationCallback);

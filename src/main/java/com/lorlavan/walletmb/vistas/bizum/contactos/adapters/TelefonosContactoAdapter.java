@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import com.bumptech.glide.Glide;
 import app.hce.IntentFactory;
 import androidx.core.content.ContextCompat;
@@ -133,7 +133,7 @@ public final class TelefonosContactoAdapter extends RecyclerView.Adapter {
                 } else {
 
                     // Transición animada a la pantalla de importe
-                    if(AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) &&
+                    if(AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition) &&
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
                         // This is reached only when the transition flag is on and the device runs
@@ -181,7 +181,7 @@ public final class TelefonosContactoAdapter extends RecyclerView.Adapter {
                         agenda.setSeleccionado(contacto.getContactoAgenda().isSeleccionado());
 
                         bundle.putSerializable(
-                                Constants2.contactSharedTransition, agenda);
+                                AppConstants.contactSharedTransition, agenda);
 
                         intentImporte.putExtras(bundle);
 

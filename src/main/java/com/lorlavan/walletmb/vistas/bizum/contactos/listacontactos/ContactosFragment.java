@@ -41,7 +41,7 @@ import app.hce.AnimationEndListener;
 import app.hce.AnimationUpdateListener;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.ContactSearchFilter;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.IntentFactory;
@@ -216,7 +216,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
 
             // The layout animation plays once: the shared pending flag is cleared as soon as it is
             // used, here or in changeSelectionMode.
-            if(AppPreferences.getInstance().layoutAnimationPending && AppSettings.keywordDefaults.get(Constants2.contactListLoadAnimation) && Build.VERSION.SDK_INT >= 21){
+            if(AppPreferences.getInstance().layoutAnimationPending && AppSettings.keywordDefaults.get(AppConstants.contactListLoadAnimation) && Build.VERSION.SDK_INT >= 21){
                 LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(App.getApplicationInstance(), R.anim.layoutanimation_contactos);
                 recyclerContactos.setLayoutAnimation(controller);
                 AppPreferences.getInstance().layoutAnimationPending = false;
@@ -232,7 +232,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
     @Override
     public void changeSelectionMode(boolean multipleMode) {
         if (recyclerContactos != null && AppPreferences.getInstance().layoutAnimationPending
-                && AppSettings.keywordDefaults.get(Constants2.contactListLoadAnimation) && Build.VERSION.SDK_INT >= 21) {
+                && AppSettings.keywordDefaults.get(AppConstants.contactListLoadAnimation) && Build.VERSION.SDK_INT >= 21) {
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(App.getApplicationInstance(), R.anim.layoutanimation_contactos);
             recyclerContactos.setLayoutAnimation(controller);
             AppPreferences.getInstance().layoutAnimationPending = false;
@@ -309,7 +309,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
             recyclerContactosSeleccionados.setAdapter(seleccionadosAdapter);
         } else {
             seleccionadosAdapter.items = filteredItems;
-            if(AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
+            if(AppSettings.keywordDefaults.get(AppConstants.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
                 // The first refresh with the cart animation waits until the bar has reached its
                 // height; later refreshes happen only after onItemUnchecked has cleared
                 // contactSelectionReady, and that flag is then set again.
@@ -339,7 +339,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
 
     @Override
     public void showSelectedCount(int i) {
-        if (AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
+        if (AppSettings.keywordDefaults.get(AppConstants.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
 
             // The first item opens the bar before its data is shown; selectedListAnimated then
             // stops showFilteredItems from animating again.
@@ -580,7 +580,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
         // the transition feature is off or the API level is below 21.
         AppPreferences.getInstance().listItems.clear();
         AppPreferences.getInstance().listItems.add(contacto);
-        if(!AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) || Build.VERSION.SDK_INT < 21) {
+        if(!AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition) || Build.VERSION.SDK_INT < 21) {
             if (getParentFragment() != null) {
                 (((ContactosBizumFragment) getParentFragment())).continueWithSelection();
             }
@@ -636,7 +636,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
 
             }
         };
-        if (AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21) {
+        if (AppSettings.keywordDefaults.get(AppConstants.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21) {
             AnimationHelper animationHelper = AnimationHelper.getInstance();
             // Shrinks the bar from its current height to 0 over 200 ms; without the feature it is
             // hidden with GONE, and updateSelectionBar makes it visible again.
@@ -680,7 +680,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
     }
 
     public void resetSelectedListHeight(){
-        if(AppSettings.keywordDefaults.get(Constants2.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
+        if(AppSettings.keywordDefaults.get(AppConstants.multiContactCartAnimation) && Build.VERSION.SDK_INT >= 21){
             if(recyclerContactosSeleccionados != null){
                 ViewTreeObserver viewTreeObserver2 = recyclerContactosSeleccionados.getViewTreeObserver();
                 // Waits for the next layout pass and removes itself so it runs once, then sets the

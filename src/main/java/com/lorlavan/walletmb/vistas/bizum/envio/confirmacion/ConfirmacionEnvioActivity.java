@@ -33,7 +33,7 @@ import app.hce.Account;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
 import app.hce.BulkOperationResponse;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.ErrorMessages;
 import app.hce.HceBridge;
 import app.hce.IntentFactory;
@@ -389,7 +389,7 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
      * True when the amount reaches importeMinimo. With flagUpperI and at least one recipient, the
      * per-recipient amount is multiplied by the recipient count. For example, importe "500" and 3
      * recipients compares 1500. Without that, the check applies only when tipoOperacion equals
-     * Constants2.oneValue, and it uses the single amount.
+     * AppConstants.oneValue, and it uses the single amount.
      */
     private boolean requiresNextStep() {
         boolean result = false;
@@ -406,7 +406,7 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
         } else {
             // The session's OTP flag for sends (moduloOtp.operacionE) is kept as moduleOtpMaxAmount.
             if(AppPreferences.getInstance().moduleOtpMaxAmount != null &&
-                    AppPreferences.getInstance().moduleOtpMaxAmount.equals(Constants2.oneValue)){
+                    AppPreferences.getInstance().moduleOtpMaxAmount.equals(AppConstants.oneValue)){
                 if (Integer.parseInt(datosEnvio.getImporte()) >= AppPreferences.getInstance().moduleOtpMinAmount) {
                     result = true;
                 }

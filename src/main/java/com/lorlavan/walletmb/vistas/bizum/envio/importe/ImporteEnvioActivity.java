@@ -65,7 +65,7 @@ import app.hce.AppPreferences;
 import app.hce.HceBridge;
 import app.hce.SendMoneyValidateTask;
 import app.hce.AppSettings;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.ErrorMessages;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
@@ -203,7 +203,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
         presenter = new SendTransferPresenter(this);
         // This reads getExtras() without a null check, so the intent must carry extras.
         telefonosSeleccionados = (ArrayList<TelefonoSeleccionado>) getIntent().getExtras().getSerializable(IntentFactory.extraListaContactosSeleccionados);
-        contacto = (ContactoAgenda) getIntent().getExtras().getSerializable(Constants2.contactSharedTransition);
+        contacto = (ContactoAgenda) getIntent().getExtras().getSerializable(AppConstants.contactSharedTransition);
         cuentas = AppPreferences.getInstance().moduleDatosC2C.getListaCuentas();
         // With no active account in the session, the id falls back to 0.
         if (AppPreferences.getInstance().moduleDatosC2C.getIdCuentaActiva() != null) {
@@ -361,7 +361,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
                 iv_icono_bizum.setVisibility(View.GONE);
             }
         } else {
-            if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) && Build.VERSION.SDK_INT >= 21) {
+            if (AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition) && Build.VERSION.SDK_INT >= 21) {
                 ly_enviar_bizum_a.setVisibility(View.VISIBLE);
                 boton_contactos_continuar.setVisibility(View.VISIBLE);
             }
@@ -412,7 +412,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
                     // The card is hidden first so that making it visible inside the delayed
                     // transition gives the Slide something to animate.
                     rl_contacto_envio.setVisibility(View.GONE);
-                    if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) && Build.VERSION.SDK_INT >= 21) {
+                    if (AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition) && Build.VERSION.SDK_INT >= 21) {
                         Transition transition = new Slide(Gravity.TOP);
                         transition.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
                         transition.addTarget(rl_contacto_envio);
@@ -746,7 +746,7 @@ public class ImporteEnvioActivity extends BaseActivity implements SendTransferSc
     public void onBackPressed() {
         // When the shared-element transition is enabled, the fields are hidden and the texts
         // cleared before the exit runs.
-        if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) && Build.VERSION.SDK_INT >= 21) {
+        if (AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition) && Build.VERSION.SDK_INT >= 21) {
             input_layout_importe_envio.setVisibility(View.GONE);
             input_layout_concepto_envio.setVisibility(View.GONE);
             tv_telefono_contacto.setText("");

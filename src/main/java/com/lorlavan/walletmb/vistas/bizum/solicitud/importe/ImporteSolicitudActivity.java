@@ -62,7 +62,7 @@ import app.hce.MoneyFormat;
 import app.hce.PhoneNumbers;
 import app.hce.TransferPresenter;
 import app.hce.TransferView;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 
 /**
  * Screen for entering the amount and concept of a request to the selected phones. The presenter
@@ -185,7 +185,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
         // The selected phones and the optional contact both come from the launching intent. A null
         // contact selects the phone-list layout below.
         telefonosSeleccionados = (ArrayList<TelefonoSeleccionado>) getIntent().getExtras().getSerializable(IntentFactory.extraListaContactosSeleccionados);
-        contacto = (ContactoAgenda) extras.getSerializable(Constants2.contactSharedTransition);
+        contacto = (ContactoAgenda) extras.getSerializable(AppConstants.contactSharedTransition);
 
         if (getIntent().getExtras()!= null && getIntent().hasExtra(IntentFactory.extraFabPulsado1Contacto)) {
             contactoUnico = getIntent().getBooleanExtra(IntentFactory.extraFabPulsado1Contacto, false);
@@ -327,7 +327,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
             }
         } else {
 
-            if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ly_enviar_bizum_a.setVisibility(View.VISIBLE);
                 boton_contactos_continuar.setVisibility(View.VISIBLE);
             }
@@ -370,7 +370,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
                 }
 
                 rl_contacto_envio.setVisibility(View.GONE);
-                if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+                if (AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition) || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     Transition transition = new Slide(Gravity.TOP);
                     transition.setDuration(getResources().getInteger(android.R.integer.config_mediumAnimTime));
                     transition.addTarget(rl_contacto_envio);
@@ -743,7 +743,7 @@ public class ImporteSolicitudActivity extends BaseActivity implements TransferVi
 
         // On the shared-element path, the inputs are hidden and the contact texts cleared before
         // the activity finishes.
-        if (AppSettings.keywordDefaults.get(Constants2.selectedContactTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (AppSettings.keywordDefaults.get(AppConstants.selectedContactTransition) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             input_layout_importe_solicitud.setVisibility(View.GONE);
             input_layout_concepto_solicitud.setVisibility(View.GONE);
             tv_telefono_contacto.setText("");

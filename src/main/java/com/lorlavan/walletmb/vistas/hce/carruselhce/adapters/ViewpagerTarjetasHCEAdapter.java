@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import app.hce.AppSettings;
 import app.hce.AppPreferences;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.ImageLoaderFactory;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -67,7 +67,7 @@ public final class ViewpagerTarjetasHCEAdapter extends PagerAdapter {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // The animated layout is used only on API 21 or higher with the carouselAnimation flag on.
-        if (Build.VERSION.SDK_INT >= 21 && AppSettings.keywordDefaults.get(Constants2.carouselAnimation)) {
+        if (Build.VERSION.SDK_INT >= 21 && AppSettings.keywordDefaults.get(AppConstants.carouselAnimation)) {
             animated = true;
             view = inflater.inflate(R.layout.item_carrusel_tarjeta_hce_anim, container, false);
             holder = new ViewHolder(view);

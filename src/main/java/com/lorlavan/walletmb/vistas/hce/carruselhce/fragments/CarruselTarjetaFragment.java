@@ -55,7 +55,7 @@ import app.hce.CardCarouselPresenter;
 import app.hce.CardCarouselView;
 import app.hce.HceBridge;
 import app.hce.DeviceImageUtils;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.PaymentNotificationReceiver;
@@ -567,7 +567,7 @@ public class CarruselTarjetaFragment extends Fragment implements
 
   private static Boolean supportsAnimation() {
     // Needs API 21 or higher and the carousel animation flag. A missing flag entry throws.
-    return Build.VERSION.SDK_INT >= 21 && AppSettings.keywordDefaults.get(Constants2.carouselAnimation).booleanValue();
+    return Build.VERSION.SDK_INT >= 21 && AppSettings.keywordDefaults.get(AppConstants.carouselAnimation).booleanValue();
   }
 
   /**

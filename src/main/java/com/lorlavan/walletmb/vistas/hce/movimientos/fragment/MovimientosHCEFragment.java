@@ -41,7 +41,7 @@ import java.util.List;
 import app.hce.ActiveCardTask;
 import app.hce.AppPreferences;
 import app.hce.AppSettings;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.DateFormats;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.HceBridge;
@@ -349,7 +349,7 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
 
                 if(AppPreferences.getInstance().showLayoutAnimation
                         && currentPage==firstPage + 1
-                        && AppSettings.keywordDefaults.get(Constants2.hceLoadAnimation)
+                        && AppSettings.keywordDefaults.get(AppConstants.hceLoadAnimation)
                         && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(
                             App.getApplicationInstance(), R.anim.layoutanimation_actividad_hce);

@@ -42,7 +42,7 @@ import app.hce.MoneyFormat;
 import app.hce.MessageViews;
 import app.hce.AppPreferences;
 import app.hce.ContentAdapter;
-import app.hce.OperationPresenter2;
+import app.hce.BizumOperationPresenter;
 import app.hce.OperationView;
 import app.hce.ImageMessage;
 import app.hce.OperationDetail;
@@ -51,7 +51,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Detail screen for an OperacionUnificadaBizum made of several individual operations. It shows the
  * amounts, date and concept, and one list per state of those operations. It implements
- * OperationView so OperationPresenter2 can push additional content, loading state and errors
+ * OperationView so BizumOperationPresenter can push additional content, loading state and errors
  * into it.
  */
 public class DetalleFinalizadaMultipleMB extends Fragment implements OperationView {
@@ -173,7 +173,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
         // Required empty public constructor
     }
 
-    private OperationPresenter2 presenter;
+    private BizumOperationPresenter presenter;
 
     /**
      * These are filled in onCreateView, one bucket per state group. Each non-empty bucket gets its
@@ -237,7 +237,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
 
         // The presenter is created even when operation is null, because onResume and onPause call
         // it unconditionally.
-        presenter = new OperationPresenter2(activity, this, operation);
+        presenter = new BizumOperationPresenter(activity, this, operation);
 
         //rellena los datos
         if (operation != null) {

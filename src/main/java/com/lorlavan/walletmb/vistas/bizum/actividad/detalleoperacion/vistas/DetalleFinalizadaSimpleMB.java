@@ -36,7 +36,7 @@ import app.hce.ImageMessage;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.MoneyFormat;
-import app.hce.OperationPresenter2;
+import app.hce.BizumOperationPresenter;
 import app.hce.OperationView;
 import app.hce.PendingOperation;
 import app.hce.ContentAdapter;
@@ -114,7 +114,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
     ContentAdapter adapter;
     OperacionUnificadaBizum movimiento;
     Activity activity;
-    private OperationPresenter2 presenter;
+    private BizumOperationPresenter presenter;
     private boolean masked = false;
 
     /**
@@ -170,7 +170,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
         ButterKnife.bind(this, view);
 
         //Inicializar presenter
-        presenter = new OperationPresenter2(activity, this, movimiento);
+        presenter = new BizumOperationPresenter(activity, this, movimiento);
 
         if (movimiento != null) {
 

@@ -36,7 +36,7 @@ import app.hce.MessageViews;
 import app.hce.MoneyFormat;
 import app.hce.CardOperations;
 import app.hce.OperationDetail;
-import app.hce.OperationPresenter2;
+import app.hce.BizumOperationPresenter;
 import app.hce.PaymentOperation;
 import androidx.fragment.app.FragmentManager;
 
@@ -71,7 +71,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Oper
     DetalleFinalizadaSimpleMB detalleFinalizadaSimple;
     DetalleFinalizadaMultipleMB detalleFinalizadaMultiple;
     OperacionUnificadaBizum operacion;
-    OperationPresenter2 presenter;
+    BizumOperationPresenter presenter;
     Float importeOperacion;
     Fragment currentFragment;
     FragmentManager fragmentManager;
@@ -90,7 +90,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Oper
         setContentView(R.layout.activity_detalle_movimiento_bizum);
         ButterKnife.bind(this);
 
-        presenter = new OperationPresenter2(this, this, operacion);
+        presenter = new BizumOperationPresenter(this, this, operacion);
 
         setSupportActionBar(toolbar);
 
@@ -270,7 +270,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Oper
             public void onConfirm() {
                 // The activity's presenter is read when the user confirms, not when the dialog is
                 // built.
-                OperationPresenter2 presenter = DetalleMovimientoBizumActivity.this.presenter;
+                BizumOperationPresenter presenter = DetalleMovimientoBizumActivity.this.presenter;
 
                 // The loading layer stays up until the presenter reports a result. onResume hides
                 // it again when the user comes back.
@@ -308,7 +308,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Oper
 
             @Override
             public void onConfirm() {
-                OperationPresenter2 presenter = DetalleMovimientoBizumActivity.this.presenter;
+                BizumOperationPresenter presenter = DetalleMovimientoBizumActivity.this.presenter;
 
                 presenter.view.showLoadingDetails();
 

@@ -32,7 +32,7 @@ import app.hce.AppSettings;
 import app.hce.AppPreferences;
 import app.hce.CardOperations;
 import app.hce.RejectSelaeCallback;
-import app.hce.OperationPresenter2;
+import app.hce.BizumOperationPresenter;
 import app.hce.OperationView;
 import app.hce.PendingOperation;
 import app.hce.ImageMessage;
@@ -269,7 +269,7 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
         // The host must be a DetalleMovimientoBizumActivity: another type throws
         // ClassCastException, and a null actividad fails on the presenter access.
         DetalleMovimientoBizumActivity detalleActivity = (DetalleMovimientoBizumActivity) actividad;
-        OperationPresenter2 presenter = detalleActivity.presenter;
+        BizumOperationPresenter presenter = detalleActivity.presenter;
         // Loading is shown on the presenter's view, not on this fragment, whose onCargando does
         // nothing. The outcome is handled by RejectSelaeCallback using the presenter's
         // cardOperations.

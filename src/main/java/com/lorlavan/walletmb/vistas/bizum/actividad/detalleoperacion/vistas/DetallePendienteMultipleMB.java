@@ -46,7 +46,7 @@ import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.MoneyFormat;
 import app.hce.OperationDetail;
-import app.hce.OperationPresenter2;
+import app.hce.BizumOperationPresenter;
 import app.hce.OperationView;
 import androidx.core.content.ContextCompat;
 
@@ -173,7 +173,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
     public ArrayList<OperationDetail> rechazadas = new ArrayList<>();
     public ArrayList<OperationDetail> noAceptadas = new ArrayList<>();
 
-    private OperationPresenter2 presenter;
+    private BizumOperationPresenter presenter;
 
     @BindView(R.id.lv_contenido_adicional)
     RecyclerView lv_contenido_adicional;
@@ -222,7 +222,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
 
         // The presenter is created even when no operation was passed, so onResume and onPause can
         // always call it once the view exists.
-        presenter = new OperationPresenter2(activity, this, operacion);
+        presenter = new BizumOperationPresenter(activity, this, operacion);
 
         if (operacion != null) {
 

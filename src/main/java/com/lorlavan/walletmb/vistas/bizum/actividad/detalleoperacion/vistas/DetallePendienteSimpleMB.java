@@ -38,7 +38,7 @@ import app.hce.ImageMessage;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
 import app.hce.MoneyFormat;
-import app.hce.OperationPresenter2;
+import app.hce.BizumOperationPresenter;
 import app.hce.OperationView;
 import app.hce.PendingOperation;
 import androidx.core.content.ContextCompat;
@@ -54,7 +54,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
 
     private OperacionUnificadaBizum operation;
 
-    private OperationPresenter2 presenter;
+    private BizumOperationPresenter presenter;
 
     LinearLayoutManager layoutManager;
     ContentAdapter contentAdapter;
@@ -200,7 +200,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
         ButterKnife.bind(this,cv);
 
         // Built even when operation is null, so onResume and onPause can always call it.
-        presenter = new OperationPresenter2(activity, this, operation);
+        presenter = new BizumOperationPresenter(activity, this, operation);
 
         // Iniciar la vista del detalle de operación si los datos del movimiento se han cargado correctamente.
         if (operation != null) {

@@ -11,7 +11,7 @@ import app.hce.RefundCallback;
 import app.hce.IntentFactory;
 import app.hce.MoneyFormat;
 import app.hce.OperationDetail;
-import app.hce.OperationPresenter2;
+import app.hce.BizumOperationPresenter;
 import app.hce.PaymentOperation;
 
 /**
@@ -49,7 +49,7 @@ class DevolucionConfirmListener implements ConfirmListener {
                     )
             );
         } else {
-            OperationPresenter2 presenter = activity.presenter;
+            BizumOperationPresenter presenter = activity.presenter;
             OperacionUnificadaBizum bizum = this.bizum;
             int indice = this.indice;
 

@@ -5,9 +5,9 @@ import com.lorlavan.walletmb.modelos.OperacionUnificadaBizum;
 import app.hce.AppPreferences;
 import app.hce.CardOperations;
 import app.hce.ConfirmListener;
-import app.hce.Constants2;
+import app.hce.AppConstants;
 import app.hce.AcceptCallback;
-import app.hce.OperationPresenter2;
+import app.hce.BizumOperationPresenter;
 import app.hce.PaymentOperation;
 
 /**
@@ -34,7 +34,7 @@ class EnvioConfirmListener implements ConfirmListener {
     @Override
     public void onConfirm() {
 
-        OperationPresenter2 presenter = activity.presenter;
+        BizumOperationPresenter presenter = activity.presenter;
         OperacionUnificadaBizum bizum = this.bizum;
         int indice = this.indice;
 
@@ -56,7 +56,7 @@ class EnvioConfirmListener implements ConfirmListener {
 
         // A partir del importe límite, y con el modo configurado, la operación pasa por verificación
         if ((AppPreferences.getInstance().modoVerificacion != null) &&
-                (AppPreferences.getInstance().modoVerificacion.equals(Constants2.oneValue)) &&
+                (AppPreferences.getInstance().modoVerificacion.equals(AppConstants.oneValue)) &&
                 (Integer.parseInt(importe) >= AppPreferences.getInstance().importeLimiteVerificacion)){
             services.listener.onOperationSelected(opPago);
         } else {

@@ -10,7 +10,7 @@ import app.hce.ConfirmListener;
 import app.hce.IntentFactory;
 import app.hce.MoneyFormat;
 import app.hce.OperationDetail;
-import app.hce.OperationPresenter2;
+import app.hce.BizumOperationPresenter;
 import app.hce.PaymentOperation;
 import app.hce.CardOnOffCallback;
 
@@ -49,7 +49,7 @@ class ReembolsoConfirmListener implements ConfirmListener {
                     )
             );
         } else {
-            OperationPresenter2 presenter = activity.presenter;
+            BizumOperationPresenter presenter = activity.presenter;
             OperacionUnificadaBizum bizum = this.bizum;
             int indice = this.indice;
 

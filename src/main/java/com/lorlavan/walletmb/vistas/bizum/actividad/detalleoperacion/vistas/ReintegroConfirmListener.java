@@ -5,7 +5,7 @@ import com.lorlavan.walletmb.modelos.OperacionUnificadaBizum;
 import app.hce.AppPreferences;
 import app.hce.CardOperations;
 import app.hce.ConfirmListener;
-import app.hce.OperationPresenter2;
+import app.hce.BizumOperationPresenter;
 import app.hce.PaymentOperation;
 import app.hce.DenyCallback;
 
@@ -32,7 +32,7 @@ class ReintegroConfirmListener implements ConfirmListener {
     @Override
     public void onConfirm() {
 
-        OperationPresenter2 presenter = activity.presenter;
+        BizumOperationPresenter presenter = activity.presenter;
         OperacionUnificadaBizum bizum = this.bizum;
         int indice = this.indice;
 

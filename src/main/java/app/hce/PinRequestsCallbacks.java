@@ -1,9 +1,9 @@
 package app.hce;
 
 /**
- * Callbacks from AccountCheckCallback and PinPendingCountCallback. PinPresenter2 implements it.
+ * Callbacks from AccountCheckCallback and PinPendingCountCallback. AccountListPresenter implements it.
  */
-public interface PinView2 {
+public interface PinRequestsCallbacks {
     void onAccountActivated(int accountId);
     void showError(String message);
     void showSessionExpired();

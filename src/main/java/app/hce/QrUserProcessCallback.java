@@ -4,11 +4,11 @@ package app.hce;
  * Untyped callback. A result hides loading and then shows it again, and errors show the no-user
  * state with the mapped message.
  */
-public final class QrUserLoaderCallback2 implements HceContracts.HceResultCallback {
+public final class QrUserProcessCallback implements HceContracts.HceResultCallback {
 
     final QrUserLoader loader;
 
-    public QrUserLoaderCallback2(QrUserLoader loader) {
+    public QrUserProcessCallback(QrUserLoader loader) {
         this.loader = loader;
     }
 

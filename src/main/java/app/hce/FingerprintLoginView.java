@@ -3,7 +3,7 @@ package app.hce;
 /**
  * Fingerprint screen controls, called from the FingerprintLogin result callbacks.
  */
-public interface FingerprintView2 {
+public interface FingerprintLoginView {
 
     void showFingerprintDialog();
 

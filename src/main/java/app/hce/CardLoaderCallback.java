@@ -4,17 +4,17 @@ package app.hce;
  * Reports to the loader's presenter. Error, session error and result each call showLoading before
  * showing the outcome.
  */
-public final class CardLoaderCallback1 implements HceContracts.HceResultCallback {
+public final class CardLoaderCallback implements HceContracts.HceResultCallback {
 
     final CardLoader loader;
 
-    public CardLoaderCallback1(CardLoader loader) {
+    public CardLoaderCallback(CardLoader loader) {
         this.loader = loader;
     }
 
     @Override
     public void onError(int code, String message) {
-        CardPresenter2 presenter = loader.presenter;
+        QrAmountPresenter presenter = loader.presenter;
         String errorMessage = ErrorMessages.getC2cErrorMessage(code);
         presenter.view.showLoading();
         presenter.view.showError(errorMessage);
@@ -22,14 +22,14 @@ public final class CardLoaderCallback1 implements HceContracts.HceResultCallback
 
     @Override
     public void onSessionError() {
-        CardPresenter2 presenter = loader.presenter;
+        QrAmountPresenter presenter = loader.presenter;
         presenter.view.showLoading();
         presenter.view.showError2();
     }
 
     @Override
     public void onResult(Object response) {
-        CardPresenter2 presenter = loader.presenter;
+        QrAmountPresenter presenter = loader.presenter;
         presenter.view.showLoading();
         presenter.view.showCards();
     }

@@ -1,10 +1,10 @@
 package app.hce;
 
-public final class StatusCheckerCallback1 implements TypedListener<OtpResponseData> {
+public final class StatusCheckerReceiptCallback implements TypedListener<OtpResponseData> {
 
     final StatusChecker checker;
 
-    public StatusCheckerCallback1(StatusChecker checker) {
+    public StatusCheckerReceiptCallback(StatusChecker checker) {
         this.checker = checker;
     }
 

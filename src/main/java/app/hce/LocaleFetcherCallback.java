@@ -4,11 +4,11 @@ package app.hce;
  * Routes the process task's outcome to the locale view. The response is never read, and only its
  * arrival triggers showLocales.
  */
-public final class LocaleFetcherCallback1 implements HceContracts.HceResultCallback<QrWithdrawalProcessResponse> {
+public final class LocaleFetcherCallback implements HceContracts.HceResultCallback<QrWithdrawalProcessResponse> {
 
     final LocaleFetcher fetcher;
 
-    public LocaleFetcherCallback1(LocaleFetcher fetcher) {
+    public LocaleFetcherCallback(LocaleFetcher fetcher) {
         this.fetcher = fetcher;
     }
 

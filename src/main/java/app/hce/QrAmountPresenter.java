@@ -1,11 +1,11 @@
 package app.hce;
 
-public final class CardPresenter2 {
+public final class QrAmountPresenter {
 
-    public CardView2 view;
+    public QrAmountView view;
     public CardLoader loader;
 
-    public CardPresenter2(CardView2 view) {
+    public QrAmountPresenter(QrAmountView view) {
         this.view = view;
         // The loader keeps this presenter so its callbacks can reach this view.
         this.loader = new CardLoader(this);

@@ -9,7 +9,7 @@ import java.util.List;
  * use.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class SessionData2 extends BaseResponse implements AccessTokenResponse {
+public class OpenIdLoginResponse extends BaseResponse implements AccessTokenResponse {
 	/**
 	 * Nothing in this class ties this list to which module fields are non-null.
 	 */

@@ -5,11 +5,11 @@ import com.lorlavan.walletmb.modelos.OperacionQRdatosUsuario;
 /**
  * Copies the withdrawal data response into the user model that the view shows.
  */
-public final class QrUserLoaderCallback1 implements HceContracts.HceResultCallback<QrWithdrawalDataResponse> {
+public final class QrUserDataCallback implements HceContracts.HceResultCallback<QrWithdrawalDataResponse> {
 
     final QrUserLoader loader;
 
-    public QrUserLoaderCallback1(QrUserLoader loader) {
+    public QrUserDataCallback(QrUserLoader loader) {
         this.loader = loader;
     }
 

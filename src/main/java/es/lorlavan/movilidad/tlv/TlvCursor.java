@@ -4,17 +4,17 @@ package es.lorlavan.movilidad.tlv;
  * Clase que guarda los valores de la long.
  *
  */
-public final class Cursor2{
+public final class TlvCursor{
 
     public int offset;
     public int length;
 
-    public Cursor2() {
+    public TlvCursor() {
         this.offset = 0;
         this.length = 0;
     }
 
-    public Cursor2(Cursor2 c) {
+    public TlvCursor(TlvCursor c) {
         this.offset = c.offset;
         this.length = c.length;
     }

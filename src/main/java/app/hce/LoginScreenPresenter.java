@@ -7,13 +7,13 @@ import java.util.Observer;
  * Presenter for the login screen. It also observes AppPreferences so it can close the dialog once
  * preferences are synchronized.
  */
-public class SessionPresenter2 implements Observer, SessionListener {
-    private String tag = SessionPresenter2.class.getSimpleName();
+public class LoginScreenPresenter implements Observer, SessionListener {
+    private String tag = LoginScreenPresenter.class.getSimpleName();
     public LoginScreen view;
     public InitializeHceTask accountTask = new InitializeHceTask(new HceBridge());
     public TermsLoader termsLoader;
 
-    public SessionPresenter2(LoginScreen loginScreen) {
+    public LoginScreenPresenter(LoginScreen loginScreen) {
         this.view = loginScreen;
         this.termsLoader = new TermsLoader(this);
     }

@@ -7,7 +7,7 @@ import android.os.Looper;
  * Base for tasks that run one service call on a worker thread and deliver its outcome to iCallback
  * on the main thread.
  */
-public class BaseRequest2<Request, Response> implements HceContract.HceResultCallback, HceContracts {
+public class BaseTask<Request, Response> implements HceContract.HceResultCallback, HceContracts {
 
 
     protected Request request;
@@ -18,7 +18,7 @@ public class BaseRequest2<Request, Response> implements HceContract.HceResultCal
     protected Thread thread;
     protected boolean stopCallback = false;
 
-    public BaseRequest2(HceContract.HceService iDataRepository) {
+    public BaseTask(HceContract.HceService iDataRepository) {
         this.iDataRepository = iDataRepository;
         // Registers this object so the service reports back through the methods below; a subclass
         // overriding them intercepts results before posting.

@@ -4,7 +4,7 @@ package app.hce;
  * All fields are public static and non-final. They are not compile-time constants, cannot serve as
  * switch case labels, and can be reassigned at runtime.
  */
-public final class Constants2 {
+public final class AppConstants {
 
     /* CODE TAGS */
     public static int constCode = 1;

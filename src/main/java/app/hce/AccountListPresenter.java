@@ -1,13 +1,13 @@
 package app.hce;
 
-public final class PinPresenter2 implements PinView2 {
+public final class AccountListPresenter implements PinRequestsCallbacks {
 
     /** PinRequests. */
     public PinRequests requests;
     /** PinNavigator. */
     public PinNavigator navigator;
 
-    public PinPresenter2(PinNavigator navigator) {
+    public AccountListPresenter(PinNavigator navigator) {
         this.navigator = navigator;
         this.requests = new PinRequests(this);
     }

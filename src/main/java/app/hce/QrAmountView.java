@@ -1,9 +1,9 @@
 package app.hce;
 
 /**
- * Screen operations that CardLoaderCallback1 calls through CardPresenter2.
+ * Screen operations that CardLoaderCallback calls through QrAmountPresenter.
  */
-public interface CardView2 {
+public interface QrAmountView {
     void showLoading();
 
     void showCards();

@@ -13,7 +13,7 @@ import java.util.List;
  * Presenter for an operation: routes task callbacks to the view and starts
  * the send result screens.
  */
-public final class OperationPresenter2 implements OperationEvents, SendTransferCallbacks, TransferContract {
+public final class BizumOperationPresenter implements OperationEvents, SendTransferCallbacks, TransferContract {
 
     /** Flag passed to the send result screens; read from the second field of a single C2C push operation. */
     private boolean isSingleC2C;
@@ -35,7 +35,7 @@ public final class OperationPresenter2 implements OperationEvents, SendTransferC
      * Starts with the flag false. The task holder and both use cases get this presenter as their
      * callback target, so their results arrive through the methods below.
      */
-    public OperationPresenter2(Context context, OperationView view, OperacionUnificadaBizum operacion) {
+    public BizumOperationPresenter(Context context, OperationView view, OperacionUnificadaBizum operacion) {
         this.isSingleC2C = false;
         this.view = view;
         this.context = context;

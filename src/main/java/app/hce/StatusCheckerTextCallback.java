@@ -4,11 +4,11 @@ package app.hce;
  * Forwards the OTP operation code as status text. Errors pass on the raw code, which the presenter
  * maps to a message.
  */
-public final class StatusCheckerCallback2 implements TypedListener<OtpData> {
+public final class StatusCheckerTextCallback implements TypedListener<OtpData> {
 
     final StatusChecker checker;
 
-    public StatusCheckerCallback2(StatusChecker checker) {
+    public StatusCheckerTextCallback(StatusChecker checker) {
         this.checker = checker;
     }
 

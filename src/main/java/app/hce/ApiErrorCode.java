@@ -3,7 +3,7 @@ package app.hce;
 /**
  * Códigos de error de las operaciones.
  */
-public enum ErrorCode2 {
+public enum ApiErrorCode {
 
     // Configuracion rest api errores
 
@@ -331,7 +331,7 @@ public enum ErrorCode2 {
      * @param m Descripción del error.
      */
 
-    ErrorCode2(final int c, final String m) {
+    ApiErrorCode(final int c, final String m) {
         // Code and message are stored as given, with no check on range or format.
         this.code = c;
         this.message = m;

@@ -3,7 +3,7 @@ package app.hce;
 /**
  * Callbacks from CheckOtpCallback, SendOtpCallback and AccountPendingCountCallback. The error methods take raw codes.
  */
-public interface AccountView2 {
+public interface AccountRequestsCallbacks {
     void onAccountActivated(int accountIdx);
     void showRemainingAttempts(int intentos);
     void showOtpBlocked();

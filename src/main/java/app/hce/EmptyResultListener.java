@@ -1,0 +1,5 @@
+package app.hce;
+
+public interface EmptyResultListener extends ResultListener {
+    public void onConfirmed();
+}
