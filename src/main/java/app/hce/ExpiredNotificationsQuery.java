@@ -1,18 +1,24 @@
 package app.hce;
 
 import io.realm.RealmQuery;
-import io.realm.Sort;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.realm.Realm;
 import kotlin.jvm.functions.Function1;
 
 final class ExpiredNotificationsQuery extends Lambda implements Function1 {
-    public static final ExpiredNotificationsQuery INSTANCE = new ExpiredNotificationsQuery();
 
-    ExpiredNotificationsQuery() {
+
+    /**
+     * now is in whole seconds, as computed by getExpired, and is compared against expirationTime in
+     * the query.
+     */
+    ExpiredNotificationsQuery(long now) {
         super(1);
+        this.now = now;
     }
+
+    final long now;
 
     @Override
     public final Object invoke(Object o) {
@@ -20,8 +26,6 @@ final class ExpiredNotificationsQuery extends Lambda implements Function1 {
         Intrinsics.checkNotNull(receiver2, "$receiver");
         final RealmQuery where = receiver2.where(OobNotificationEntity.class);
         Intrinsics.checkNotNullExpressionValue(where, "this.where(T::class.java)");
-        // No condition is applied. All notification entities come back sorted by expirationTime
-        // ascending, earliest first.
-        return where.sort("expirationTime", Sort.ASCENDING).findAll();
+        return where.lessThan("expirationTime", now).findAll();
     }
 }

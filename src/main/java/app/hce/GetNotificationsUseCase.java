@@ -10,20 +10,20 @@ public final class GetNotificationsUseCase {
     private final Repositories.OobNotificationRepository notificationRepository;
 
     public GetNotificationsUseCase(Repositories.OobNotificationRepository oobNotificationRepository) {
-        Intrinsics.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        Intrinsics.checkNotNull(oobNotificationRepository, "notificationRepository");
         this.notificationRepository = oobNotificationRepository;
     }
 
     public final List<OobNotification> getNotifications() {
-        List<OobNotification> emptyList;
+        List<OobNotification> notifications;
         try {
-            // Writes back everything getAll returns before reading the pending ones.
-            this.notificationRepository.insertAll(this.notificationRepository.getAll());
-            emptyList = this.notificationRepository.getPending();
+            // Deletes the expired notifications before reading the remaining ones.
+            this.notificationRepository.deleteAll(this.notificationRepository.getExpired());
+            notifications = this.notificationRepository.findAll();
         } catch (Exception unused) {
             // Any failure yields the empty list, the same as having nothing pending.
-            emptyList = (List) CollectionsKt.emptyList();
+            notifications = CollectionsKt.emptyList();
         }
-        return emptyList;
+        return notifications;
     }
 }

@@ -10,7 +10,7 @@ public final class GetOngsUseCase {
     private final OngRepository ongRepository;
 
     public GetOngsUseCase(OngRepository ongRepository) {
-        Intrinsics.checkNotNull((Object) ongRepository, "ongRepository");
+        Intrinsics.checkNotNull(ongRepository, "ongRepository");
         this.ongRepository = ongRepository;
     }
 
@@ -19,7 +19,7 @@ public final class GetOngsUseCase {
      * instead of a partial one.
      */
     public final List<OngData> getOngs() {
-        List emptyList;
+        List ongs;
         try {
             Iterable ongEntities = (Iterable) this.ongRepository.crud.queryAndCopy(OngWhereAll.INSTANCE);
 
@@ -33,10 +33,10 @@ public final class GetOngsUseCase {
                 ongDataList.add(new OngData(ongEntity.getId(), ongEntity.getName(), ongEntity.getAlias()));
             }
 
-            emptyList = (List) ongDataList;
+            ongs = (List) ongDataList;
         } catch (Exception unused) {
-            emptyList = (List) CollectionsKt.emptyList();
+            ongs = CollectionsKt.emptyList();
         }
-        return emptyList;
+        return ongs;
     }
 }

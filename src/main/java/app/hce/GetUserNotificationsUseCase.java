@@ -10,23 +10,22 @@ public final class GetUserNotificationsUseCase {
     private final Repositories.OobNotificationRepository notificationRepository;
 
     public GetUserNotificationsUseCase(Repositories.OobNotificationRepository oobNotificationRepository) {
-        Intrinsics.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        Intrinsics.checkNotNull(oobNotificationRepository, "notificationRepository");
         this.notificationRepository = oobNotificationRepository;
     }
 
     public final List<OobNotification> getUserNotifications(String userId) {
-        Intrinsics.checkNotNull((Object) userId, "userId");
-        List<OobNotification> emptyList;
+        Intrinsics.checkNotNull(userId, "userId");
+        List<OobNotification> notifications;
         try {
-            // Writes back everything getAll returns before filtering, so findByUserId reads after
-            // that write.
-            this.notificationRepository.insertAll(this.notificationRepository.getAll());
-            emptyList = this.notificationRepository.findByUserId(userId);
+            // Deletes the expired notifications first, so findByUserId reads only the remaining ones.
+            this.notificationRepository.deleteAll(this.notificationRepository.getExpired());
+            notifications = this.notificationRepository.findByUserId(userId);
         } catch (Exception unused) {
             // A failure yields the empty list, which looks the same as a user with no
             // notifications.
-            emptyList = (List) CollectionsKt.emptyList();
+            notifications = CollectionsKt.emptyList();
         }
-        return emptyList;
+        return notifications;
     }
 }

@@ -23,8 +23,7 @@ final class NotificationByIdQuery extends Lambda implements Function1 {
         final Realm realm=(Realm) o;
 
         Intrinsics.checkNotNull(realm, "$receiver");
-        final OobNotificationEntity findByOperationId = OobNotificationQueries.findByOperationId(realm, notification.operationId);
-        return findByOperationId;
+        return OobNotificationQueries.findByOperationId(realm, notification.operationId);
     }
 
 }

@@ -30,14 +30,13 @@ final class NotificationsByListQuery extends Lambda implements Function1 {
 
         Intrinsics.checkNotNull(realm, "$receiver");
         final Iterable iterable=(Iterable)this.notifications;
-        final Collection onlineDestination=(Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
+        final Collection entities=(Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
 
         // A null element throws when its operationId is read.
         for (OobNotification notification : (Iterable<OobNotification>) iterable) {
-            final OobNotificationEntity findByOperationId = OobNotificationQueries.findByOperationId(realm, notification.operationId);
-            onlineDestination.add(findByOperationId);
+            entities.add(OobNotificationQueries.findByOperationId(realm, notification.operationId));
         }
 
-        return (List) onlineDestination;
+        return (List) entities;
     }
 }

@@ -41,12 +41,12 @@ implements PaymentService.OobNotificationRepository {
     }
 
     @Override
-    public final List<OobNotification> getAll() {
+    public final List<OobNotification> getExpired() {
         // The cutoff is in whole seconds since the epoch. Integer division drops the milliseconds,
         // so 5999 ms becomes 5.
         final long now = System.currentTimeMillis() / 1000L;
         final Iterable list = (Iterable) crud
-            .queryAndCopy(new ActiveNotificationsQuery(now))
+            .queryAndCopy(new ExpiredNotificationsQuery(now))
             ;
 
         final List<OobNotification> notifications  =
@@ -56,18 +56,16 @@ implements PaymentService.OobNotificationRepository {
             // returns them.
             for (OobNotificationEntity o : (Iterable<OobNotificationEntity>) list) {
                 Intrinsics.checkNotNullExpressionValue(o, "notificationEntity");
-                final OobNotification toOobNotification =
-                        OobNotificationMapperKt.toOobNotification(o);
-                notifications.add(toOobNotification);
+                notifications.add(OobNotificationMapperKt.toOobNotification(o));
             }
         return notifications;
     }
 
     @Override
-    public final List<OobNotification> getPending() {
+    public final List<OobNotification> findAll() {
         // This query applies no condition. Every stored notification comes back, earliest
         // expirationTime first.
-        final Iterable notificationEntityList = (Iterable) crud.queryAndCopy(ExpiredNotificationsQuery.INSTANCE);
+        final Iterable notificationEntityList = (Iterable) crud.queryAndCopy(AllNotificationsQuery.INSTANCE);
         final List<OobNotification> destination = new ArrayList<OobNotification>(CollectionsKt.collectionSizeOrDefault(notificationEntityList, 10));
         for (final OobNotificationEntity notificationEntity : (Iterable<OobNotificationEntity>) notificationEntityList) {
             Intrinsics.checkNotNullExpressionValue(notificationEntity, "notificationEntityList");
@@ -85,10 +83,8 @@ implements PaymentService.OobNotificationRepository {
         final Iterator<OobNotificationEntity> iterator = ((Iterable<OobNotificationEntity>) notificationEntityList).iterator();
         while (iterator.hasNext()) {
             final OobNotificationEntity next = iterator.next();
-            final OobNotification item;
             Intrinsics.checkNotNullExpressionValue(next, "notificationEntityList");
-            item = OobNotificationMapperKt.toOobNotification(next);
-            destination.add(item);
+            destination.add(OobNotificationMapperKt.toOobNotification(next));
         }
         return destination;
     }
@@ -102,7 +98,7 @@ implements PaymentService.OobNotificationRepository {
     }
 
     @Override
-    public final void insertAll(final List<OobNotification> notifications) {
+    public final void deleteAll(final List<OobNotification> notifications) {
         Intrinsics.checkNotNull(notifications, "notifications");
         this.crud.deleteList(new NotificationsByListQuery(notifications));
     }
@@ -178,7 +174,6 @@ implements PaymentService.OobNotificationRepository {
             }
         }
         typedListener.onCompleted();
-        final Unit unit = Unit.INSTANCE;
     }
 
     public OobNotificationRepository(final SessionApi apiService, final RealmTransactions.RealmExecutor crud) {

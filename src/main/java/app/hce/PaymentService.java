@@ -113,10 +113,10 @@ public interface PaymentService {
      */
     interface OobNotificationRepository {
         /**
-         * Gets all stored OOB notifications.
-         * @return the list of {@code OobNotification}.
+         * Gets the stored OOB notifications whose expirationTime (in seconds) is already past.
+         * @return the expired {@code OobNotification}s.
          */
-        List<OobNotification> getAll();
+        List<OobNotification> getExpired();
 
         /**
          * Insert an OOB notification.
@@ -125,10 +125,10 @@ public interface PaymentService {
         void insert(OobNotification oobNotification);
 
         /**
-         * Insert a list of OOB notifications.
-         * @param oobNotifications the list to insert.
+         * Delete the stored notifications with the same operationId as those given.
+         * @param oobNotifications the notifications to delete.
          */
-        void insertAll(List<OobNotification> oobNotifications);
+        void deleteAll(List<OobNotification> oobNotifications);
 
         /**
          * Find all notifications for the specified user ID.
@@ -138,10 +138,10 @@ public interface PaymentService {
         List<OobNotification> findByUserId(String userId);
 
         /**
-         * Retrieve pending {@code OobNotification}.
-         * @return the list of pending {@code OobNotification}.
+         * Retrieve every stored {@code OobNotification}, earliest expirationTime first.
+         * @return all stored {@code OobNotification}s.
          */
-        List<OobNotification> getPending();
+        List<OobNotification> findAll();
 
         /**
          * Delete a stored {@code OobNotification}.

@@ -1,24 +1,18 @@
 package app.hce;
 
 import io.realm.RealmQuery;
+import io.realm.Sort;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import io.realm.Realm;
 import kotlin.jvm.functions.Function1;
 
-final class ActiveNotificationsQuery extends Lambda implements Function1 {
+final class AllNotificationsQuery extends Lambda implements Function1 {
+    public static final AllNotificationsQuery INSTANCE = new AllNotificationsQuery();
 
-
-    /**
-     * now is in whole seconds, as computed by getAll, and is compared against expirationTime in
-     * the query.
-     */
-    ActiveNotificationsQuery(long now) {
+    AllNotificationsQuery() {
         super(1);
-        this.now = now;
     }
-
-    final long now;
 
     @Override
     public final Object invoke(Object o) {
@@ -26,6 +20,8 @@ final class ActiveNotificationsQuery extends Lambda implements Function1 {
         Intrinsics.checkNotNull(receiver2, "$receiver");
         final RealmQuery where = receiver2.where(OobNotificationEntity.class);
         Intrinsics.checkNotNullExpressionValue(where, "this.where(T::class.java)");
-        return where.lessThan("expirationTime", now).findAll();
+        // No condition is applied. All notification entities come back sorted by expirationTime
+        // ascending, earliest first.
+        return where.sort("expirationTime", Sort.ASCENDING).findAll();
     }
 }
