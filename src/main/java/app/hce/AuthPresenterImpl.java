@@ -23,14 +23,14 @@ public final class AuthPresenterImpl implements AuthPresenter {
     @Override
     public void onAuthResult(CardsData response) {
         view.showAccounts(response.cards);
-        view.hideLoading();
+        view.hideLoadingAfterFirstCall();
     }
 
     @Override
     public void onEmptyResult() {
         // Passes a new empty list, never null, so the view always gets a list to show.
         view.showAccounts(new ArrayList<CardData>());
-        view.hideLoading();
+        view.hideLoadingAfterFirstCall();
     }
 
     @Override
@@ -41,44 +41,44 @@ public final class AuthPresenterImpl implements AuthPresenter {
             view.showEmptyState();
         } else {
             view.showCancelled();
-            view.hideLoading();
+            view.hideLoadingAfterFirstCall();
         }
     }
 
     @Override
     public void onErrorCode(int code) {
         view.showMessage(ErrorMessages.getErrorMessage(code));
-        view.hideLoading();
+        view.hideLoadingAfterFirstCall();
     }
 
     @Override
     public void onMessage(String message) {
         view.showWarning(message);
-        view.hideLoading();
+        view.hideLoadingAfterFirstCall();
     }
 
     @Override
     public void onAlertCode(int code) {
-        view.hideLoading();
+        view.hideLoadingAfterFirstCall();
         view.showDialogMessage(ErrorMessages.getErrorMessage(code));
     }
 
     @Override
     public void onStatusCode(int remainingAttempts) {
-        view.showLoading();
+        view.hideLoading();
         view.showErrorCode(remainingAttempts);
     }
 
     public void startAuthentication(OobNotification notification, String userId, String password) {
-        // The panel is shown before the request starts, so callbacks update a screen that already
+        // Loading is shown before the request starts, so callbacks update a screen that already
         // shows it.
-        view.showNotificationPanel();
+        view.showLoading();
         authenticator.authenticate(notification, userId, password);
     }
 
     @Override
     public void onNotificationSuccess(OobNotification notification) {
-        view.showLoading();
+        view.hideLoading();
         // The notification is removed from the store on success, on error and when sent, so an
         // answered purchase is not offered again.
         ServiceFactory.INSTANCE.deleteNotification().deleteNotification(notification);
@@ -87,7 +87,7 @@ public final class AuthPresenterImpl implements AuthPresenter {
 
     @Override
     public void onErrorWithNotification(int code, OobNotification notification) {
-        view.showLoading();
+        view.hideLoading();
         ServiceFactory.INSTANCE.deleteNotification().deleteNotification(notification);
         view.hideNotification();
         view.showErrorDialog(code, ErrorMessages.getErrorMessage(code));
@@ -95,21 +95,21 @@ public final class AuthPresenterImpl implements AuthPresenter {
 
     @Override
     public void onNotificationSent(OobNotification notification) {
-        view.showLoading();
+        view.hideLoading();
         ServiceFactory.INSTANCE.deleteNotification().deleteNotification(notification);
         view.showConfirmation();
     }
 
     @Override
     public void onPending(int code) {
-        view.showLoading();
+        view.hideLoading();
         view.hideNotification();
         view.showNotification(ErrorMessages.getErrorMessage(code));
     }
 
     @Override
     public void onCancelled() {
-        view.showLoading();
+        view.hideLoading();
         view.showError2();
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
  * is shown or hidden.
  */
 public interface AuthScreen {
-    void showNotificationPanel();
-
     void showLoading();
 
     void hideLoading();
+
+    void hideLoadingAfterFirstCall();
 
     void showEmptyState();
 

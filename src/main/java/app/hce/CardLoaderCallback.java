@@ -1,7 +1,7 @@
 package app.hce;
 
 /**
- * Reports to the loader's presenter. Error, session error and result each call showLoading before
+ * Reports to the loader's presenter. Error, session error and result each call hideLoading before
  * showing the outcome.
  */
 public final class CardLoaderCallback implements HceContracts.HceResultCallback {
@@ -16,21 +16,21 @@ public final class CardLoaderCallback implements HceContracts.HceResultCallback 
     public void onError(int code, String message) {
         QrAmountPresenter presenter = loader.presenter;
         String errorMessage = ErrorMessages.getC2cErrorMessage(code);
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
         presenter.view.showError(errorMessage);
     }
 
     @Override
     public void onSessionError() {
         QrAmountPresenter presenter = loader.presenter;
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
         presenter.view.showError2();
     }
 
     @Override
     public void onResult(Object response) {
         QrAmountPresenter presenter = loader.presenter;
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
         presenter.view.showCards();
     }
 }

@@ -17,21 +17,21 @@ public final class LocaleFetcherCallback implements HceContracts.HceResultCallba
         LocalePresenter presenter = fetcher.presenter;
         // Error codes are mapped with the C2C message table.
         String errorMessage = ErrorMessages.getC2cErrorMessage(code);
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
         presenter.view.showError(errorMessage);
     }
 
     @Override
     public void onSessionError() {
         LocalePresenter presenter = fetcher.presenter;
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
         presenter.view.showError2();
     }
 
     @Override
     public void onResult(QrWithdrawalProcessResponse response) {
         LocalePresenter presenter = fetcher.presenter;
-        presenter.view.showLoading();
+        presenter.view.hideLoading();
         presenter.view.showLocales();
     }
 }

@@ -4,13 +4,13 @@ package app.hce;
  * Screen operations that LocaleFetcherCallback calls through LocalePresenter.
  */
 public interface LocaleView {
-    void showLoading();
+    void hideLoading();
 
     void showLocales();
 
     void showError(String message);
 
-    void hideLoading();
+    void showLoading();
 
     void showError2();
 }

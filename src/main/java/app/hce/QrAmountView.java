@@ -4,13 +4,13 @@ package app.hce;
  * Screen operations that CardLoaderCallback calls through QrAmountPresenter.
  */
 public interface QrAmountView {
-    void showLoading();
+    void hideLoading();
 
     void showCards();
 
     void showError(String message);
 
-    void hideLoading();
+    void showLoading();
 
     void showError2();
 }

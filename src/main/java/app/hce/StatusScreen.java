@@ -10,7 +10,7 @@ public interface StatusScreen {
 
     void showStatusText(String response);
 
-    void showSessionError();
+    void showLoading();
 
     void showPositive(String message);
 

@@ -109,7 +109,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
     private String token;
 
     /**
-     * Counts hideLoading calls and is never reset.
+     * Counts hideLoadingAfterFirstCall calls and is never reset.
      */
     private int loadCount = 0;
 
@@ -121,7 +121,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
 
         presenter = new AuthPresenterImpl(this);
         Channel mode = Channel.USE_OTP_ON_OOB;
-        presenter.view.showNotificationPanel();
+        presenter.view.showLoading();
         NotificationAuthenticator authenticator = presenter.authenticator;
         ServiceFactory.INSTANCE.getConfiguration().getConfiguration(mode, "00198", new BooleanListener(authenticator));
 
@@ -131,7 +131,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
         amount = notification.purchaseAmount;
         cardId = notification.cardId;
 
-        presenter.view.showNotificationPanel();
+        presenter.view.showLoading();
         NotificationAuthenticator cardsAuthenticator = presenter.authenticator;
         ServiceFactory.INSTANCE.getCards().getCards("00198", new CardsListener(cardsAuthenticator));
     }
@@ -157,7 +157,7 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
 
     @OnClick(R.id.bt_confirmacion_oob_cancel)
     public void clickCancelButton() {
-        presenter.view.showNotificationPanel();
+        presenter.view.showLoading();
         NotificationAuthenticator authenticator = presenter.authenticator;
         ServiceFactory.INSTANCE.notifyOob().notify(notification, null, null, "00198", AuthMode.DENY, new NotificationSentListener(authenticator, notification));
     }
@@ -369,21 +369,20 @@ public class ConfirmacionOobActivity extends BaseActivity implements AuthScreen 
     }
 
     @Override
-    public final void showNotificationPanel() {
-        // Shows the loading layout, while showLoading below hides it.
+    public final void showLoading() {
         MessageViews.show(layout_cargando);
     }
 
     @Override
-    public final void showLoading() {
+    public final void hideLoading() {
         layout_cargando.setVisibility(View.GONE);
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideLoadingAfterFirstCall() {
         // The first call is ignored, and every later call hides the loading layout. With two
-        // requests started in onCreate, the panel stays up until the second one reports back.
+        // requests started in onCreate, loading stays up until the second one reports back.
         loadCount++;
-        if (loadCount > 1) showLoading();
+        if (loadCount > 1) hideLoading();
     }
 }

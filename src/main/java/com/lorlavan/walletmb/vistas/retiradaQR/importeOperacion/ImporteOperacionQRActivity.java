@@ -140,7 +140,7 @@ public class ImporteOperacionQRActivity extends BaseActivity implements QrAmount
             AppPreferences.getInstance().qrOperation.setOrigin(2);
             // Each click in mode 2 gets a new uid, so every request carries its own id.
             AppPreferences.getInstance().qrOperation.setUid(IdGenerator.generateId());
-            presenter.view.hideLoading();
+            presenter.view.showLoading();
             CardLoader loader = presenter.loader;
             OperacionQR operacionQR = AppPreferences.getInstance().qrOperation;
             // Build the withdrawal request from the current QR operation
@@ -181,12 +181,12 @@ public class ImporteOperacionQRActivity extends BaseActivity implements QrAmount
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         MessageViews.show(layout_cargando);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         MessageViews.hide(layout_cargando);
     }
     // endregion

@@ -105,11 +105,11 @@ public class LeerQRActivity extends BaseActivity implements LocaleView {
         finish();
     }
     @Override
-    public final void hideLoading() {
+    public final void showLoading() {
         MessageViews.show(layout_cargando);
     }
     @Override
-    public final void showLoading() {
+    public final void hideLoading() {
         MessageViews.hide(layout_cargando);
     }
 
@@ -148,7 +148,7 @@ public class LeerQRActivity extends BaseActivity implements LocaleView {
                     // Resets again before each request so no state from an earlier check carries
                     // over.
                     presenter.fetcher.reset();
-                    presenter.view.hideLoading();
+                    presenter.view.showLoading();
 
                     // Build the request from the operation data read from the QR
                     LocaleFetcher fetcher = presenter.fetcher;

@@ -96,7 +96,7 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
     // amount is a count of cents held as text, so "1250" becomes 12.5 before formatting.
     // Non-numeric text throws NumberFormatException.
     String amount = MoneyFormat.formatTwoDecimals((Float.parseFloat(notification.amount) / 100));
-    presenter.screen.showSessionError();
+    presenter.screen.showLoading();
     StatusChecker statusChecker = presenter.checker;
     ServiceFactory.INSTANCE.getLocalizedText().getLocalizedText(OperationType.SELAE,
         AppPreferences.getInstance().getIdioma(), "00198", amount, null,
@@ -147,7 +147,7 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
     if (interactionEnabled) {
       LocaleContextWrapper.hideKeyboard(this);
       String inputOtp = otpEnvioEditText.getText().toString();
-      presenter.screen.showSessionError();
+      presenter.screen.showLoading();
       StatusChecker statusChecker = presenter.checker;
       ServiceFactory.INSTANCE.sendSelaeReceipt().sendReceipt("00198", notification.operationId,
           notification.receiptId, notification.amount, true, inputOtp, operationId,
@@ -199,10 +199,7 @@ public class OtpPagoSelaeActivity extends BaseActivity implements StatusScreen {
         });
   }
 
-  /**
-   * Despite the name, this only shows the loading overlay.
-   */
-  @Override public final void showSessionError() {
+  @Override public final void showLoading() {
     MessageViews.show(layout_cargando);
   }
 
