@@ -18,8 +18,8 @@ public final class CancelSelectionListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.presenter.view.refreshList();
+        this.presenter.view.exitSelectionMode();
         this.presenter.selectedPositions.clear();
-        this.presenter.view.notifyDataChanged();
+        this.presenter.view.hideConfirmation();
     }
 }

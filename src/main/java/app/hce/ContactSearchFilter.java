@@ -45,7 +45,7 @@ public final class ContactSearchFilter {
         }
         this.selectedItems.clear();
         this.view.resetFilters();
-        this.view.showLoadingDialog();
+        this.view.hideSelectionBar();
         this.view.refreshSelection();
         this.view.showError();
         this.view.hideEmpty();

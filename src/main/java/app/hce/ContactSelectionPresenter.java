@@ -37,7 +37,7 @@ public final class ContactSelectionPresenter implements ContactSyncListener {
         if (Build.VERSION.SDK_INT >= 23
                 && ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.READ_CONTACTS") != 0) {
             fragment.requestPermissions(new String[]{"android.permission.READ_CONTACTS"}, 2);
-            this.mView.hideLoading();
+            this.mView.hideTabs();
             return false;
         }
         return true;
@@ -45,10 +45,10 @@ public final class ContactSelectionPresenter implements ContactSyncListener {
 
     public final void loadContacts() {
         final List<ContactoAgenda> contacts = AppPreferences.getInstance().agendaContacts;
-        // The cache is used only when it is non-empty and flagged loaded; otherwise the empty
-        // state is shown and a remote sync starts.
+        // The cache is used only when it is non-empty and flagged loaded; otherwise loading
+        // is shown and a remote sync starts.
         if (contacts == null || contacts.isEmpty() || !AppPreferences.getInstance().contactsLoaded) {
-            this.mView.showNoContacts();
+            this.mView.showLoading();
             this.contactSync.sync();
             return;
         }
@@ -227,18 +227,18 @@ public final class ContactSelectionPresenter implements ContactSyncListener {
         AppPreferences.getInstance().bizumContactsCount = i;
         AppPreferences.getInstance().contactsLoaded = true;
         AppPreferences.getInstance().synced = true;
-        this.mView.showLoading();
+        this.mView.hideLoading();
         this.mView.showContacts();
     }
 
     @Override
     public final void onError(String message) {
-        this.mView.showLoading();
+        this.mView.hideLoading();
         this.mView.showError(message);
     }
 
     @Override
     public final void onSessionError() {
-        this.mView.showPermissionRationale();
+        this.mView.showSessionError();
     }
 }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 public interface ContactSelectionView {
 
-    void showLoading();
-
     void hideLoading();
+
+    void hideTabs();
 
     /**
      * Receives, in this order, the contacts that share a number, the repeated numbers, and the
@@ -23,7 +23,7 @@ public interface ContactSelectionView {
 
     void showContacts();
 
-    void showPermissionRationale();
+    void showSessionError();
 
-    void showNoContacts();
+    void showLoading();
 }

@@ -32,9 +32,9 @@ public final class DeleteSelectedListener implements View.OnClickListener {
         if (this.presenter.selectedOperations.isEmpty()) {
             this.presenter.view.showNoItems();
         }
-        this.presenter.view.notifyDataChanged();
-        this.presenter.view.refreshList();
+        this.presenter.view.hideConfirmation();
+        this.presenter.view.exitSelectionMode();
         this.presenter.selectedPositions.clear();
-        this.presenter.view.hideLoading();
+        this.presenter.view.clearAdapterSelection();
     }
 }

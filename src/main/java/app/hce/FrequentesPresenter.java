@@ -35,14 +35,14 @@ public final class FrequentesPresenter implements SendTransferCallbacks, Transfe
      */
     @Override
     public final void onSuccess(ScheduledPayment scheduledPayment) {
-        this.view.showLoading();
+        this.view.hideLoading();
         AppPreferences.getInstance().scheduledPayment = scheduledPayment;
         IntentFactory.startConfirmacionEnvio(((FrecuentesFragment) this.view).getContext(), this.multiSelectMode);
     }
 
     @Override
     public final void onError(int i) {
-        this.view.showLoading();
+        this.view.hideLoading();
         // Errors in the C2c range open the failure screen from the application's base context; any
         // other error shows a message whose button does nothing.
         if (ErrorMessages.isC2cError(i)) {
@@ -59,14 +59,14 @@ public final class FrequentesPresenter implements SendTransferCallbacks, Transfe
 
     @Override
     public final void onSendResult(InstantPayment instantPayment) {
-        this.view.showLoading();
+        this.view.hideLoading();
         AppPreferences.getInstance().instantPayment = instantPayment;
         IntentFactory.startConfirmacionSolicitud(((FrecuentesFragment) this.view).getContext());
     }
 
     @Override
     public final void onErrorCode(int i) {
-        this.view.showLoading();
+        this.view.hideLoading();
         if (ErrorMessages.isC2cError(i)) {
             IntentFactory.startResultadoSolicitudKo(App.getInstance2().getBaseContext(), ErrorMessages.getC2cErrorMessage(i));
             return;
@@ -84,7 +84,7 @@ public final class FrequentesPresenter implements SendTransferCallbacks, Transfe
      */
     @Override
     public final void onReload() {
-        this.view.showLoading();
+        this.view.hideLoading();
         this.view.showMessage(App.getInstance2().getBaseContext().getString(R.string.error_sesion), new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -8,17 +8,17 @@ import java.util.List;
 
 /**
  * Display side of FrequentesPresenter. When the list empties, DeleteSelectedListener calls
- * showNoItems before notifyDataChanged.
+ * showNoItems before hideConfirmation.
  */
 public interface FrequentesView {
 
-    void showLoading();
+    void hideLoading();
 
-    void refreshList();
+    void exitSelectionMode();
 
-    void clearItems();
+    void deselectVisibleRows();
 
-    void removeItemAt(int position);
+    void showSelectionCount(int count);
 
     void showMessage(String message, View.OnClickListener listener);
 
@@ -26,13 +26,13 @@ public interface FrequentesView {
 
     void showItems(List<OperacionFrecuente> list);
 
-    void hideLoading();
+    void clearAdapterSelection();
 
-    void notifyDataChanged();
+    void hideConfirmation();
 
     void showNoItems();
 
-    void showError();
+    void hideNoItems();
 
-    void hideError();
+    void showLoading();
 }

@@ -42,7 +42,7 @@ public interface SearchView {
 
     void showError();
 
-    void showLoadingDialog();
+    void hideSelectionBar();
 
     void showLimitMessage(int i);
 

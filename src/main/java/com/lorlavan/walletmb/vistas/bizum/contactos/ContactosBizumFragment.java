@@ -367,7 +367,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                         ContactosBizumFragment.this.botonContactosContinuar.hide();
                     }
                     if (AppSettings.frecuentesEnabled && !tab.getText().equals(ContactosBizumFragment.this.getString(R.string.contactos_activity_tab_frecuentes))) {
-                        ContactosBizumFragment.this.frecuentesFragment.refreshList();
+                        ContactosBizumFragment.this.frecuentesFragment.exitSelectionMode();
                     }
                     // Tabs are matched by title, so titles must stay distinct. ONG uses operation
                     // type 0, the same as send.
@@ -381,7 +381,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                         // The alert list is removed while on ONG and restored in onTabUnselected
                         // if alerts remain.
                         ContactosBizumFragment.this.rv_alerts_list.setVisibility(8);
-                        ContactosBizumFragment.this.showLoading();
+                        ContactosBizumFragment.this.hideLoading();
                         if (MessageViews.snackbar != null) {
                             MessageViews.snackbar.dismiss();
                         }
@@ -398,13 +398,13 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
                         }
                         ContactosBizumFragment.this.ongFragment.presenter.loadMore();
                     } else if (tab.getText().equals(ContactosBizumFragment.this.getString(R.string.contactos_activity_tab_frecuentes))) {
-                        ContactosBizumFragment.this.showLoading();
+                        ContactosBizumFragment.this.hideLoading();
                         FrequentesPresenter presenter = ContactosBizumFragment.this.frecuentesFragment.presenter;
                         presenter.selectedOperations = AppPreferences.getInstance().getOperacionesFrecuentes();
                         if (presenter.selectedOperations.isEmpty()) {
                             presenter.view.showNoItems();
                         } else {
-                            presenter.view.showError();
+                            presenter.view.hideNoItems();
                             presenter.view.showItems(presenter.selectedOperations);
                         }
                     }
@@ -458,7 +458,7 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
     }
 
     @Override
-    public final void showPermissionRationale() {
+    public final void showSessionError() {
         if (getActivity() != null && isAdded()) {
             // Shows the session error; its action restarts from the splash screen.
             MessageViews.showSnackbar(this.ly_contactos, -2, getString(R.string.error_sesion), getString(R.string.aceptar), new View.OnClickListener() {
@@ -473,21 +473,21 @@ public class ContactosBizumFragment extends Fragment implements ContactSelection
     }
 
     @Override
-    public final void showNoContacts() {
+    public final void showLoading() {
         // Tabs are GONE while the loading layout is shown.
         this.tabsBizum.setVisibility(8);
         MessageViews.show(this.layout_cargando);
     }
 
     @Override
-    public final void showLoading() {
+    public final void hideLoading() {
         // Shows the tabs and removes the loading layout (GONE).
         this.tabsBizum.setVisibility(0);
         this.layout_cargando.setVisibility(8);
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideTabs() {
         // INVISIBLE hides the tabs but keeps their space.
         this.tabsBizum.setVisibility(4);
     }

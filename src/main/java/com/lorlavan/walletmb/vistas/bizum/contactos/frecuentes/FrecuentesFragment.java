@@ -139,7 +139,7 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
     }
 
     @Override
-    public void notifyDataChanged() {
+    public void hideConfirmation() {
         Transition transition = new Fade(Fade.OUT);
         transition.setDuration(350L);
         TransitionManager.beginDelayedTransition((ViewGroup) layout_confirmar.getRootView(), transition);
@@ -147,7 +147,7 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
     }
 
     @Override
-    public void hideLoading() {
+    public void clearAdapterSelection() {
         // adapter is only assigned in showItems, so this needs showItems to have run first.
         adapter.clearSelection();
     }
@@ -160,14 +160,14 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
     }
 
     @Override
-    public void showError() {
+    public void hideNoItems() {
         tv_header_frecuentes.setText(getString(R.string.contactos_activity_info_cabecera_frecuentes));
         group_frecuentes_vacias.setVisibility(View.GONE);
         rv_list_frecuentes.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideError() {
+    public void showLoading() {
         if (isAdded() && getActivity() != null) {
             // The class is compared exactly, so a subclass of either activity takes neither
             // branch.
@@ -181,7 +181,7 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         if (isAdded() && getActivity() != null) {
             if (getActivity().getClass() == MainActivity.class) {
                 View v = ((MainActivity) getActivity()).layout_cargando;
@@ -205,7 +205,7 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
     @Override
     public void onItemClick(OperacionFrecuente operacion) {
         FrequentesPresenter presenter = this.presenter;
-        presenter.view.hideError();
+        presenter.view.showLoading();
         // The session's selected phones are replaced on every click, for sends and requests alike.
         AppPreferences.getInstance().selectedPhones = operacion.getTelefonosSeleccionados();
         // Only sends carry esOng into execute and keep it on the presenter. Requests always reset
@@ -240,18 +240,18 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
         // An empty selection closes the action mode. Otherwise the action mode title shows the
         // count; for example, three selected rows give "3".
         if (presenter.selectedPositions.isEmpty()) {
-            presenter.view.refreshList();
+            presenter.view.exitSelectionMode();
             return;
         }
-        presenter.view.removeItemAt(presenter.selectedPositions.size());
+        presenter.view.showSelectionCount(presenter.selectedPositions.size());
     }
 
     private ActionMode actionMode = null;
 
 
     @Override
-    public void removeItemAt(int count) {
-        // The action mode is started lazily and reused. refreshList nulls it, so the next
+    public void showSelectionCount(int count) {
+        // The action mode is started lazily and reused. exitSelectionMode nulls it, so the next
         // selection starts a new one.
         if (actionMode == null) {
             actionMode = ((AppCompatActivity)getActivity()).startSupportActionMode(actionModeCallback);
@@ -260,7 +260,7 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
     }
 
     @Override
-    public void refreshList() {
+    public void exitSelectionMode() {
         if (actionMode != null) {
             actionMode.finish();
             actionMode = null;
@@ -269,7 +269,7 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
     }
 
     @Override
-    public void clearItems() {
+    public void deselectVisibleRows() {
         // clearSelection runs once per visible child. With no children it is not called at all.
         for(int i=0; i<rv_list_frecuentes.getChildCount(); i++) {
             rv_list_frecuentes.getChildAt(i).setSelected(false);
@@ -329,13 +329,13 @@ public class FrecuentesFragment extends Fragment implements FrecuentesAdapter.Op
             // Clears selectedPositions and every item's flag so the next selection starts from
             // zero. It then hides the confirmation and clears row highlighting.
             FrequentesPresenter presenter = FrecuentesFragment.this.presenter;
-            presenter.view.refreshList();
+            presenter.view.exitSelectionMode();
             presenter.selectedPositions.clear();
             for (OperacionFrecuente frecuente : presenter.selectedOperations) {
                 frecuente.setSelected(false);
             }
-            presenter.view.notifyDataChanged();
-            presenter.view.clearItems();
+            presenter.view.hideConfirmation();
+            presenter.view.deselectVisibleRows();
         }
     };
 }

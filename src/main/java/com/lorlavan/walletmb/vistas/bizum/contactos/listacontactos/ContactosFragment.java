@@ -194,7 +194,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
         searchFilter.view.showError();
         searchFilter.view.changeSelectionMode(searchFilter.multipleMode);
         searchFilter.view.showProgress();
-        searchFilter.view.showLoadingDialog();
+        searchFilter.view.hideSelectionBar();
     }
 
     @Override
@@ -445,7 +445,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
         // Bizum-active count is stored once for the full list.
         searchFilter = new ContactSearchFilter(this);
         searchFilter.selectedItems.clear();
-        searchFilter.view.showLoadingDialog();
+        searchFilter.view.hideSelectionBar();
         searchFilter.view.showFilteredItems(searchFilter.selectedItems);
         searchFilter.view.showContacts(searchFilter.allContacts, searchFilter.multipleMode);
         for (ContactoAgenda agenda : searchFilter.allContacts) {
@@ -469,7 +469,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
 
             if (searchFilter != null && !searchFilter.selectedItems.isEmpty()) {
                 if(!searchFilter.multipleMode){
-                    searchFilter.view.showLoadingDialog();
+                    searchFilter.view.hideSelectionBar();
 
                 }else{
                     searchFilter.view.updateSelectionBar();
@@ -480,7 +480,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
                     searchFilter.view.dismissAll();
                 }
             } else if (searchFilter != null && searchFilter.selectedItems.isEmpty()){
-                searchFilter.view.showLoadingDialog();
+                searchFilter.view.hideSelectionBar();
                 searchFilter.view.dismissAll();
             }
 
@@ -532,7 +532,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
                 // An empty selection collapses the bar and hides the continue button; a count
                 // below minSelectedContacts only hides the button.
                 if (searchFilter.selectedItems.isEmpty()) {
-                    searchFilter.view.showLoadingDialog();
+                    searchFilter.view.hideSelectionBar();
                     searchFilter.view.clearResults();
                 } else if (searchFilter.selectedItems.size() < AppSettings.minSelectedContacts) {
                     searchFilter.view.clearResults();
@@ -553,7 +553,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
             searchFilter.view.showLimitMessage(selectedIndex);
             searchFilter.view.dismissAll();
             if (searchFilter.selectedItems.isEmpty()) {
-                searchFilter.view.showLoadingDialog();
+                searchFilter.view.hideSelectionBar();
                 searchFilter.view.clearResults();
             } else if (searchFilter.selectedItems.size() < AppSettings.minSelectedContacts) {
                 searchFilter.view.clearResults();
@@ -628,7 +628,7 @@ public class ContactosFragment extends Fragment implements SearchView, Selection
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void hideSelectionBar() {
         View seleccionados = recyclerContactosSeleccionados;
         AnimationCallback callback = new AnimationCallback() {
             @Override
