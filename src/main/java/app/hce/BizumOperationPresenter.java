@@ -78,73 +78,73 @@ public final class BizumOperationPresenter implements OperationEvents, SendTrans
 
     @Override
     public void onOpenHistory() {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.openHistory();
     }
 
     @Override
     public void onDetailError(int errorCode) {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showRequestError(errorCode, ErrorMessages.getC2cErrorMessage(errorCode));
     }
 
     @Override
     public void onRetry() {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showRetryScreen();
     }
 
     @Override
     public void onConfirmError(int errorCode) {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showConfirmError(errorCode, ErrorMessages.getC2cErrorMessage(errorCode));
     }
 
     @Override
     public void onShowDetails() {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showDetails();
     }
 
     @Override
     public void onLoadError(int errorCode) {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showLoadError(errorCode, ErrorMessages.getC2cErrorMessage(errorCode));
     }
 
     @Override
     public void onOpenDetails() {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showDetailsUnavailable();
     }
 
     @Override
     public void onSendError(int errorCode) {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showSendError(errorCode, ErrorMessages.getC2cErrorMessage(errorCode));
     }
 
     @Override
     public void onBack() {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showBackScreen();
     }
 
     @Override
     public void onAcceptError(int errorCode) {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showAcceptError(errorCode, ErrorMessages.getC2cErrorMessage(errorCode));
     }
 
     @Override
     public void onCancel() {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showCancelled();
     }
 
     @Override
     public void onTryError(int errorCode) {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showTryError(errorCode, ErrorMessages.getC2cErrorMessage(errorCode));
     }
 
@@ -162,13 +162,13 @@ public final class BizumOperationPresenter implements OperationEvents, SendTrans
 
     @Override
     public void onOperationsLoaded(List<ImageMessage> mensajes) {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showOperations(mensajes);
     }
 
     @Override
     public void onRequestError(int errorCode) {
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showErrorMessage(ErrorMessages.getC2cErrorMessage(errorCode));
     }
 
@@ -239,19 +239,19 @@ public final class BizumOperationPresenter implements OperationEvents, SendTrans
     @Override
     public void onRefresh() {
         view.prepareRefresh();
-        view.showProgress();
+        view.hideLoadingDetails();
     }
 
     @Override
     public void onDone() {
         view.finishOperation();
-        view.showProgress();
+        view.hideLoadingDetails();
     }
 
     @Override
     public void onReload() {
         view.hideProgress();
-        view.showProgress();
+        view.hideLoadingDetails();
         view.showReloading();
     }
 

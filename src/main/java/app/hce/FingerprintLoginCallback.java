@@ -24,7 +24,7 @@ final class FingerprintLoginCallback implements HceContracts.HceErrorCallback {
      * A fingerprint that is not found or fails verification also runs syncFingerprint.
      */
     public void onError(int errorCode, String errorDescription) {
-        login.view3.hideProgress();
+        login.view3.hideCredentialsButton();
         login.disableFingerprint();
         login.view3.enableLogin();
         login.loginPending = false;
@@ -38,7 +38,7 @@ final class FingerprintLoginCallback implements HceContracts.HceErrorCallback {
     }
 
     public void onSessionError() {
-        login.view3.hideFingerprintDialog();
+        login.view3.showCredentialsButton();
         login.showMessage2(App.getInstance2().currentActivity.getString(R.string.activity_login_con_huella_texto_error_generico));
         login.loginPending = false;
     }

@@ -7,15 +7,15 @@ public interface FingerprintLoginView {
 
     void showFingerprintDialog();
 
-    void hideFingerprintDialog();
+    void showCredentialsButton();
 
     void showPrompt(String prompt);
 
     void showProgress();
 
-    void hideProgress();
+    void hideCredentialsButton();
 
-    void showWelcome();
+    void showErrorIcon();
 
     void enableLogin();
 

@@ -21,7 +21,7 @@ public final class FingerprintRecognitionCallback implements HceContracts.HceErr
     public void onResult(Object response) {
         FingerprintResult fpResult = (FingerprintResult) response;
         if (!login.loginPending) {
-            login.view3.hideFingerprintDialog();
+            login.view3.showCredentialsButton();
         }
         // loginPending is set before the request is sent, so repeated results are ignored until an
         // error path clears it.
@@ -29,7 +29,7 @@ public final class FingerprintRecognitionCallback implements HceContracts.HceErr
             login.loginPending = true;
             AppPreferences.getInstance().reset();
             login.view3.showPrompt(App.getInstance2().currentActivity.getString(R.string.activity_login_con_huella_texto_verificar));
-            login.view3.hideProgress();
+            login.view3.hideCredentialsButton();
             login.view3.showProgress();
             login.view3.showFingerprintDialog();
             String marca = Build.MANUFACTURER;
@@ -61,7 +61,7 @@ public final class FingerprintRecognitionCallback implements HceContracts.HceErr
     public void onError(int errorCode, String errorMessage) {
         if (!login.loginPending) {
             if (errorCode == ErrorCode.ERROR_FINGERPRINT_AUTHENTICATION_TOO_MANY_ATTEMPTS.getCode()) {
-                login.view3.hideProgress();
+                login.view3.hideCredentialsButton();
                 if (!login.tooManyAttempts) {
                     login.disableFingerprint();
                     login.showMessage2(App.getInstance2().currentActivity.getString(R.string.activity_login_con_huella_texto_requiere_credenciales));
@@ -72,14 +72,14 @@ public final class FingerprintRecognitionCallback implements HceContracts.HceErr
                 login.view3.enableLogin();
             } else {
                 login.tooManyAttempts = true;
-                login.view3.hideFingerprintDialog();
+                login.view3.showCredentialsButton();
                 login.showMessage2(App.getInstance2().currentActivity.getString(R.string.activity_login_con_huella_texto_error_autenticacion));
                 Vibrator vibrator = (Vibrator) App.getInstance2().currentActivity.getSystemService(Context.VIBRATOR_SERVICE);
                 if (vibrator.hasVibrator()) {
                     vibrator.vibrate(100L);
                 }
             }
-            login.view3.showWelcome();
+            login.view3.showErrorIcon();
         }
     }
 
@@ -87,7 +87,7 @@ public final class FingerprintRecognitionCallback implements HceContracts.HceErr
      * Unlike the other paths, this one neither checks nor clears loginPending.
      */
     public void onSessionError() {
-        login.view3.hideFingerprintDialog();
+        login.view3.showCredentialsButton();
         login.showMessage2(App.getInstance2().currentActivity.getString(R.string.activity_login_con_huella_texto_error_generico));
     }
 }

@@ -21,7 +21,7 @@ public interface OperationView {
     void showRetryScreen();
     void showCancelled();
     void showOperationDetails();
-    void showProgress();
+    void hideLoadingDetails();
     void hideProgress();
     void showOperations(List<ImageMessage> mensajes);
     void showErrorMessage(String mensaje);

@@ -144,10 +144,10 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
                 }
                 if (fingerprintAvailable) {
                     if (presenter.fingerprintEnabled) {
-                        // The init task is created once. On that first pass hideFingerprintDialog
-                        // shows the credentials button.
+                        // The init task is created once. On that first pass the credentials button
+                        // is shown.
                         if (presenter.cancelTask == null) {
-                            presenter.view3.hideFingerprintDialog();
+                            presenter.view3.showCredentialsButton();
                             presenter.cancelTask = new FingerprintInitTask(new HceBridge());
                         }
                         presenter.cancelTask.execute(new FingerprintRecognitionCallback(presenter));
@@ -204,7 +204,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
     }
 
     @Override
-    public final void showWelcome() {
+    public final void showErrorIcon() {
         icono_huella_error.setVisibility(View.VISIBLE);
     }
 
@@ -220,7 +220,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
 
 
     @Override
-    public final void hideProgress() {
+    public final void hideCredentialsButton() {
 
         // Made unclickable before the 300 ms fade-out so it cannot be tapped while disappearing.
         boton_login_normal.setClickable(false);
@@ -231,7 +231,7 @@ public class LoginConHuellaActivity extends BaseActivity implements MessageView,
     }
 
     @Override
-    public final void hideFingerprintDialog() {
+    public final void showCredentialsButton() {
 
         // Clickable again as it fades in over 300 ms.
         boton_login_normal.setClickable(true);

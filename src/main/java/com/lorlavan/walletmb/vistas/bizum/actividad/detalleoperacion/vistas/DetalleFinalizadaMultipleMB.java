@@ -595,7 +595,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Only this host type is stored here. hideLoading and showLoading also cast the host to
+        // Only this host type is stored here. hideProgress and resetView also cast the host to
         // it.
         if (context instanceof DetalleMovimientoBizumActivity) {
             activity = (DetalleMovimientoBizumActivity) context;
@@ -754,7 +754,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
     @Override
     public final void resetView() {
         if (isAdded() && getActivity() != null) {
-            // This uses the same guard and host cast as hideLoading. The loading layout belongs to
+            // This uses the same guard and host cast as hideProgress. The loading layout belongs to
             // the host activity, not to this fragment.
             MessageViews.show(((DetalleMovimientoBizumActivity) getActivity()).layout_cargando);
         }
@@ -781,7 +781,7 @@ public class DetalleFinalizadaMultipleMB extends Fragment implements OperationVi
     }
 
     @Override
-    public final void showProgress() {
+    public final void hideLoadingDetails() {
         progress_contenido_adicional.setVisibility(View.GONE);
     }
 

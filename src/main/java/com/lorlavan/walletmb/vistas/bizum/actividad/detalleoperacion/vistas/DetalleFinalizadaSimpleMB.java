@@ -630,7 +630,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
 
     @Override
     public final void hideProgress() {
-        // This is guarded the same way as showLoading, for callbacks that arrive after detach.
+        // This is guarded the same way as resetView, for callbacks that arrive after detach.
         if (isAdded()) {
             if (getActivity() != null) {
                 ((DetalleMovimientoBizumActivity) getActivity()).importeMinimo();
@@ -659,7 +659,7 @@ public class DetalleFinalizadaSimpleMB extends Fragment implements OperationView
     }
 
     @Override
-    public final void showProgress() {
+    public final void hideLoadingDetails() {
         progress_contenido_adicional.setVisibility(View.GONE);
     }
 

@@ -206,7 +206,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Oper
         // Services are created here and stopped in onPause, so they exist only while the screen is
         // in the foreground.
         presenter.createServices();
-        showProgress();
+        hideLoadingDetails();
         // Hiding both confirmation panels on resume means that coming back from a result screen
         // never shows an old question.
         layout_confirmar.setVisibility(View.GONE);
@@ -664,7 +664,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Oper
      * Proposito: Método encargado de cerrar el layout de cargando
      */
     @Override
-    public void showProgress() {
+    public void hideLoadingDetails() {
         layout_cargando.setVisibility(View.GONE);
     }
 
@@ -694,7 +694,7 @@ public class DetalleMovimientoBizumActivity extends BaseActivity implements Oper
      */
     @Override
     public void hideProgress() {
-        showProgress();
+        hideLoadingDetails();
     }
 
     /**

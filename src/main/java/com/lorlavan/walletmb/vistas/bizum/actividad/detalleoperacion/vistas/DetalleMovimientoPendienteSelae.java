@@ -409,7 +409,7 @@ public class DetalleMovimientoPendienteSelae extends Fragment implements Operati
     }
 
     @Override
-    public final void showProgress() {
+    public final void hideLoadingDetails() {
 
     }
 

@@ -739,7 +739,7 @@ public class DetallePendienteMultipleMB extends Fragment implements OperationVie
     }
 
     @Override
-    public void showProgress() {
+    public void hideLoadingDetails() {
         progress_contenido_adicional.setVisibility(View.GONE);
     }
 

@@ -653,7 +653,7 @@ public class DetallePendienteSimpleMB extends Fragment implements OperationView 
     }
 
     @Override
-    public void showProgress() {
+    public void hideLoadingDetails() {
         progress_contenido_adicional.setVisibility(View.GONE);
     }
 
