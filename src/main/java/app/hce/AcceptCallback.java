@@ -10,9 +10,8 @@ public final class AcceptCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onAcceptError(errorCode);
+        this.operations.listener.onAcceptError(errorCode);
     }
 
     @Override

@@ -17,11 +17,11 @@ public final class ApiFactory {
   }
 
   public static final OngRepository ongRepository() {
-    return new OngRepository((RealmTransactions.RealmExecutor) RealmTransactor.instance);
+    return new OngRepository(RealmTransactor.instance);
   }
 
   public static final OobNotificationRepository oobNotificationRepository() {
-    return new OobNotificationRepository(WalletApiClient.createApiService(), (RealmTransactions.RealmExecutor) RealmTransactor.instance);
+    return new OobNotificationRepository(WalletApiClient.createApiService(), RealmTransactor.instance);
   }
 
   public static final ConfigurationService configurationService() {

@@ -22,6 +22,6 @@ public final class AppContext {
             Intrinsics.throwUninitializedPropertyAccessException("application");
         }
 
-        return (Context) application;
+        return application;
     }
 }

@@ -570,7 +570,7 @@ public final class AppPreferences {
      */
     public void setOperacionesFrecuentes(List<OperacionFrecuente> operacionesFrecuentes) {
         this.operacionesFrecuentes = operacionesFrecuentes;
-        preferences.edit().putString(getUserKey() + this.operacionesFrecuentesSuffix, new Gson().toJson((Object) operacionesFrecuentes, new TypeToken<List<OperacionFrecuente>>() {
+        preferences.edit().putString(getUserKey() + this.operacionesFrecuentesSuffix, new Gson().toJson(operacionesFrecuentes, new TypeToken<List<OperacionFrecuente>>() {
         }.getType())).apply();
     }
 
@@ -590,7 +590,7 @@ public final class AppPreferences {
     }
 
     public void setContactosFavoritos(List<LabelItem> contactosFavoritos) {
-        preferences.edit().putString(getUserKey() + this.contactosFavoritosSuffix, new Gson().toJson((Object) contactosFavoritos, new TypeToken<List<LabelItem>>() {
+        preferences.edit().putString(getUserKey() + this.contactosFavoritosSuffix, new Gson().toJson(contactosFavoritos, new TypeToken<List<LabelItem>>() {
         }.getType())).apply();
     }
 

@@ -9,7 +9,7 @@ public final class CacheUseCase {
     private final SessionStore cache;
 
     public CacheUseCase(SessionStore sessionCache) {
-        Intrinsics.checkNotNull((Object) sessionCache, "cache");
+        Intrinsics.checkNotNull(sessionCache, "cache");
         this.cache = sessionCache;
     }
 }

@@ -10,9 +10,8 @@ public final class CancelCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onDetailError(errorCode);
+        this.operations.listener.onDetailError(errorCode);
     }
 
     @Override

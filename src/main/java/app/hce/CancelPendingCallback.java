@@ -10,9 +10,8 @@ public final class CancelPendingCallback implements HceContracts.HceErrorCallbac
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onConfirmError(errorCode);
+        this.operations.listener.onConfirmError(errorCode);
     }
 
     @Override

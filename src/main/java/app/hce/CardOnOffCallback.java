@@ -10,9 +10,8 @@ public final class CardOnOffCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onSendError(errorCode);
+        this.operations.listener.onSendError(errorCode);
     }
 
     @Override

@@ -105,7 +105,6 @@ implements PaymentService.CardsService {
             }
         }
         confirmListener2.onCompleted();
-        final Unit unit = Unit.INSTANCE;
     }
 
     public CardRepository(final SessionApi apiService) {
@@ -122,7 +121,6 @@ implements PaymentService.CardsService {
         // to the server.
         final CardsData cachedCards = CardRepository.cachedCards; if (cachedCards != null) {
             typedListener.onResult(cachedCards);
-            Unit unit = Unit.INSTANCE;
         } else {
             final GetCardsRequest getCardsRequest=new GetCardsRequest(EntityUtils.entity(entidad));
             SessionData session; if ((session  = getCardsRequest.getSession()) != null) {
@@ -132,7 +130,6 @@ implements PaymentService.CardsService {
                 }
             }
             typedListener.onCompleted();
-            Unit unit = Unit.INSTANCE;
         }
     }
 

@@ -9,7 +9,7 @@ public final class CardRepositoryHolder {
     public final CardRepository cardRepository;
 
     public CardRepositoryHolder(CardRepository cardRepository) {
-        Intrinsics.checkNotNull((Object) cardRepository, "cardRepository");
+        Intrinsics.checkNotNull(cardRepository, "cardRepository");
         this.cardRepository = cardRepository;
     }
 }

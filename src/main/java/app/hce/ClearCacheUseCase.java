@@ -6,7 +6,7 @@ public final class ClearCacheUseCase {
     private final SessionStore cache;
 
     public ClearCacheUseCase(SessionStore sessionCache) {
-        Intrinsics.checkNotNull((Object) sessionCache, "cache");
+        Intrinsics.checkNotNull(sessionCache, "cache");
         this.cache = sessionCache;
     }
 

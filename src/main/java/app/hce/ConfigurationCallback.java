@@ -4,7 +4,6 @@ import es.lorlavan.wmb.library3.data.remote.models.base.Container;
 import es.lorlavan.wmb.library3.data.remote.models.getConfiguration.GetConfigurationRequest;
 import es.lorlavan.wmb.library3.data.remote.models.getConfiguration.GetConfigurationResponse;
 
-import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -58,9 +57,8 @@ public final class ConfigurationCallback implements Callback<Container> {
         if (status == 0) {
           // The whole map is cached, not just the requested key. Later requests for any of these
           // keys are then answered locally.
-          ConfigurationService.getConfigurationCache().putAll((Map) response1.getDatos());
-          TypedListener typedListener = callback;
-          typedListener.onResult(new ConfigurationData(response1.getDatos()));
+          ConfigurationService.getConfigurationCache().putAll(response1.getDatos());
+          callback.onResult(new ConfigurationData(response1.getDatos()));
           return;
         }
         // An expired session ends with onCompleted rather than onError, the same outcome as a call

@@ -108,9 +108,8 @@ public final class ConfigurationService extends JwsServiceBase implements Paymen
             onFallback,
             onError);
           if (it != null) {
-            TypedListener typedListener = callback;
             OtpData otpData = new OtpData(it.getOtpOperationCode());
-            typedListener.onResult(otpData);
+            callback.onResult(otpData);
           }
         }
       });

@@ -14,9 +14,8 @@ final class ContentCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public final void onError(int arg1, String arg2) {
-        OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(arg1);
-        events.onRequestError(arg1);
+        this.operations.listener.onRequestError(arg1);
     }
 
     @Override

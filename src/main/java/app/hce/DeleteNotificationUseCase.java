@@ -7,7 +7,7 @@ public final class DeleteNotificationUseCase {
     private final Repositories.OobNotificationRepository notificationRepository;
 
     public DeleteNotificationUseCase(Repositories.OobNotificationRepository oobNotificationRepository) {
-        Intrinsics.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        Intrinsics.checkNotNull(oobNotificationRepository, "notificationRepository");
         this.notificationRepository = oobNotificationRepository;
     }
 
@@ -16,7 +16,7 @@ public final class DeleteNotificationUseCase {
      * tell whether the delete happened.
      */
     public final void deleteNotification(OobNotification oobNotification) {
-        Intrinsics.checkNotNull((Object) oobNotification, "notification");
+        Intrinsics.checkNotNull(oobNotification, "notification");
         try {
             this.notificationRepository.delete(oobNotification);
         } catch (Exception unused) {

@@ -10,9 +10,8 @@ public final class DenyCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onTryError(errorCode);
+        this.operations.listener.onTryError(errorCode);
     }
 
     @Override

@@ -58,7 +58,6 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
     UserLinkData cached = linkState;
     if (cached != null) {
       callback.onResult(cached);
-      Unit unit = Unit.INSTANCE;
       return;
     }
     CheckUserLinkRequest request = new CheckUserLinkRequest(EntityEncoder.encode(entidad));
@@ -69,7 +68,6 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
       return;
     }
     callback.onCompleted();
-    Unit unit = Unit.INSTANCE;
   }
 
   /**
@@ -132,7 +130,6 @@ public final class DeviceLinker extends JwsServiceBase implements PaymentService
       return;
     }
     callback.onCompleted();
-    Unit unit = Unit.INSTANCE;
   }
 
   @Override

@@ -6,7 +6,7 @@ public final class FetchUserUseCase {
     private final DeviceLinker userRepository;
 
     public FetchUserUseCase(DeviceLinker userLinkRepository) {
-        Intrinsics.checkNotNull((Object) userLinkRepository, "userRepository");
+        Intrinsics.checkNotNull(userLinkRepository, "userRepository");
         this.userRepository = userLinkRepository;
     }
 
@@ -14,8 +14,8 @@ public final class FetchUserUseCase {
      * Asks the repository for the link state of entidad. The answer arrives through the listener.
      */
     public final void fetchUser(String entidad, TypedListener<UserLinkData> typedListener) {
-        Intrinsics.checkNotNull((Object) entidad, "entidad");
-        Intrinsics.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(typedListener, "callback");
         try {
             this.userRepository.checkUserLink(entidad, typedListener);
         } catch (Exception unused) {

@@ -6,7 +6,7 @@ public final class GetCardsUseCase {
     private final Repositories.CardsService cardRepository;
 
     public GetCardsUseCase(Repositories.CardsService cardsService) {
-        Intrinsics.checkNotNull((Object) cardsService, "cardRepository");
+        Intrinsics.checkNotNull(cardsService, "cardRepository");
         this.cardRepository = cardsService;
     }
 
@@ -14,8 +14,8 @@ public final class GetCardsUseCase {
      * Fetches the cards of entidad. The data or an error reaches the listener.
      */
     public final void getCards(String entidad, TypedListener<CardsData> typedListener) {
-        Intrinsics.checkNotNull((Object) entidad, "entidad");
-        Intrinsics.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(typedListener, "callback");
         try {
             this.cardRepository.fetchCards(entidad, typedListener);
         } catch (Exception unused) {

@@ -6,7 +6,7 @@ public final class GetConfigurationUseCase {
     private final Repositories.OperationService utilRepository;
 
     public GetConfigurationUseCase(Repositories.OperationService configRepository) {
-        Intrinsics.checkNotNull((Object) configRepository, "utilRepository");
+        Intrinsics.checkNotNull(configRepository, "utilRepository");
         this.utilRepository = configRepository;
     }
 
@@ -15,9 +15,9 @@ public final class GetConfigurationUseCase {
      * arrives as a String.
      */
     public final void getConfiguration(Channel channel, String entityId, TypedListener<String> typedListener) {
-        Intrinsics.checkNotNull((Object) channel, "configurationVariable");
-        Intrinsics.checkNotNull((Object) entityId, "entityId");
-        Intrinsics.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull(channel, "configurationVariable");
+        Intrinsics.checkNotNull(entityId, "entityId");
+        Intrinsics.checkNotNull(typedListener, "callback");
         try {
             this.utilRepository.sendOperation(channel, entityId, typedListener);
         } catch (Exception unused) {

@@ -6,7 +6,7 @@ public final class GetLocalizedTextUseCase {
     private final Repositories.OperationService utilRepository;
 
     public GetLocalizedTextUseCase(Repositories.OperationService textRepository) {
-        Intrinsics.checkNotNull((Object) textRepository, "utilRepository");
+        Intrinsics.checkNotNull(textRepository, "utilRepository");
         this.utilRepository = textRepository;
     }
 
@@ -15,10 +15,10 @@ public final class GetLocalizedTextUseCase {
      */
     public final void getLocalizedText(OperationType operationType, String locale, String entityId, String param1, String param2,
             TypedListener<OtpData> typedListener) {
-        Intrinsics.checkNotNull((Object) operationType, "tipo");
-        Intrinsics.checkNotNull((Object) locale, "locale");
-        Intrinsics.checkNotNull((Object) entityId, "entityId");
-        Intrinsics.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull(operationType, "tipo");
+        Intrinsics.checkNotNull(locale, "locale");
+        Intrinsics.checkNotNull(entityId, "entityId");
+        Intrinsics.checkNotNull(typedListener, "callback");
         try {
             // The locale conversion runs inside the try, so any exception it throws reaches the
             // listener as the generic error instead of escaping.

@@ -23,7 +23,7 @@ public final class JwsUtils {
 
     public static final DecodedJws decode(String rawJws) throws JSONException, CryptoException, JwsException {
         Intrinsics.checkNotNullParameter(rawJws, "rawJws");
-        List parts = StringsKt.split((CharSequence) rawJws, new String[]{"."}, false, 0);
+        List parts = StringsKt.split(rawJws, new String[]{"."}, false, 0);
         if (parts.size() != 3) {
             throw new CryptoException();
         } else {
@@ -47,7 +47,7 @@ public final class JwsUtils {
 
     public static final boolean verify(String rawJws) throws NoSuchAlgorithmException, JSONException, CryptoException, JwsException {
         Intrinsics.checkNotNullParameter(rawJws, "rawJws");
-        List parts = StringsKt.split((CharSequence) rawJws, new String[]{"."}, false, 0);
+        List parts = StringsKt.split(rawJws, new String[]{"."}, false, 0);
         return parts.size() == 3 ? Intrinsics.areEqual(decode(rawJws).clearHeader.getAlgorithm().digestBase64((String)parts.get(0) + "." + (String)parts.get(1)), (String)parts.get(2)) : false;
     }
 

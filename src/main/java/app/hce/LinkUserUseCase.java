@@ -6,7 +6,7 @@ public final class LinkUserUseCase {
     private final DeviceLinker userRepository;
 
     public LinkUserUseCase(DeviceLinker userLinkRepository) {
-        Intrinsics.checkNotNull((Object) userLinkRepository, "userRepository");
+        Intrinsics.checkNotNull(userLinkRepository, "userRepository");
         this.userRepository = userLinkRepository;
     }
 
@@ -14,8 +14,8 @@ public final class LinkUserUseCase {
      * documentId and email are unchecked and may be null. entidad and the callback are required.
      */
     public final void linkUser(String documentId, String email, String entidad, TypedListener<OtpResponseData> typedListener) {
-        Intrinsics.checkNotNull((Object) entidad, "entidad");
-        Intrinsics.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(typedListener, "callback");
         try {
             this.userRepository.linkUserToDevice(documentId, email, entidad, typedListener);
         } catch (Exception unused) {

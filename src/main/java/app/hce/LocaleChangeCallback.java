@@ -25,7 +25,6 @@ public final class LocaleChangeCallback implements HceContracts.HceErrorCallback
 
      @Override
      public final void onSessionError() {
-          LanguageCallback languageCallback = this.loader.view;
-          languageCallback.onSessionExpired();
+          this.loader.view.onSessionExpired();
      }
 }

@@ -68,8 +68,7 @@ public class LoginScreenPresenter implements Observer, SessionListener {
     public void onCheckRequired() {
         // When userLinkEnabled is off, this does nothing and no listener callback follows.
         if (AppSettings.userLinkEnabled) {
-            TermsLoader loader = this.termsLoader;
-            ServiceFactory.INSTANCE.fetchUser().fetchUser("00198", new TermsLoaderUserLinkListener(loader));
+            ServiceFactory.INSTANCE.fetchUser().fetchUser("00198", new TermsLoaderUserLinkListener(this.termsLoader));
         }
     }
 

@@ -104,7 +104,6 @@ implements PaymentService.QrService {
             }
         }
         typedListener.onCompleted();
-        final Unit unit = Unit.INSTANCE;
     }
 
     @Override
@@ -118,7 +117,6 @@ implements PaymentService.QrService {
 
         if (cached != null) {
             typedListener.onResult(cached);
-            final Unit unit = Unit.INSTANCE;
         } else {
             final GetQrRequest getQrRequest = new GetQrRequest(EntityUtils.entity(entidad));
             SessionData session;
@@ -129,7 +127,6 @@ implements PaymentService.QrService {
                 }
             }
             typedListener.onCompleted();
-            final Unit unit2 = Unit.INSTANCE;
         }
     }
 

@@ -21,9 +21,7 @@ public final class NotificationPoster {
         // NotificationChannel exists only from O; on older versions this method does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             App app = App.getApplicationInstance();
-            String CHANNEL_ID = channelId;
-            int importance1 = importance;
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance1);
+            NotificationChannel channel = new NotificationChannel(channelId, name, importance);
             channel.setDescription(description);
             // Register the channel with the system.
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(app);

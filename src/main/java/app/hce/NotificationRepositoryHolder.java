@@ -9,7 +9,7 @@ public final class NotificationRepositoryHolder {
     public final Repositories.OobNotificationRepository notificationRepository;
 
     public NotificationRepositoryHolder(Repositories.OobNotificationRepository oobNotificationRepository) {
-        Intrinsics.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        Intrinsics.checkNotNull(oobNotificationRepository, "notificationRepository");
         this.notificationRepository = oobNotificationRepository;
     }
 }

@@ -10,7 +10,7 @@ public final class NotifyOobUseCase {
     private final OobNotificationRepository notificationRepository;
 
     public NotifyOobUseCase(OobNotificationRepository oobNotificationRepository) {
-        Intrinsics.checkNotNull((Object) oobNotificationRepository, "notificationRepository");
+        Intrinsics.checkNotNull(oobNotificationRepository, "notificationRepository");
         this.notificationRepository = oobNotificationRepository;
     }
 
@@ -20,10 +20,10 @@ public final class NotifyOobUseCase {
      */
     public final void notify(OobNotification oobNotification, String otp, String operationId, String entidad, AuthMode action,
             TypedListener<OtpResponseData> typedListener) {
-        Intrinsics.checkNotNull((Object) oobNotification, "notification");
-        Intrinsics.checkNotNull((Object) entidad, "entidad");
-        Intrinsics.checkNotNull((Object) action, "action");
-        Intrinsics.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull(oobNotification, "notification");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(action, "action");
+        Intrinsics.checkNotNull(typedListener, "callback");
         try {
             this.notificationRepository.authenticateNotification(oobNotification, otp, operationId, entidad, action, typedListener);
         } catch (Exception unused) {

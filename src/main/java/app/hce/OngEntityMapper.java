@@ -23,16 +23,13 @@ final class OngEntityMapper extends Lambda implements Function0{
      */
     @Override
     public final Object invoke() {
-        final Iterable iterable=(Iterable) this.ongDataList;
-        final Collection destination=(Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
+        final Iterable iterable=this.ongDataList;
+        final Collection destination=new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
         for (OngData ongData : (Iterable<OngData>) iterable) {
             // A null element throws here, before any record is returned.
             Intrinsics.checkNotNull(ongData, "$this$toOngEntity");
-            final String newId = ongData.id;
-            final String newName = ongData.name;
-            final String newAlias = ongData.alias;
-            destination.add(new IdentityRecord(newId, newName, newAlias));
+            destination.add(new IdentityRecord(ongData.id, ongData.name, ongData.alias));
         }
 
         return (List)destination;

@@ -24,7 +24,7 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
     public static final RealmTransactor instance = new RealmTransactor();
 
     static {
-        Function0 initializer = (Function0) RealmConfigFactory.instance;
+        Function0 initializer = RealmConfigFactory.instance;
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         configLazy = kotlin.LazyKt.lazy(initializer);
     }
@@ -37,34 +37,34 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
     @Override
     public <T extends RealmModel> void insertOrUpdate(Function0<? extends T> action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        RealmModel model = (RealmModel)action.invoke();
+        RealmModel model = action.invoke();
         Realm realm = this.openRealm();
         try {
             realm.beginTransaction();
-            ((Realm)realm).copyToRealmOrUpdate(model);
+            realm.copyToRealmOrUpdate(model);
             realm.commitTransaction();
         } finally {
             if (realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
-            ((Realm)realm).close();
+            realm.close();
         }
     }
 
     @Override
     public <T extends RealmModel> void insertList(Function0<? extends List<? extends T>> action) {
         Intrinsics.checkNotNullParameter(action, "action");
-        List list = (List)action.invoke();
+        List list = action.invoke();
         Realm realm = this.openRealm();
         try {
             realm.beginTransaction();
-            realm.copyToRealmOrUpdate((Collection)list);
+            realm.copyToRealmOrUpdate(list);
             realm.commitTransaction();
         } finally {
             if (realm.isInTransaction()) {
                 realm.cancelTransaction();
             }
-            ((Realm)realm).close();
+            realm.close();
         }
     }
 
@@ -72,8 +72,8 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
     public <O extends RealmResults<I>, I extends RealmModel> List<I> queryAndCopy(Function1<? super Realm, ? extends O> action) {
         Intrinsics.checkNotNullParameter(action, "action");
         Realm realm = this.openRealm();
-        Iterable results = (Iterable)action.invoke(realm);
-        Collection copies = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10)));
+        Iterable results = action.invoke(realm);
+        Collection copies = new ArrayList(CollectionsKt.collectionSizeOrDefault(results, 10));
         Iterator iterator = results.iterator();
 
         while(iterator.hasNext()) {
@@ -82,7 +82,7 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
         }
 
         List list = (List)copies;
-        ((Realm)realm).close();
+        realm.close();
         return (List<I>)list;
     }
 
@@ -109,7 +109,7 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
             realm.commitTransaction();
         }
 
-        ((Realm) realm).close();
+        realm.close();
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
         Intrinsics.checkNotNullParameter(action, "action");
         Realm realm = this.openRealm();
 
-        List list = (List)action.invoke(realm);
+        List list = action.invoke(realm);
         realm.beginTransaction();
 
         for(Object item: list) {
@@ -127,7 +127,7 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
         }
 
         realm.commitTransaction();
-        ((Realm) realm).close();
+        realm.close();
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class RealmTransactor implements RealmTransactions.RealmExecutor {
         realm.beginTransaction();
         realm.deleteAll();
         realm.commitTransaction();
-        ((Realm) realm).close();
+        realm.close();
     }
 
     private RealmTransactor() {

@@ -10,9 +10,8 @@ public final class RefundCallback implements HceContracts.HceErrorCallback {
 
     @Override
     public final void onError(int errorCode, String errorMessage) {
-        OperationEvents events = this.operations.listener;
         ErrorMessages.getC2cErrorMessage(errorCode);
-        events.onLoadError(errorCode);
+        this.operations.listener.onLoadError(errorCode);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class RegisterDeviceUseCase {
     private final DeviceLinker userRepository;
 
     public RegisterDeviceUseCase(DeviceLinker userLinkRepository) {
-        Intrinsics.checkNotNull((Object) userLinkRepository, "userRepository");
+        Intrinsics.checkNotNull(userLinkRepository, "userRepository");
         this.userRepository = userLinkRepository;
     }
 
@@ -16,14 +16,14 @@ public final class RegisterDeviceUseCase {
      */
     public final void registerDevice(String entidad, String versionName, String brand, String model, String os, String osVersion, String token,
             EmptyResultListener confirmListener) {
-        Intrinsics.checkNotNull((Object) entidad, "entidad");
-        Intrinsics.checkNotNull((Object) versionName, "version");
-        Intrinsics.checkNotNull((Object) brand, "marca");
-        Intrinsics.checkNotNull((Object) model, "modelo");
-        Intrinsics.checkNotNull((Object) os, "sistemaOperativo");
-        Intrinsics.checkNotNull((Object) osVersion, "versionSO");
-        Intrinsics.checkNotNull((Object) token, "tokenFCM");
-        Intrinsics.checkNotNull((Object) confirmListener, "callback");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(versionName, "version");
+        Intrinsics.checkNotNull(brand, "marca");
+        Intrinsics.checkNotNull(model, "modelo");
+        Intrinsics.checkNotNull(os, "sistemaOperativo");
+        Intrinsics.checkNotNull(osVersion, "versionSO");
+        Intrinsics.checkNotNull(token, "tokenFCM");
+        Intrinsics.checkNotNull(confirmListener, "callback");
         try {
             this.userRepository.registerDevice(entidad, versionName, brand, model, os, osVersion, token, confirmListener);
         } catch (Exception unused) {

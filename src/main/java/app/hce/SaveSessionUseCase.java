@@ -7,7 +7,7 @@ public final class SaveSessionUseCase {
     private final SessionStore cache;
 
     public SaveSessionUseCase(SessionStore sessionCache) {
-        Intrinsics.checkNotNull((Object) sessionCache, "cache");
+        Intrinsics.checkNotNull(sessionCache, "cache");
         this.cache = sessionCache;
     }
 
@@ -16,7 +16,7 @@ public final class SaveSessionUseCase {
      * using any instance.
      */
     public static void saveSession(SessionData sessionData) {
-        Intrinsics.checkNotNull((Object) sessionData, "sessionData");
+        Intrinsics.checkNotNull(sessionData, "sessionData");
         SessionStore.put(SessionKey.SESSION_DATA, sessionData);
     }
 }

@@ -9,7 +9,7 @@ public final class SelaeRepositoryHolder {
     public final Repositories.QrService selaeRepository;
 
     public SelaeRepositoryHolder(Repositories.QrService qrService) {
-        Intrinsics.checkNotNull((Object) qrService, "selaeRepository");
+        Intrinsics.checkNotNull(qrService, "selaeRepository");
         this.selaeRepository = qrService;
     }
 }

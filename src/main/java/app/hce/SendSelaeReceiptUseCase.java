@@ -6,7 +6,7 @@ public final class SendSelaeReceiptUseCase {
     private final Repositories.QrService selaeRepository;
 
     public SendSelaeReceiptUseCase(Repositories.QrService qrService) {
-        Intrinsics.checkNotNull((Object) qrService, "selaeRepository");
+        Intrinsics.checkNotNull(qrService, "selaeRepository");
         this.selaeRepository = qrService;
     }
 
@@ -16,11 +16,11 @@ public final class SendSelaeReceiptUseCase {
      */
     public final void sendReceipt(String entidad, String operationId, String receiptId, String amount, boolean oob, String email, String phone,
             TypedListener<OtpResponseData> typedListener) {
-        Intrinsics.checkNotNull((Object) entidad, "entidad");
-        Intrinsics.checkNotNull((Object) operationId, "operationId");
-        Intrinsics.checkNotNull((Object) receiptId, "receiptId");
-        Intrinsics.checkNotNull((Object) amount, "amount");
-        Intrinsics.checkNotNull((Object) typedListener, "callback");
+        Intrinsics.checkNotNull(entidad, "entidad");
+        Intrinsics.checkNotNull(operationId, "operationId");
+        Intrinsics.checkNotNull(receiptId, "receiptId");
+        Intrinsics.checkNotNull(amount, "amount");
+        Intrinsics.checkNotNull(typedListener, "callback");
         try {
             this.selaeRepository.createCard(entidad, operationId, receiptId, amount, oob, email, phone, typedListener);
         } catch (Exception unused) {

@@ -1,7 +1,6 @@
 package app.hce;
 
 import java.util.HashMap;
-import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionStore {
@@ -16,7 +15,7 @@ public final class SessionStore {
     public static void put(SessionKey key, Object value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        ((Map) sessionValues).put(key, value);
+        sessionValues.put(key, value);
     }
 
     public static void clear() {

@@ -10,7 +10,7 @@ public final class UpdateSessionUseCase {
     private final SessionStore cache;
 
     public UpdateSessionUseCase(SessionStore sessionCache) {
-        Intrinsics.checkNotNull((Object) sessionCache, "cache");
+        Intrinsics.checkNotNull(sessionCache, "cache");
         this.cache = sessionCache;
     }
 }

@@ -9,7 +9,7 @@ public final class UserRepositoryHolder {
     public final Repositories.AvailabilityChecker userRepository;
 
     public UserRepositoryHolder(Repositories.AvailabilityChecker availabilityChecker) {
-        Intrinsics.checkNotNull((Object) availabilityChecker, "userRepository");
+        Intrinsics.checkNotNull(availabilityChecker, "userRepository");
         this.userRepository = availabilityChecker;
     }
 }
