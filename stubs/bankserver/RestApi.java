@@ -385,7 +385,7 @@ final class RestApi implements HttpHandler {
         return r;
     }
 
-    /** Validation of a send or request: a draft with one operation per recipient (#23, #28). */
+    /** Validation of a send or request (validacion_multi_envio_dinero, validacion_multi_solicitud_dinero): a draft with one operation per recipient. */
     private JsonObject validate(Session s, JsonObject req, boolean send) {
         JsonObject u = requireBizum(s);
         BigDecimal amount = num(req, "importe", 0).movePointLeft(2);
@@ -427,7 +427,7 @@ final class RestApi implements HttpHandler {
                 "comision", 0);
     }
 
-    /** Commits a validated send (#22) or request (#32). */
+    /** Commits a validated send (envio_multi_dinero) or request (solicitud_multi_dinero). */
     private JsonObject commit(Session s, JsonObject req, boolean send) {
         JsonObject u = requireBizum(s);
         JsonObject m = findMulti(str(req, "idOperacionMultiple"));

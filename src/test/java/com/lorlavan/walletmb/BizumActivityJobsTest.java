@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import bankserver.Bank;
 
 /**
- * Jobs 17-24 and 26: the Bizum activity (list, filter, detail) and the operations a detail offers,
+ * The Bizum activity (list, filter, detail) and the operations a detail offers,
  * each against the bank server stand-in. Users elena (operations), gema (a long, fixed history) and
  * fran (the other party) are the stand-in's; each test acts on its own operations.
  */

@@ -32,7 +32,7 @@ import org.junit.Test;
 
 import bankserver.Bank;
 
-/** Jobs 30-37: Bizum registration, portability, the e-commerce key, and the Bizum account settings. */
+/** Bizum registration, portability, the e-commerce key, and the Bizum account settings. */
 public class BizumRegistrationJobsTest extends Host {
 
   /** The screen the app opens next, waiting for it up to ten seconds. */

@@ -47,9 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 import app.hce.IntentFactory;
 
 /**
- * Jobs 13-16, 25 and 27-29: picking contacts (the phone's address book merged with the bank's Bizum
- * users), sending, donating and requesting money, frequent operations and repeating a send, each
- * from the home screen's Bizum entry, against the bank server stand-in.
+ * Picking contacts (the phone's address book merged with the bank's Bizum users), sending, donating
+ * and requesting money, frequent operations and repeating a send, each from the home screen's Bizum
+ * entry, against the bank server stand-in.
  */
 public class BizumSendJobsTest extends Host {
 

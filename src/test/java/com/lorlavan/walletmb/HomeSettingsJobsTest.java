@@ -77,7 +77,7 @@ import com.lorlavan.walletmb.vistas.retiradaQR.OperativasQRActivity;
 import com.lorlavan.walletmb.vistas.tutorial.envio.TutorialEnvioActivity;
 import com.rsi.ruralviawallet2.R;
 
-/** Jobs 12, 33, 38 and 59-66: the home hub, the settings tab and the screens it opens. */
+/** The home hub, the settings tab and the screens it opens. */
 public class HomeSettingsJobsTest extends Host {
 
   @Test

@@ -41,9 +41,9 @@ import app.hce.ServiceFactory;
 import bankserver.Bank;
 
 /**
- * Jobs 48-51 (out-of-band purchase confirmation, device linking) and 67-71 (pushes). The push
- * service's part is played here: a RemoteMessage with the data a push carries, handed to the app's
- * MessagingService as the host does. A push stores its OOB purchase in the app's own Realm store;
+ * Out-of-band purchase confirmation, device linking, and pushes. The push service's part is played
+ * here: a RemoteMessage with the data a push carries, handed to the app's MessagingService as the
+ * host does. A push stores its OOB purchase in the app's own Realm store;
  * the stand-in (users.json) holds the purchases, cards and device links of the users oriol, paula,
  * quim and rita that these tests use.
  */
@@ -151,7 +151,7 @@ public class OobPushJobsTest extends Host {
     return ServiceFactory.INSTANCE.getUserNotifications().getUserNotifications(ENTITY).size();
   }
 
-  // ---- jobs 48-49: a pending purchase from the push to its answer ----
+  // ---- a pending purchase from the push to its answer ----
 
   @Test
   public void job48_homeOpensThePendingPurchaseAndLaterDefersIt() throws Exception {
@@ -220,7 +220,7 @@ public class OobPushJobsTest extends Host {
     assertEquals("PENDIENTE", Bank.str(oobNotice("oriol", "OOB-1601C"), "estado"));
   }
 
-  // ---- jobs 50-51: OOB per card and device linking ----
+  // ---- OOB per card and device linking ----
 
   /** The OOB settings screen as the settings tab's OOB row opens it. */
   private static Activity oobSettings() throws Exception {
@@ -295,7 +295,7 @@ public class OobPushJobsTest extends Host {
         Bank.str(user.getAsJsonObject("vinculacion"), "idInstalacion"));
   }
 
-  // ---- jobs 67-71: pushes ----
+  // ---- pushes ----
 
   @Test
   public void job67_plainPushIsShownWithItsTitleAndBody() throws Exception {

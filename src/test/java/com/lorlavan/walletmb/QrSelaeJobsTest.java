@@ -58,7 +58,7 @@ import app.hce.PushFlags;
 import bankserver.Bank;
 
 /**
- * Jobs 52-54 (QR cash withdrawal at an ATM) and 55-58 (SELAE lottery payments). The camera's part
+ * QR cash withdrawal at an ATM and SELAE lottery payments. The camera's part
  * (the scan result as ZXing returns it) and the push service's part (a RemoteMessage handed to the
  * app's MessagingService) are played here; the rest runs through the app's screens to the stand-in.
  */
@@ -193,8 +193,6 @@ public class QrSelaeJobsTest extends Host {
     return amount;
   }
 
-  // ---- job 52 ----
-
   @Test
   public void job52_identifyAtAtmShowsTheUserQrWithItsCountdown() throws Exception {
     Activity menu = qrMenu("nuria");
@@ -217,8 +215,6 @@ public class QrSelaeJobsTest extends Host {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     assertTrue(shown.isFinishing());
   }
-
-  // ---- job 53 ----
 
   @Test
   public void job53_withdrawByShowingAGeneratedQr() throws Exception {
@@ -257,8 +253,6 @@ public class QrSelaeJobsTest extends Host {
     type(amount, R.id.edittext_importe_qr, "");
     assertFalse(next.isEnabled());
   }
-
-  // ---- job 54 ----
 
   @Test
   public void job54_withdrawByScanningTheAtmQr() throws Exception {
@@ -339,8 +333,6 @@ public class QrSelaeJobsTest extends Host {
     return confirm;
   }
 
-  // ---- job 55 ----
-
   @Test
   public void job55_lotteryQrComesFromTheGatewayAndTheScreenWaitsForPushes() throws Exception {
     Activity qr = lotteryQr();
@@ -348,8 +340,6 @@ public class QrSelaeJobsTest extends Host {
     // The screen is the one that pushes are broadcast to while it is open.
     assertTrue(PushFlags.isFlagSet(AppConstants.selaeQrActivityPath));
   }
-
-  // ---- job 56 ----
 
   @Test
   public void job56_payABetDirectly() throws Exception {
@@ -391,8 +381,6 @@ public class QrSelaeJobsTest extends Host {
     assertTrue(next(confirm) instanceof ResultadoOperacionSelaePagarKoActivity);
   }
 
-  // ---- job 57 ----
-
   @Test
   public void job57_refuseABet() throws Exception {
     Activity confirm = betToConfirm("SEL-5701", "200", true);
@@ -409,8 +397,6 @@ public class QrSelaeJobsTest extends Host {
     assertTrue(next(confirm) instanceof ResultadoOperacionSelaeRechazarKoActivity);
     assertEquals("PAGADA", Bank.str(bet("nuria", "SEL-5702"), "estado"));
   }
-
-  // ---- job 58 ----
 
   @Test
   public void job58_collectAPrize() throws Exception {

@@ -59,7 +59,7 @@ import app.hce.SessionKey;
 import app.hce.SessionStore;
 import com.lorlavan.walletmb.vistas.splash.SplashActivity;
 
-/** Jobs 1-11: start-up, language, tutorial, terms, credential and fingerprint login, home sync, logout, exit. */
+/** Start-up, language, tutorial, terms, credential and fingerprint login, home sync, logout, exit. */
 public class StartupLoginJobsTest extends Host {
 
   private static String text(int id) {
