@@ -42,7 +42,7 @@ import bankserver.Bank;
 public class BizumActivityJobsTest extends Host {
 
   @Test
-  public void job17_viewActivityPagedRefreshedWithPendingBadge() throws Exception {
+  public void viewActivityPagedRefreshedWithPendingBadge() throws Exception {
     Activity main = activityTab("gema");
     RecyclerView list = main.findViewById(R.id.recycler_movimientos);
     assertEquals(20, list.getAdapter().getItemCount());
@@ -72,7 +72,7 @@ public class BizumActivityJobsTest extends Host {
   }
 
   @Test
-  public void job18_filterActivityByDatesThenClearIt() throws Exception {
+  public void filterActivityByDatesThenClearIt() throws Exception {
     Activity main = activityTab("gema");
     Activity filter = openFilter(main);
     pickRange(filter, day(2026, 12, 2), day(2026, 12, 4));
@@ -116,7 +116,7 @@ public class BizumActivityJobsTest extends Host {
   }
 
   @Test
-  public void job19_viewOperationDetailOfEachKind() throws Exception {
+  public void viewOperationDetailOfEachKind() throws Exception {
     Activity main = activityTab("elena");
     RecyclerView list = main.findViewById(R.id.recycler_movimientos);
 
@@ -133,7 +133,7 @@ public class BizumActivityJobsTest extends Host {
   }
 
   @Test
-  public void job20_payReceivedRequestWithOtp() throws Exception {
+  public void payReceivedRequestWithOtp() throws Exception {
     BigDecimal before = balance("elena");
     Activity main = activityTab("elena");
     Activity detail = detail(main, "Cena");
@@ -172,7 +172,7 @@ public class BizumActivityJobsTest extends Host {
   }
 
   @Test
-  public void job21_rejectReceivedRequest() throws Exception {
+  public void rejectReceivedRequest() throws Exception {
     Activity main = activityTab("elena");
     Activity detail = detail(main, "Taxi");
     tap(button(detail, "Rechazar"));
@@ -182,7 +182,7 @@ public class BizumActivityJobsTest extends Host {
   }
 
   @Test
-  public void job22_cancelMyPendingRequest() throws Exception {
+  public void cancelMyPendingRequest() throws Exception {
     Activity main = activityTab("elena");
     Activity detail = detail(main, "Libro");
     tap(button(detail, "Cancelar"));
@@ -192,7 +192,7 @@ public class BizumActivityJobsTest extends Host {
   }
 
   @Test
-  public void job23_cancelPendingSend() throws Exception {
+  public void cancelPendingSend() throws Exception {
     BigDecimal before = balance("elena");
     Activity main = activityTab("elena");
     Activity detail = detail(main, "Regalo");
@@ -204,7 +204,7 @@ public class BizumActivityJobsTest extends Host {
   }
 
   @Test
-  public void job24_refundPaymentAndPaidRequest() throws Exception {
+  public void refundPaymentAndPaidRequest() throws Exception {
     BigDecimal before = balance("fran");
     Activity main = activityTab("elena");
     Activity detail = detail(main, "Entradas");
@@ -230,7 +230,7 @@ public class BizumActivityJobsTest extends Host {
   }
 
   @Test
-  public void job26_rejectAndPayPendingSelaeCharge() throws Exception {
+  public void rejectAndPayPendingSelaeCharge() throws Exception {
     BigDecimal before = balance("elena");
     Activity main = activityTab("elena");
     Activity detail = detail(main, "Bonoloto");

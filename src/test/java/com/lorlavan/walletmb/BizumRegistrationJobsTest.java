@@ -134,7 +134,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job30_registerInBizum() throws Exception {
+  public void registerInBizum() throws Exception {
     Activity otp = signUp("rosa", 1);
     type(otp, R.id.edittext_otp_alta, otp("rosa"));
     tap(otp.findViewById(R.id.boton_otp_alta_continuar));
@@ -147,7 +147,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job30_wrongOtpShowsAttemptsLeftThenBlocks() throws Exception {
+  public void wrongOtpShowsAttemptsLeftThenBlocks() throws Exception {
     Activity otp = signUp("sergio", 0);
     type(otp, R.id.edittext_otp_alta, otp("sergio").equals("000000") ? "111111" : "000000");
     tap(otp.findViewById(R.id.boton_otp_alta_continuar));
@@ -160,7 +160,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job31_portabilityFromAnotherBank() throws Exception {
+  public void portabilityFromAnotherBank() throws Exception {
     Activity otp = signUp("tomas", 0);
     type(otp, R.id.edittext_otp_alta, otp("tomas"));
     tap(otp.findViewById(R.id.boton_otp_alta_continuar));
@@ -195,7 +195,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job32_activateBizumKey() throws Exception {
+  public void activateBizumKey() throws Exception {
     Activity options = bizumSettings("victor", R.id.ly_ajustes_bizum_c2er);
     assertEquals(View.VISIBLE, options.findViewById(R.id.ly_clave_bizum_activar).getVisibility());
     assertEquals(View.GONE, options.findViewById(R.id.ly_clave_bizum_modificar).getVisibility());
@@ -210,7 +210,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job32_forgottenKeyIsChanged() throws Exception {
+  public void forgottenKeyIsChanged() throws Exception {
     Activity options = bizumSettings("wendy", R.id.ly_ajustes_bizum_c2er);
     assertEquals(View.GONE, options.findViewById(R.id.ly_clave_bizum_activar).getVisibility());
     assertEquals(View.VISIBLE, options.findViewById(R.id.ly_clave_bizum_modificar).getVisibility());
@@ -231,7 +231,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job34_changeBizumAccount() throws Exception {
+  public void changeBizumAccount() throws Exception {
     Activity accounts = bizumSettings("wendy", R.id.ly_ajustes_bizum_cambiar_cuenta);
     String other = Bank.str(bizum("wendy"), "idCuentaActiva").equals("1") ? "2" : "1";
     tapRow(accounts, R.id.lista_cuentas, 1);
@@ -240,7 +240,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job35_changeBizumPassword() throws Exception {
+  public void changeBizumPassword() throws Exception {
     Activity page = bizumSettings("wendy", R.id.ly_ajustes_bizum_cambiar_contrasenya);
     WebView web = page.findViewById(R.id.webview_cambiar_pass);
     WebViewClient client = shadowOf(web).getWebViewClient();
@@ -265,7 +265,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job36_deactivateBizumApp() throws Exception {
+  public void deactivateBizumApp() throws Exception {
     Activity confirm = bizumSettings("wendy", R.id.ly_ajustes_bizum_desactivar_app);
     tap(confirm.findViewById(R.id.btn_desactivar_app_bizum));
     Activity result = next(confirm);
@@ -276,7 +276,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job36_deactivateFailsShowsKoAndRetry() throws Exception {
+  public void deactivateFailsShowsKoAndRetry() throws Exception {
     Activity confirm = bizumSettings("yolanda", R.id.ly_ajustes_bizum_desactivar_app);
     bizum("yolanda").addProperty("activo", false); // unregistered meanwhile: the server refuses
     tap(confirm.findViewById(R.id.btn_desactivar_app_bizum));
@@ -287,7 +287,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job37_unregisterFromBizum() throws Exception {
+  public void unregisterFromBizum() throws Exception {
     Activity confirm = bizumSettings("xavi", R.id.ly_ajustes_bizum_baja);
     tap(confirm.findViewById(R.id.btn_baja_bizum));
     assertTrue(shows(confirm, "¿Quieres darte de baja de Bizum?"));
@@ -297,7 +297,7 @@ public class BizumRegistrationJobsTest extends Host {
   }
 
   @Test
-  public void job37_unregisterFailsShowsKo() throws Exception {
+  public void unregisterFailsShowsKo() throws Exception {
     Activity confirm = bizumSettings("zoe", R.id.ly_ajustes_bizum_baja);
     bizum("zoe").addProperty("activo", false); // unregistered meanwhile: the server refuses
     tap(confirm.findViewById(R.id.btn_baja_bizum));

@@ -54,7 +54,7 @@ import app.hce.IntentFactory;
 public class BizumSendJobsTest extends Host {
 
   @Test
-  public void job27_loadSearchAndPickContacts() throws Exception {
+  public void loadSearchAndPickContacts() throws Exception {
     java.lang.reflect.Field data = server.getBank().getClass().getDeclaredField("data");
     data.setAccessible(true);
     JsonObject limits = ((JsonObject) data.get(server.getBank())).getAsJsonObject("limites");
@@ -98,7 +98,7 @@ public class BizumSendJobsTest extends Host {
   }
 
   @Test
-  public void job13_sendMoneyToTwoContactsBelowTheSmsCodeMinimumEach() throws Exception {
+  public void sendMoneyToTwoContactsBelowTheSmsCodeMinimumEach() throws Exception {
     BigDecimal ana = balance("ana"), bruno = balance("bruno");
     Activity amount = pickAndContinue("ana", "Bruno López", "Diego Martín");
     type(amount.findViewById(R.id.edittext_importe_envio), "25");
@@ -115,7 +115,7 @@ public class BizumSendJobsTest extends Host {
   }
 
   @Test
-  public void job13_sendMoneyToSeveralContactsWithTheSmsCode() throws Exception {
+  public void sendMoneyToSeveralContactsWithTheSmsCode() throws Exception {
     BigDecimal ana = balance("ana"), bruno = balance("bruno");
     Activity amount = pickAndContinue("ana", "Bruno López", "Diego Martín");
     type(amount.findViewById(R.id.edittext_importe_envio), "50");
@@ -157,7 +157,7 @@ public class BizumSendJobsTest extends Host {
   }
 
   @Test
-  public void job15_repeatAndDeleteASavedFrequentOperation() throws Exception {
+  public void repeatAndDeleteASavedFrequentOperation() throws Exception {
     Activity contacts = openContacts("ana");
     request(contacts, "Lotería", true);
     tab(contacts, 3);
@@ -176,7 +176,7 @@ public class BizumSendJobsTest extends Host {
   }
 
   @Test
-  public void job16_requestMoneyFromAContact() throws Exception {
+  public void requestMoneyFromAContact() throws Exception {
     request(openContacts("ana"), "Taxi aeropuerto", false);
     JsonObject request = lastOperation("Taxi aeropuerto");
     assertEquals("C2CPull", request.get("tipo").getAsString());
@@ -186,7 +186,7 @@ public class BizumSendJobsTest extends Host {
   }
 
   @Test
-  public void job28_oneNumberSavedUnderTwoContactsIsSentOnce() throws Exception {
+  public void oneNumberSavedUnderTwoContactsIsSentOnce() throws Exception {
     Activity notice = pickAndContinue("ana", "Bruno López", "Bruno Trabajo");
     assertEquals("AvisoTelefonosRepetidosActivity", notice.getClass().getSimpleName());
     assertTrue(texts(notice).toString(), texts(notice).containsAll(List.of("Bruno López", "Bruno Trabajo", "+34600000002")));
@@ -197,7 +197,7 @@ public class BizumSendJobsTest extends Host {
   }
 
   @Test
-  public void job29_pickOneNumberOfAContact() throws Exception {
+  public void pickOneNumberOfAContact() throws Exception {
     Activity contacts = openContacts("ana");
     tab(contacts, 1);
     click(row(page(contacts, 1), "Carla Ruiz"));
@@ -262,7 +262,7 @@ public class BizumSendJobsTest extends Host {
   }
 
   @Test
-  public void job14_donateToAnNgo() throws Exception {
+  public void donateToAnNgo() throws Exception {
     BigDecimal ana = balance("ana");
     Activity contacts = openContacts("ana");
     tab(contacts, 2);
@@ -281,7 +281,7 @@ public class BizumSendJobsTest extends Host {
   }
 
   @Test
-  public void job25_repeatASendFromItsDetail() throws Exception {
+  public void repeatASendFromItsDetail() throws Exception {
     BigDecimal marta = balance("marta"), bruno = balance("bruno");
     Activity main = login("marta");
     click(main.findViewById(R.id.navigation_actividad_bizum));

@@ -81,7 +81,7 @@ import com.rsi.ruralviawallet2.R;
 public class HomeSettingsJobsTest extends Host {
 
   @Test
-  public void job12_homeHubOpensBizumQrAndPayment() throws Exception {
+  public void homeHubOpensBizumQrAndPayment() throws Exception {
     Activity main = home("ana");
     // An active Bizum user with cards, before any payment: the buttons' own words, no "activate now" and no uses left.
     assertTrue(texts(main).toString(), texts(main).containsAll(List.of("Bizum", "Pago móvil", "QR")));
@@ -96,7 +96,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job12_virtualCardsOpenTheBankPageInTheBrowser() throws Exception {
+  public void virtualCardsOpenTheBankPageInTheBrowser() throws Exception {
     Activity main = home("ana");
     Intent browser = clickAndStart(main, R.id.ly_tarjeta_gestion_tarjetas_virtuales);
     assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -107,7 +107,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job12_keyAlertOpensTheBizumKeySettings() throws Exception {
+  public void keyAlertOpensTheBizumKeySettings() throws Exception {
     Activity main = home("ana");
     assertTrue(texts(main).contains(main.getString(R.string.main_activity_c2er_alert_1)));
     Intent key = clickAndStart(main, R.id.layout_alert);
@@ -141,7 +141,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job38_settingsTabOpensEachSettingsScreen() throws Exception {
+  public void settingsTabOpensEachSettingsScreen() throws Exception {
     Activity main = tab(login("ana"), R.id.navigation_ajustes);
     assertEquals(AjustesCuentaBizumActivity.class.getName(),
         clickAndStart(main, R.id.ly_ajustes_cuenta_bizum).getComponent().getClassName());
@@ -152,7 +152,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job33_bizumAccountHubOpensItsScreens() throws Exception {
+  public void bizumAccountHubOpensItsScreens() throws Exception {
     Activity hub = open(clickAndStart(tab(login("ana"), R.id.navigation_ajustes), R.id.ly_ajustes_cuenta_bizum));
     int[] rows = {R.id.ly_ajustes_generales_contacto, R.id.ly_ajustes_bizum_desactivar_app, R.id.ly_ajustes_bizum_cambiar_contrasenya,
         R.id.ly_ajustes_bizum_cambiar_cuenta, R.id.ly_ajustes_bizum_baja, R.id.ly_ajustes_bizum_c2er};
@@ -164,7 +164,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job59_generalSettingsHubOpensEachScreen() throws Exception {
+  public void generalSettingsHubOpensEachScreen() throws Exception {
     Activity general = general("ana");
     int[] rows = {R.id.ly_ajustes_generales_idioma, R.id.ly_ajustes_generales_ayuda, R.id.ly_ajustes_generales_contacto,
         R.id.ly_ajustes_acerca_de_bizum, R.id.ly_ajustes_bizum_tyc, R.id.ly_ajustes_bizum_privacidad};
@@ -176,7 +176,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job60_changeLanguage() throws Exception {
+  public void changeLanguage() throws Exception {
     Activity idioma = open(clickAndStart(general("ana"), R.id.ly_ajustes_generales_idioma));
     settle();
     RadioGroup languages = idioma.findViewById(R.id.radiogroup_idiomas);
@@ -190,7 +190,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job61_fingerprintLoginOnAndOff() throws Exception {
+  public void fingerprintLoginOnAndOff() throws Exception {
     Activity main = tab(login("hugo"), R.id.navigation_ajustes);
     fingerprintReader(1);
     Activity general = open(clickAndStart(main, R.id.ly_ajustes_generales));
@@ -223,7 +223,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job62_helpTutorialsCallAndMail() throws Exception {
+  public void helpTutorialsCallAndMail() throws Exception {
     Activity ayuda = open(clickAndStart(general("ana"), R.id.ly_ajustes_generales_ayuda));
     assertEquals(TutorialEnvioActivity.class.getName(), clickAndStart(ayuda, R.id.vg_tutorial_envio).getComponent().getClassName());
     Intent dial = clickAndStart(ayuda, R.id.tv_inferior_tel);
@@ -236,7 +236,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job63_verifyTheApplication() throws Exception {
+  public void verifyTheApplication() throws Exception {
     Activity ayuda = open(clickAndStart(general("ana"), R.id.ly_ajustes_generales_ayuda));
     Activity verify = open(clickAndStart(ayuda, R.id.vg_verificar_aplicacion));
     assertEquals(VerificarAplicacionActivity.class, verify.getClass());
@@ -244,7 +244,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job64_contactTheBank() throws Exception {
+  public void contactTheBank() throws Exception {
     Activity contacto = open(clickAndStart(general("ana"), R.id.ly_ajustes_generales_contacto));
     assertTrue(texts(contacto).contains(contacto.getString(R.string.ajustes_generales_contacto_movil_asociado, "+34600000001")));
     Intent dial = clickAndStart(contacto, R.id.ly_telefono);
@@ -262,7 +262,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job65_aboutTermsWithPdfDownloadAndPrivacy() throws Exception {
+  public void aboutTermsWithPdfDownloadAndPrivacy() throws Exception {
     Activity general = general("ana");
     assertEquals(AcercaDeBizumActivty.class, open(clickAndStart(general, R.id.ly_ajustes_acerca_de_bizum)).getClass());
     Activity privacy = open(clickAndStart(general, R.id.ly_ajustes_bizum_privacidad));
@@ -294,7 +294,7 @@ public class HomeSettingsJobsTest extends Host {
   }
 
   @Test
-  public void job66_onlineBankingAppOrItsStorePage() throws Exception {
+  public void onlineBankingAppOrItsStorePage() throws Exception {
     Activity main = tab(login("ana"), R.id.navigation_ajustes);
     String pkg = main.getString(R.string.pacakageName_app_banca_online);
     Intent store = clickAndStart(main, R.id.ly_ajustes_generales_acceso_app_banca_online);

@@ -154,7 +154,7 @@ public class OobPushJobsTest extends Host {
   // ---- a pending purchase from the push to its answer ----
 
   @Test
-  public void job48_homeOpensThePendingPurchaseAndLaterDefersIt() throws Exception {
+  public void homeOpensThePendingPurchaseAndLaterDefersIt() throws Exception {
     push(data(oobPush("16011", "OOB-1601D", "Cine Paz", "18.00")));
     Activity history = login("oriol");
     assertEquals("HistorialNotificacionesOobActivity", name(history));
@@ -169,7 +169,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job49_approvePurchaseWithTheSmsCode() throws Exception {
+  public void approvePurchaseWithTheSmsCode() throws Exception {
     push(data(oobPush("16011", "OOB-1601A", "Librería Central", "24.95")));
     Activity history = login("oriol");
     click(history.findViewById(R.id.bt_historial_oob_manage));
@@ -191,7 +191,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job49_denyPurchase() throws Exception {
+  public void denyPurchase() throws Exception {
     push(data(oobPush("16011", "OOB-1601B", "Viajes Sol", "310.00")));
     Activity history = login("oriol");
     click(history.findViewById(R.id.bt_historial_oob_manage));
@@ -205,7 +205,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job49_codeWrongUntilNoAttemptsLeftEndsOnKo() throws Exception {
+  public void codeWrongUntilNoAttemptsLeftEndsOnKo() throws Exception {
     push(data(oobPush("16011", "OOB-1601C", "Tienda Online", "59.90")));
     Activity history = login("oriol");
     click(history.findViewById(R.id.bt_historial_oob_manage));
@@ -236,7 +236,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job50_cardsOfAUserLinkedElsewhereLeadToLinking() throws Exception {
+  public void cardsOfAUserLinkedElsewhereLeadToLinking() throws Exception {
     login("oriol");
     Activity settings = oobSettings();
     assertTrue(texts(settings).toString(), texts(settings).containsAll(List.of(
@@ -251,7 +251,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job50_unlinkedUserGoesStraightToLinking() throws Exception {
+  public void unlinkedUserGoesStraightToLinking() throws Exception {
     login("paula");
     oobSettings();
     Activity linking = next();
@@ -259,7 +259,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job50_onThisLinkedDeviceTappingACardTurnsItsOobOff() throws Exception {
+  public void onThisLinkedDeviceTappingACardTurnsItsOobOff() throws Exception {
     login("rita");
     // A link made earlier from this device: the terminal the app registered on starting.
     synchronized (server.getBank()) {
@@ -275,7 +275,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job51_linkThisDeviceWithTheSmsCode() throws Exception {
+  public void linkThisDeviceWithTheSmsCode() throws Exception {
     login("quim");
     tapFirstCard(oobSettings());
     Activity confirm = next();
@@ -298,13 +298,13 @@ public class OobPushJobsTest extends Host {
   // ---- pushes ----
 
   @Test
-  public void job67_plainPushIsShownWithItsTitleAndBody() throws Exception {
+  public void plainPushIsShownWithItsTitleAndBody() throws Exception {
     push(new RemoteMessage.Builder("sender@push").setNotification("Aviso", "Tu tarjeta está lista").build());
     assertEquals(List.of("Aviso | Tu tarjeta está lista"), shown());
   }
 
   @Test
-  public void job68_selaePrizePushWithNoQrScreenOpenIsNotifiedWithItsAmount() throws Exception {
+  public void selaePrizePushWithNoQrScreenOpenIsNotifiedWithItsAmount() throws Exception {
     push(data(selaePush("G2C", "1250")));
     assertEquals(List.of("Premio recibido | Has recibido un premio de 12,50 \u20ac"), shown());
   }
@@ -318,7 +318,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job68_selaePaymentPushReachesTheOpenQrScreen() throws Exception {
+  public void selaePaymentPushReachesTheOpenQrScreen() throws Exception {
     selaeQrScreen();
     push(data(selaePush("C2G", "500")));
     Activity confirm = next();
@@ -328,7 +328,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job69_selaeErrorPushReachesTheOpenQrScreen() throws Exception {
+  public void selaeErrorPushReachesTheOpenQrScreen() throws Exception {
     Activity qr = selaeQrScreen();
     Map<String, String> data = new HashMap<>();
     data.put("type", "SELAE");
@@ -344,7 +344,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job70_hceSdkPushIsHandedToTheSdkAndStopsAtItsHiddenKeys() throws Exception {
+  public void hceSdkPushIsHandedToTheSdkAndStopsAtItsHiddenKeys() throws Exception {
     List<Throwable> failures = new CopyOnWriteArrayList<>();
     Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
     Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failures.add(e));
@@ -370,7 +370,7 @@ public class OobPushJobsTest extends Host {
   }
 
   @Test
-  public void job71_oobPurchasePushIsStoredNotifiedAndLeadsToFingerprintLogin() throws Exception {
+  public void oobPurchasePushIsStoredNotifiedAndLeadsToFingerprintLogin() throws Exception {
     push(data(oobPush("16011", "OOB-T71A", "Librería Central", "24.95")));
     assertEquals(List.of("Confirma tu compra | Compra en Librería Central de 24.95 \u20ac"), shown());
     push(data(oobPush("16011", "OOB-T71B", "Viajes Sol", "310.00")));

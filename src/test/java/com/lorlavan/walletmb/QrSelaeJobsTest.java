@@ -194,7 +194,7 @@ public class QrSelaeJobsTest extends Host {
   }
 
   @Test
-  public void job52_identifyAtAtmShowsTheUserQrWithItsCountdown() throws Exception {
+  public void identifyAtAtmShowsTheUserQrWithItsCountdown() throws Exception {
     Activity menu = qrMenu("nuria");
     tap(menu.findViewById(R.id.ly_identificacion_usuario));
     Activity shown = next(menu);
@@ -217,7 +217,7 @@ public class QrSelaeJobsTest extends Host {
   }
 
   @Test
-  public void job53_withdrawByShowingAGeneratedQr() throws Exception {
+  public void withdrawByShowingAGeneratedQr() throws Exception {
     Activity amount = amountScreen("nuria", R.id.ly_generar_qr);
     type(amount, R.id.edittext_importe_qr, "50");
     tap(amount.findViewById(R.id.checkbox_recibo));
@@ -255,7 +255,7 @@ public class QrSelaeJobsTest extends Host {
   }
 
   @Test
-  public void job54_withdrawByScanningTheAtmQr() throws Exception {
+  public void withdrawByScanningTheAtmQr() throws Exception {
     Activity amount = amountScreen("nuria", R.id.ly_leer_qr);
     type(amount, R.id.edittext_importe_qr, "20");
     tap(amount.findViewById(R.id.boton_importe_qr_continuar));
@@ -334,7 +334,7 @@ public class QrSelaeJobsTest extends Host {
   }
 
   @Test
-  public void job55_lotteryQrComesFromTheGatewayAndTheScreenWaitsForPushes() throws Exception {
+  public void lotteryQrComesFromTheGatewayAndTheScreenWaitsForPushes() throws Exception {
     Activity qr = lotteryQr();
     assertEquals(Bank.str(Bank.obj(user("nuria"), "selae"), "qrCode"), qrText(qr, R.id.imagen_selae_qr));
     // The screen is the one that pushes are broadcast to while it is open.
@@ -342,7 +342,7 @@ public class QrSelaeJobsTest extends Host {
   }
 
   @Test
-  public void job56_payABetDirectly() throws Exception {
+  public void payABetDirectly() throws Exception {
     Activity confirm = betToConfirm("SEL-5601", "500", false);
     assertTrue(texts(confirm).toString(), texts(confirm).contains("Euromillones"));
     assertTrue(texts(confirm).toString(), texts(confirm).contains("5,00"));
@@ -355,7 +355,7 @@ public class QrSelaeJobsTest extends Host {
   }
 
   @Test
-  public void job56_payABetWithTheSmsCode() throws Exception {
+  public void payABetWithTheSmsCode() throws Exception {
     Activity confirm = betToConfirm("SEL-5602", "300", true);
     tap(confirm.findViewById(R.id.boton_aceptar_selae));
     Activity otp = next(confirm);
@@ -382,7 +382,7 @@ public class QrSelaeJobsTest extends Host {
   }
 
   @Test
-  public void job57_refuseABet() throws Exception {
+  public void refuseABet() throws Exception {
     Activity confirm = betToConfirm("SEL-5701", "200", true);
     assertEquals("Rechazar", ((TextView) confirm.findViewById(R.id.boton_rechazar_selae)).getText().toString());
     tap(confirm.findViewById(R.id.boton_rechazar_selae));
@@ -399,7 +399,7 @@ public class QrSelaeJobsTest extends Host {
   }
 
   @Test
-  public void job58_collectAPrize() throws Exception {
+  public void collectAPrize() throws Exception {
     Activity qr = lotteryQr();
     push(selaePush("G2C", "SEL-5801", "1250"));
     Activity ok = next(qr);

@@ -102,7 +102,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job01_applicationStartRegistersReceiversAndChannels() {
+  public void applicationStartRegistersReceiversAndChannels() {
     Application app = RuntimeEnvironment.getApplication();
     assertEquals(app, App.getInstance());
     NotificationManager notifications = app.getSystemService(NotificationManager.class);
@@ -116,7 +116,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job02_splashOpensTheLanguagesTheServerLists() throws Exception {
+  public void splashOpensTheLanguagesTheServerLists() throws Exception {
     Activity splash = open(launcher());
     Activity idioma = next();
     assertTrue(splash.isFinishing());
@@ -128,7 +128,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job02_splashErrorGoesOnWithoutLanguageChoice() throws Exception {
+  public void splashErrorGoesOnWithoutLanguageChoice() throws Exception {
     JsonObject data = bankData();
     JsonElement locales = data.get("locales");
     data.add("locales", new JsonPrimitive("es_ES"));
@@ -143,7 +143,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job03_pickLanguage() throws Exception {
+  public void pickLanguage() throws Exception {
     open(launcher());
     Activity idioma = next();
     RadioGroup languages = idioma.findViewById(R.id.radiogroup_idiomas);
@@ -161,7 +161,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job04_tutorialToTheEndThenLoginAndNotAgain() throws Exception {
+  public void tutorialToTheEndThenLoginAndNotAgain() throws Exception {
     open(launcher());
     Activity idioma = next();
     ((RadioGroup) idioma.findViewById(R.id.radiogroup_idiomas)).getChildAt(0).performClick();
@@ -184,7 +184,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job05_bankChoiceEntrySendsTheChosenPairBeforeTheLoginPage() throws Exception {
+  public void bankChoiceEntrySendsTheChosenPairBeforeTheLoginPage() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     Intent entry = null;
@@ -217,7 +217,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job06_acceptTerms() throws Exception {
+  public void acceptTerms() throws Exception {
     Activity tyc = login("jana");
     assertEquals("TyCActivity", tyc.getClass().getSimpleName());
     assertTrue(texts(tyc).contains(text(R.string.activity_tyc_texto_actualizados)));
@@ -234,7 +234,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job07_loginWithBankCredentials() throws Exception {
+  public void loginWithBankCredentials() throws Exception {
     Activity home = login("iker", "1234");
     assertEquals("MainActivity", home.getClass().getSimpleName());
     assertEquals("+34600001701", AppPreferences.getInstance().moduleDatosC2C.getTelefono());
@@ -243,7 +243,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job07_blockedUserGetsTheLoginError() throws Exception {
+  public void blockedUserGetsTheLoginError() throws Exception {
     Activity login = loginPage();
     WebView web = login.findViewById(R.id.webViewLogin);
     assertTrue(browse(web, "kevin", "0000").contains("Usuario o contraseña incorrectos"));
@@ -295,7 +295,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job08_loginWithFingerprint() throws Exception {
+  public void loginWithFingerprint() throws Exception {
     ShadowFingerprintManager sensor = fingerprintSensor();
     Activity huella = fingerprintEnrolled("nil");
     sensor.authenticationSucceeds();
@@ -311,7 +311,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job08_fingerprintFailuresLockoutAndRefusal() throws Exception {
+  public void fingerprintFailuresLockoutAndRefusal() throws Exception {
     ShadowFingerprintManager sensor = fingerprintSensor();
     Activity huella = fingerprintEnrolled("olga");
     // A finger that does not match: message and a short vibration; the sensor keeps listening.
@@ -370,7 +370,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job07_pageErrorsOfferRetryThenExit() throws Exception {
+  public void pageErrorsOfferRetryThenExit() throws Exception {
     Activity login = loginPage();
     WebView web = login.findViewById(R.id.webViewLogin);
     WebViewClient client = shadowOf(web).getWebViewClient();
@@ -388,7 +388,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job07_untrustedCertificateClosesTheLogin() throws Exception {
+  public void untrustedCertificateClosesTheLogin() throws Exception {
     Activity login = loginPage();
     WebView web = login.findViewById(R.id.webViewLogin);
     shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() { },
@@ -399,7 +399,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job07_rootedDeviceIsBlocked() throws Exception {
+  public void rootedDeviceIsBlocked() throws Exception {
     PackageInfo superuser = new PackageInfo();
     superuser.packageName = "eu.chainfire.supersu";
     superuser.applicationInfo = new ApplicationInfo();
@@ -437,7 +437,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job09_homeStartSyncRegistersDeviceAndCountsPending() throws Exception {
+  public void homeStartSyncRegistersDeviceAndCountsPending() throws Exception {
     Activity home = login("laia");
     settle();
     assertEquals("MainActivity", home.getClass().getSimpleName());
@@ -450,7 +450,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job10_logout() throws Exception {
+  public void logout() throws Exception {
     Activity home = login("iker");
     ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_main)).setSelectedItemId(R.id.navigation_ajustes);
     settle();
@@ -464,7 +464,7 @@ public class StartupLoginJobsTest extends Host {
   }
 
   @Test
-  public void job11_exit() throws Exception {
+  public void exit() throws Exception {
     Activity home = login("iker");
     home.onBackPressed();
     assertTrue(home.isFinishing());
