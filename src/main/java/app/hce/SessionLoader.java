@@ -78,45 +78,45 @@ public class SessionLoader {
             // Switching on an Integer unboxes it, so a module with a null id throws
             // NullPointerException.
             switch (idModule) {
-                case 0:
+                case ModuleInfo.ID_MODULO_C2C:
                     applyC2cConfig();
                     break;
-                case 140:
+                case ModuleInfo.ID_MODULO_CONTROLES_OPERATIVOS_TARJETAS:
                     AppPreferences.getInstance().flagFirstTime = true;
                     break;
-                case 212:
+                case ModuleInfo.ID_MODULO_OOB:
                     AppPreferences.getInstance().linesAssociatedCards = true;
                     break;
-                case 214:
+                case ModuleInfo.ID_MODULO_SELAE:
                     AppPreferences.getInstance().flagInitFinished = true;
                     break;
-                case 11:
+                case ModuleInfo.ID_MODULO_OTP:
                     applyLimitsConfig();
                     break;
-                case 12:
+                case ModuleInfo.ID_MODULO_TYC:
                     applyTycConfig();
                     break;
-                case 51:
+                case ModuleInfo.ID_MODULO_ONG:
                     AppPreferences.getInstance().flagUploadData = true;
                     break;
-                case 52:
+                case ModuleInfo.ID_MODULO_HUELLA:
                     applyFingerprintConfig();
                     break;
-                // Ids 25 and 15 both apply the same card configuration.
-                case 25:
-                case 15:
+                // The HCE and HCE development modules apply the same card configuration.
+                case ModuleInfo.ID_MODULO_HCE_DESA:
+                case ModuleInfo.ID_MODULO_HCE:
                     applyHceConfig();
                     break;
-                case 16:
+                case ModuleInfo.ID_MODULO_ENTIDAD_DELEGADA:
                     applyTermsConfig();
                     break;
-                case 17:
+                case ModuleInfo.ID_MODULO_STICKER:
                     applyStickerConfig();
                     break;
-                case 18:
+                case ModuleInfo.ID_MODULO_COMPRA_ESPECIAL:
                     applyInstallmentsConfig();
                     break;
-                case 19:
+                case ModuleInfo.ID_MODULO_C2ER:
                     applyC2eRConfig();
                     break;
             }
@@ -149,13 +149,13 @@ public class SessionLoader {
         List<ModuleInfo> activos = sd.getModulosActivos();
         for (ModuleInfo moduloActivo : activos != null ? activos : new ArrayList<ModuleInfo>()) {
             Integer idModulo = moduloActivo.getIdModulo();
-            if (idModulo.equals(52)) {
+            if (idModulo.equals(ModuleInfo.ID_MODULO_HUELLA)) {
                 fingerprintActiveModule = true;
                 break;
             }
         }
-        // When module 52 is not active but fingerprint data came back, a fingerprint still enabled
-        // locally is switched off through syncFingerprint. When 52 is active,
+        // When the fingerprint module is not active but fingerprint data came back, a fingerprint
+        // still enabled locally is switched off through syncFingerprint. When it is active,
         // applyFingerprintConfig handles it instead.
         if (!fingerprintActiveModule && fingerprintData != null) {
             boolean local = AppPreferences.getInstance().isFingerprintEnabled();
