@@ -113,9 +113,9 @@ public final class MovimientosHCEAdapter extends RecyclerView.Adapter<RecyclerVi
 
         } else {
             // In this branch the amount is not divided by 100. A "-" is prefixed only when the
-            // movement's tipo is 1120, 1220 or 1420, and the euro sign is appended.
+            // movement is a refund (accounting or not) or an annulment, and the euro sign is appended.
             holder.tv_movimiento_pendiente_simple_importe.setText(
-                    (movimiento.getTipo() == 1120 || movimiento.getTipo() == 1220 || movimiento.getTipo() == 1420 ? "-" : "") +
+                    (movimiento.getTipo() == MovimientoTarjetaHce.TIPO_DEVOLUCION_NO_CONTABLE || movimiento.getTipo() == MovimientoTarjetaHce.TIPO_DEVOLUCION_CONTABLE || movimiento.getTipo() == MovimientoTarjetaHce.TIPO_ANULACION ? "-" : "") +
                             new DecimalFormat(activity.getApplicationContext().getString(R.string.formato_importe)).format(movimiento.getImporte().floatValue())
                             + "\u20ac");
         }

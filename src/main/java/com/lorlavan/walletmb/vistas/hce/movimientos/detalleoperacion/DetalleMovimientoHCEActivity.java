@@ -167,10 +167,10 @@ public class DetalleMovimientoHCEActivity extends BaseActivity implements Servic
 
 				tv_importe.setText(String.format("%.2f", (movimiento.getImporte().floatValue()/100))+getString(R.string.detalle_movimiento_hce_moneda));
 			} else {
-				// Only tipo 1120, 1220 and 1420 get a leading minus. Every other tipo is shown
-				// unsigned.
+				// Only refunds (accounting or not) and annulments get a leading minus. Every other tipo
+				// is shown unsigned.
 				String signo = "";
-				if (movimiento.getTipo() == 1120 || movimiento.getTipo() == 1220 || movimiento.getTipo() == 1420) {
+				if (movimiento.getTipo() == MovimientoTarjetaHce.TIPO_DEVOLUCION_NO_CONTABLE || movimiento.getTipo() == MovimientoTarjetaHce.TIPO_DEVOLUCION_CONTABLE || movimiento.getTipo() == MovimientoTarjetaHce.TIPO_ANULACION) {
 					signo = "-";
 				}
 				DecimalFormat formatoMoneda = new DecimalFormat(getString(R.string.formato_importe));

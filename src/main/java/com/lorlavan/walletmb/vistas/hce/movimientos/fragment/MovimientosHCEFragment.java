@@ -325,15 +325,16 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
                     // empties the list.
                     resetList = !resetList;
                 }
-                // Keeps only purchase-type movements (1100, 1120 with process code "20...", 1420) without duplicates
+                // Keeps only purchase-type movements (non-accounting purchases, non-accounting refunds with process
+                // code "20...", annulments) without duplicates
                 if(AppSettings.filterCardMovements){
                     List<MovimientoTarjetaHce> filtered = new ArrayList<>();
                     // Duplicates are checked only within this page, not against movements already
                     // listed. Each kept movement is copied.
                     for(MovimientoTarjetaHce mov : movimientos){
-                        if((mov.getTipo()==1100 ||
-                            (mov.getTipo()==1120 && mov.getCodigoProceso().startsWith("20")) ||
-                            mov.getTipo()==1420) && !isDuplicate(mov, filtered)){
+                        if((mov.getTipo()==MovimientoTarjetaHce.TIPO_COMPRA_NO_CONTABLE ||
+                            (mov.getTipo()==MovimientoTarjetaHce.TIPO_DEVOLUCION_NO_CONTABLE && mov.getCodigoProceso().startsWith("20")) ||
+                            mov.getTipo()==MovimientoTarjetaHce.TIPO_ANULACION) && !isDuplicate(mov, filtered)){
                             filtered.add(new MovimientoTarjetaHce(mov));
                         }
                     }
