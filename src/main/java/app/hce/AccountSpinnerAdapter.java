@@ -38,16 +38,16 @@ public final class AccountSpinnerAdapter extends BaseAdapter {
         TextView saldoView = (TextView) view.findViewById(R.id.tv_saldo_cuenta);
         if (account.getAlias() != null) {
             aliasView.setText(account.getAlias());
-            aliasView.setVisibility(0);
+            aliasView.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE, so the hidden field takes no space.
-            aliasView.setVisibility(8);
+            // GONE rather than INVISIBLE, so the hidden field takes no space.
+            aliasView.setVisibility(View.GONE);
         }
         if (account.getIban() != null) {
             ibanView.setText(account.getIban());
-            ibanView.setVisibility(0);
+            ibanView.setVisibility(View.VISIBLE);
         } else {
-            ibanView.setVisibility(8);
+            ibanView.setVisibility(View.GONE);
         }
 
         if (AppSettings.showAccountBalance) {
@@ -57,10 +57,9 @@ public final class AccountSpinnerAdapter extends BaseAdapter {
             } else {
                 saldoView.setText(App.getInstance2().getString(R.string.importe_envio_saldo_cuenta_sin_saldo));
             }
-            // 0 is View.VISIBLE.
-            saldoView.setVisibility(0);
+            saldoView.setVisibility(View.VISIBLE);
         } else {
-            saldoView.setVisibility(8);
+            saldoView.setVisibility(View.GONE);
         }
         return view;
     }

@@ -3,6 +3,7 @@ package app.hce;
 import android.Manifest;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.CancellationSignal;
 import android.util.Base64;
@@ -64,9 +65,9 @@ public final class FingerprintHelper extends FingerprintManager.AuthenticationCa
 
     private void init() {
 
-        // Any result other than 0 counts as denied. The same check is repeated inside
+        // Any result other than PERMISSION_GRANTED counts as denied. The same check is repeated inside
         // validateFingerprintRequeriments.
-        if (ContextCompat.checkSelfPermission(LibraryApp.getInstance().getBaseContext(), Manifest.permission.USE_FINGERPRINT) != 0) {
+        if (ContextCompat.checkSelfPermission(LibraryApp.getInstance().getBaseContext(), Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             iInterfaceFunctionCallback.onError(ErrorCode.ERROR_FINGERPRINT_INITIALIZE_RECOGNITION.getCode(), ErrorCode.ERROR_FINGERPRINT_INITIALIZE_RECOGNITION.getDescription());
             return;
         }
@@ -107,7 +108,7 @@ public final class FingerprintHelper extends FingerprintManager.AuthenticationCa
         KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
         FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
 
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
 
@@ -126,9 +127,9 @@ public final class FingerprintHelper extends FingerprintManager.AuthenticationCa
     public final void onAuthenticationError(int errorCode, CharSequence errString) {
         super.onAuthenticationError(errorCode, errString);
 
-        // Every error code except 5 is reported as the too-many-attempts error. Code 5 produces no
-        // callback.
-        if (errorCode != 5) {
+        // Every error code except FINGERPRINT_ERROR_CANCELED is reported as the too-many-attempts
+        // error. A cancel produces no callback.
+        if (errorCode != FingerprintManager.FINGERPRINT_ERROR_CANCELED) {
             this.iInterfaceFunctionCallback.onError(ErrorCode.ERROR_FINGERPRINT_AUTHENTICATION_TOO_MANY_ATTEMPTS.getCode(), ErrorCode.ERROR_FINGERPRINT_AUTHENTICATION_TOO_MANY_ATTEMPTS.getDescription());
         }
     }

@@ -65,7 +65,7 @@ public interface IResultReceiver extends IInterface {
         }
 
         /**
-         * Code 1 is the result call. Code 1598968902 is answered with the descriptor string. Any
+         * Code 1 is the result call. INTERFACE_TRANSACTION is answered with the descriptor string. Any
          * other code goes to Binder's own handling.
          */
         @Override // android.os.Binder
@@ -81,7 +81,7 @@ public interface IResultReceiver extends IInterface {
                 }
                 onReceiveResult(readInt, bundle);
                 return true;
-            } else if (code != 1598968902) {
+            } else if (code != INTERFACE_TRANSACTION) {
                 return super.onTransact(code, data, reply, flags);
             } else {
                 reply.writeString("android.support.v4.os.IResultReceiver");

@@ -120,10 +120,10 @@ public class AjustesHuellaActivity extends BaseActivity implements FingerprintSe
         if (Build.VERSION.SDK_INT >= 23) {
             KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
-            // Any permission result other than 0 counts as not granted. A missing fingerprint
+            // Any permission result other than PERMISSION_GRANTED counts as not granted. A missing fingerprint
             // manager counts as unavailable; the keyguard and enrolment checks only run when the
             // keyguard manager is non-null.
-            if (PermissionChecker.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") != 0 || fingerprintManager == null
+            if (PermissionChecker.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") != PermissionChecker.PERMISSION_GRANTED || fingerprintManager == null
                     || (!fingerprintManager.isHardwareDetected() || keyguardManager != null
                     && (!keyguardManager.isKeyguardSecure() || !fingerprintManager.hasEnrolledFingerprints()))) {
                 fingerprintAvailable = false;

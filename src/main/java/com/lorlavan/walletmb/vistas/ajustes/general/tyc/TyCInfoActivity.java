@@ -187,7 +187,7 @@ public class TyCInfoActivity extends BaseActivity {
             } else if (TyCInfoActivity.this.contentLoaded) {
                 TyCInfoActivity.this.setTouchPassthrough(TyCInfoActivity.this.webViewTyC);
                 MessageViews.hide(TyCInfoActivity.this.layout_cargando);
-                TyCInfoActivity.this.webViewTyC.setVisibility(0);
+                TyCInfoActivity.this.webViewTyC.setVisibility(View.VISIBLE);
             } else {
                 TyCInfoActivity.this.setTouchBlocked(TyCInfoActivity.this.webViewTyC);
                 MessageViews.hide(TyCInfoActivity.this.layout_cargando);
