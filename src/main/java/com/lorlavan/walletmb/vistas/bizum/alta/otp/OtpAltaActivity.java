@@ -33,13 +33,9 @@ import app.hce.SendOtpCallback;
 import app.hce.AccountPendingCountCallback;
 import app.hce.AccountPresenter;
 import app.hce.AccountNavigator;
-import app.hce.HceBridge;
 import app.hce.AccountCheck;
 import app.hce.OperationsQuery;
 import app.hce.MoneyTransferMessage;
-import app.hce.OtpTask;
-import app.hce.CreateClientTask;
-import app.hce.PendingMovementsCountTask;
 
 public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
 
@@ -123,14 +119,10 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
     @Override
     public void onResume() {
         super.onResume();
-        // The presenter and its tasks are built once and kept across resumes. onCreate already
-        // builds them to request the OTP. onDestroy stops their callbacks.
+        // The presenter and its tasks, built in onCreate, are kept across resumes. onDestroy
+        // stops their callbacks.
         if (presenter == null) {
             presenter = new AccountPresenter(this);
-            AccountRequests requests = presenter.requests;
-            requests.createClientTask = new CreateClientTask(new HceBridge());
-            requests.otpTask = new OtpTask(new HceBridge());
-            requests.pendingCountTask = new PendingMovementsCountTask(new HceBridge());
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -138,11 +130,6 @@ public class OtpAltaActivity extends BaseActivity implements AccountNavigator {
         }
 
         boton_flecha_atras.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
     }
 
     @Override

@@ -313,11 +313,6 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         // Stops callbacks from the running send so it cannot update this screen once destroyed.

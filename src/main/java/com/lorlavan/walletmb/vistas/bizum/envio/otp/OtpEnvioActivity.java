@@ -37,12 +37,9 @@ import app.hce.OtpVerifier;
 import app.hce.OtpOperationCodeCallback;
 import app.hce.OtpPresenter;
 import app.hce.OtpScreen;
-import app.hce.HceBridge;
 import app.hce.PaymentOperation;
 import app.hce.ScheduledPayment;
 import app.hce.MoneyTransferMessage;
-import app.hce.SendMoneyTask;
-import app.hce.OtpTask;
 
 /**
  * OTP step of a money transfer. It requests a code when created, then verifies the typed code
@@ -157,26 +154,14 @@ public class OtpEnvioActivity extends BaseActivity implements OtpScreen {
     public void onResume() {
         super.onResume();
 
-        // The presenter and its tasks are built once and kept across resumes. onCreate already
-        // builds them to request the OTP. onDestroy stops their callbacks.
-        if (presenter == null) {
-            presenter = new OtpPresenter(this);
-
-            OtpVerifier verifier = presenter.verifier;
-            verifier.otpService = new OtpTask(new HceBridge());
-            verifier.service = new SendMoneyTask(new HceBridge());
-        }
+        // The presenter and its tasks, built in onCreate, are kept across resumes. onDestroy
+        // stops their callbacks.
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         boton_flecha_atras.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
     }
 
     @Override

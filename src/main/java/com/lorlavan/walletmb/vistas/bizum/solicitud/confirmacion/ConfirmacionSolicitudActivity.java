@@ -234,11 +234,6 @@ public class ConfirmacionSolicitudActivity extends BaseActivity implements OtpFl
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         // Stops callbacks from the running request so it cannot update this screen once destroyed.

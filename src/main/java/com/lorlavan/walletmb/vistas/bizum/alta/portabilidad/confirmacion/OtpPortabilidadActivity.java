@@ -105,11 +105,6 @@ public class OtpPortabilidadActivity extends BaseActivity implements HostView {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         // Stops callbacks from the running requests so they cannot update this screen once
