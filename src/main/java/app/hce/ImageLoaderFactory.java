@@ -19,6 +19,7 @@ import com.squareup.picasso.Picasso;
 public final class ImageLoaderFactory {
     private static final OkHttpClient HTTP_CLIENT = new OkHttpClient();
     private static Picasso.Builder IMAGE_LOADER;
+    private static Picasso picasso;
     private static OkHttpDownloader downloader;
     private static HostnameVerifier hostnameVerifier;
     private static SSLContext sslContext;
@@ -70,5 +71,16 @@ public final class ImageLoaderFactory {
             new ImageLoaderFactory(context);
         }
         return IMAGE_LOADER;
+    }
+
+    /**
+     * The one Picasso built from that builder. Each build() starts its own dispatcher threads,
+     * so screens share this one instead of building their own.
+     */
+    public static Picasso getPicasso(Context context) {
+        if (picasso == null) {
+            picasso = getImageLoader(context).build();
+        }
+        return picasso;
     }
 }

@@ -21,7 +21,6 @@ import java.util.Objects;
 
 import app.hce.HceCardListener;
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.Picasso;
 import app.hce.ImageLoaderFactory;
 
 /**
@@ -31,7 +30,6 @@ import app.hce.ImageLoaderFactory;
 public final class ListaTarjetasAjustesAdapter extends RecyclerView.Adapter {
 
     private ArrayList<TarjetaDatosHce> tarjetas;
-    private Picasso imageLoader;
     HceCardListener listener;
     /**
      * The card tapped most recently. It is set on every tap, just before all rows are rebound.
@@ -60,10 +58,7 @@ public final class ListaTarjetasAjustesAdapter extends RecyclerView.Adapter {
             cuentaHolder.numeroTextView.setText(tarjeta.getTarjeta());
             // An empty image string skips the remote load and goes straight to the local drawable.
             if (!tarjetas.get(i).getImagen().isEmpty()) {
-                if (imageLoader == null) {
-                    imageLoader = ImageLoaderFactory.getImageLoader(App.getInstance2().getApplicationContext()).build();
-                }
-                imageLoader.load(tarjetas.get(i).getImagen()).into(
+                ImageLoaderFactory.getPicasso(App.getInstance2().getApplicationContext()).load(tarjetas.get(i).getImagen()).into(
                         cuentaHolder.tarjetaImageView,
                         new Callback() {
                             @Override

@@ -48,7 +48,6 @@ public final class ViewpagerTarjetasHCEAdapter extends PagerAdapter {
      */
     private Boolean animated = false;
     OnCardSelectedListener listener;
-    private Picasso imageLoader;
 
     public ViewpagerTarjetasHCEAdapter(Context context, OnCardSelectedListener listener) {
         this.context = context;
@@ -79,10 +78,7 @@ public final class ViewpagerTarjetasHCEAdapter extends PagerAdapter {
         // getImagen must not be null. An empty value skips loading and uses the built-in card
         // artwork.
         if (!tarjetas.get(position).getImagen().isEmpty()) {
-            if (imageLoader == null) {
-                imageLoader = ImageLoaderFactory.getImageLoader(context).build();
-            }
-            Picasso requestCreator = imageLoader;
+            Picasso requestCreator = ImageLoaderFactory.getPicasso(context);
             // The spinner shows and the image stays hidden until the load either succeeds or
             // fails.
             holder.progressBar.setVisibility(View.VISIBLE);

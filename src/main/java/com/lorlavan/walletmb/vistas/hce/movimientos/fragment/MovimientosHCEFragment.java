@@ -47,7 +47,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import app.hce.HceBridge;
 import app.hce.HceMovementsTask;
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.Picasso;
 import app.hce.ImageLoaderFactory;
 import app.hce.IntentFactory;
 import app.hce.MessageViews;
@@ -62,7 +61,6 @@ import app.hce.MovementsView;
  */
 public class MovimientosHCEFragment extends Fragment implements MovementsView {
     private MovementsPresenter presenter;
-    private Picasso imageLoader;
 
     @BindView(R.id.icono_eliminar_filtrado_hce) ImageView icono_eliminar_filtrado_hce;
     @BindView(R.id.headerAvisoUltimosMovimientos) ViewGroup headerAvisoUltimosMovimientos;
@@ -427,10 +425,7 @@ public class MovimientosHCEFragment extends Fragment implements MovementsView {
          * while loading and on failure.
          */
         private void loadCardImage(int pos){
-            if (imageLoader == null) {
-                imageLoader = ImageLoaderFactory.getImageLoader(getContext()).build();
-            }
-            imageLoader
+            ImageLoaderFactory.getPicasso(getContext())
                     .load(AppPreferences.getInstance().hceCards.get(pos).getImagen())
                     .placeholder(R.drawable.tarjeta_carrusel)
                     .error(R.drawable.tarjeta_carrusel)

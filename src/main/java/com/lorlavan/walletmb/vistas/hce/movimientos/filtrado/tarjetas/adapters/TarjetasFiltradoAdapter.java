@@ -20,7 +20,6 @@ import java.util.ArrayList;
 
 import app.hce.AppPreferences;
 import com.squareup.picasso.Callback;
-import com.squareup.picasso.Picasso;
 import app.hce.ImageLoaderFactory;
 
 /**
@@ -30,7 +29,6 @@ import app.hce.ImageLoaderFactory;
 public final class TarjetasFiltradoAdapter extends RecyclerView.Adapter {
 
     private ArrayList<TarjetaDatosHce> tarjetas;
-    private Picasso imageLoader;
     int idTarjetaSeleccionada;
     private Context contexto;//Necesario para la carga de imágenes
 
@@ -85,10 +83,7 @@ public final class TarjetasFiltradoAdapter extends RecyclerView.Adapter {
         if (ivIcononTarjeta.getVisibility() != View.GONE) {
             // Only loads when the icon is not GONE. Placeholder and error use the same default
             // card image, so a failed load still shows a card; both callbacks do nothing.
-            if (imageLoader == null) {
-                imageLoader = ImageLoaderFactory.getImageLoader(this.contexto).build();
-            }
-            imageLoader
+            ImageLoaderFactory.getPicasso(this.contexto)
                     .load(tarjetaHce.getImagen())
                     .placeholder(R.drawable.tarjeta_carrusel)
                     .error(R.drawable.tarjeta_carrusel)
