@@ -159,14 +159,7 @@ public class ConfirmacionEnvioActivity extends BaseActivity implements TransferF
             botonConfirmacion.setBackground(App.getInstance2().getResources().getDrawable(R.drawable.button_disabled));
             botonConfirmacion.setEnabled(false);
         } else {
-            // Both counts are still 0 here, because showSelection only runs later from onResume,
-            // so onResume sets this label again once the counts are known.
-            if (requiresNextStep()) {
-                botonConfirmacion.setText(getString(R.string.confirmacion_envio_activity_boton_continuar));
-            } else {
-                botonConfirmacion.setText(getString(R.string.confirmacion_envio_activity_boton_finalizar));
-            }
-
+            // The label waits for onResume, where showSelection has set the counts it depends on.
             ly_otp_envio.setVisibility(View.GONE);
         }
     }
