@@ -1,5 +1,7 @@
 package app.hce;
 
+import java.util.Objects;
+
 public final class Tuple5<A, B, C, D, E> {
 
     public A first = null;
@@ -26,11 +28,11 @@ public final class Tuple5<A, B, C, D, E> {
 
         Tuple5 tuple5 = (Tuple5) o;
 
-        return eq(tuple5.first, this.first)
-                && eq(tuple5.second, this.second)
-                && eq(tuple5.third, this.third)
-                && eq(tuple5.fourth, this.fourth)
-                && eq(tuple5.fifth, this.fifth);
+        return Objects.equals(tuple5.first, this.first)
+                && Objects.equals(tuple5.second, this.second)
+                && Objects.equals(tuple5.third, this.third)
+                && Objects.equals(tuple5.fourth, this.fourth)
+                && Objects.equals(tuple5.fifth, this.fifth);
     }
 
     /**
@@ -39,20 +41,12 @@ public final class Tuple5<A, B, C, D, E> {
      */
     @Override
     public final int hashCode() {
-        int result = hash(first);
-        result = 31 * result + hash(second);
-        result = 31 * result + hash(third);
-        result = 31 * result + hash(fourth);
-        result = 31 * result + hash(fifth);
+        int result = Objects.hashCode(first);
+        result = 31 * result + Objects.hashCode(second);
+        result = 31 * result + Objects.hashCode(third);
+        result = 31 * result + Objects.hashCode(fourth);
+        result = 31 * result + Objects.hashCode(fifth);
         return result;
-    }
-
-    private static boolean eq(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
-    }
-
-    private static int hash(Object o) {
-        return o == null ? 0 : o.hashCode();
     }
 
 }

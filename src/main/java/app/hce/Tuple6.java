@@ -1,5 +1,7 @@
 package app.hce;
 
+import java.util.Objects;
+
 public final class Tuple6<A, B, C, D, E, F> {
 
     public A first = null;
@@ -28,17 +30,13 @@ public final class Tuple6<A, B, C, D, E, F> {
 
         Tuple6 tuple6 = (Tuple6) o;
 
-        return same(tuple6.first, this.first)
-                && same(tuple6.second, this.second)
-                && same(tuple6.third, this.third)
-                && same(tuple6.fourth, this.fourth)
-                && same(tuple6.fifth, this.fifth)
-                && same(tuple6.sixth, this.sixth);
+        return Objects.equals(tuple6.first, this.first)
+                && Objects.equals(tuple6.second, this.second)
+                && Objects.equals(tuple6.third, this.third)
+                && Objects.equals(tuple6.fourth, this.fourth)
+                && Objects.equals(tuple6.fifth, this.fifth)
+                && Objects.equals(tuple6.sixth, this.sixth);
 
-    }
-
-    private static boolean same(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 
     /**
@@ -47,18 +45,14 @@ public final class Tuple6<A, B, C, D, E, F> {
      */
     @Override
     public final int hashCode() {
-        int result = hash(first);
-        result = 31 * result + hash(second);
-        result = 31 * result + hash(third);
-        result = 31 * result + hash(fourth);
-        result = 31 * result + hash(fifth);
-        result = 31 * result + hash(sixth);
+        int result = Objects.hashCode(first);
+        result = 31 * result + Objects.hashCode(second);
+        result = 31 * result + Objects.hashCode(third);
+        result = 31 * result + Objects.hashCode(fourth);
+        result = 31 * result + Objects.hashCode(fifth);
+        result = 31 * result + Objects.hashCode(sixth);
 
         return result;
-    }
-
-    private static int hash(Object o) {
-        return o == null ? 0 : o.hashCode();
     }
 
 }
