@@ -62,9 +62,7 @@ public final class BizumContactsTask extends BaseTask implements Runnable {
                 callbackResult(contactList);
 
             } else {
-                // Sent straight to iCallback, not posted to the main thread and without the
-                // signature check.
-                iCallback.onError(ErrorCode.ERROR_CONTACTS.getCode(), ErrorCode.ERROR_CONTACTS.getDescription());
+                callbackError(ErrorCode.ERROR_CONTACTS.getCode(), ErrorCode.ERROR_CONTACTS.getDescription());
             }
         }
     }
