@@ -62,25 +62,33 @@ public final class PdfDownloadTask extends AsyncTask {
             in.close();
             fos.close();
         } catch (Exception e) {
-            if (activity instanceof TyCInfoActivity) {
-                TyCInfoActivity tyCInfoActivity = (TyCInfoActivity)activity;
-                MessageViews.hide(tyCInfoActivity.layout_cargando);
-            }
-            // -2: indefinite duration
-            MessageViews.showSnackbar(anchorView, -2, activity.getString(R.string.ajustes_tyc_texto_error_descargar_fichero_snackbar), activity.getString(R.string.aceptar), new View.OnClickListener() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
-                public final void onClick(View v) {
-                    // DO NOTHING
+                public void run() {
+                    if (activity instanceof TyCInfoActivity) {
+                        TyCInfoActivity tyCInfoActivity = (TyCInfoActivity)activity;
+                        MessageViews.hide(tyCInfoActivity.layout_cargando);
+                    }
+                    // -2: indefinite duration
+                    MessageViews.showSnackbar(anchorView, -2, activity.getString(R.string.ajustes_tyc_texto_error_descargar_fichero_snackbar), activity.getString(R.string.aceptar), new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View v) {
+                            // DO NOTHING
+                        }
+                    });
                 }
             });
             return null;
         }
-        return null;
+        return url;
     }
 
     @Override
     protected final void onPostExecute(Object result) {
-        // The loading layout is hidden whatever downloadFile returned.
+        // A failed download returned null and has shown its own error.
+        if (result == null) {
+            return;
+        }
         if (activity instanceof TyCInfoActivity) {
             TyCInfoActivity tyCInfoActivity = (TyCInfoActivity)activity;
             MessageViews.hide(tyCInfoActivity.layout_cargando);

@@ -280,6 +280,11 @@ public class HomeSettingsJobsTest extends Host {
         .endsWith("url=" + Uri.encode(server.getServerUrl() + "docs/tyc.pdf")));
     // the system's part: storage permission granted, and the device trusts the bank's certificate
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    // Before that trust the download fails: its error shows, and no success over it.
+    click(tyc.findViewById(R.id.rl_descargar_tyc));
+    assertTrue(texts(tyc).contains(tyc.getString(R.string.ajustes_tyc_texto_error_descargar_fichero_snackbar)));
+    assertFalse(texts(tyc).contains(tyc.getString(R.string.ajustes_tyc_descarga_completa)));
+    assertFalse(tyc.findViewById(R.id.layout_cargando).isShown());
     SSLSocketFactory system = HttpsURLConnection.getDefaultSSLSocketFactory();
     HttpsURLConnection.setDefaultSSLSocketFactory(trusted());
     try {
