@@ -89,8 +89,9 @@ public class DetalleFinalizadaMultipleAdapter extends ArrayAdapter<OperationDeta
         if (convertView == null) {
             // attachToRoot is false because the list adds the row to parent itself.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_detalle_movimiento_finalizada_multiple, parent, false);
-            ButterKnife.bind(this, convertView);
         }
+        // The fields are bound to the row being filled, also when it is a recycled one.
+        ButterKnife.bind(this, convertView);
 
         // The amount is formatted once from the shared operation, not per recipient.
         String importe = MoneyFormat.formatAmountString(operacion.getImporte());
