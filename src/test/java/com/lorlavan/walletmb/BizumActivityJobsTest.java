@@ -179,6 +179,14 @@ public class BizumActivityJobsTest extends Host {
     Activity ok = confirm(detail, R.string.detalle_movimiento_bizum_activity_confirmar_rechazar_solicitud);
     assertEquals("ResultadoSolicitudRechazarOkActivity", ok.getClass().getSimpleName());
     assertEquals("Rechazada", state(activityAgain(ok, R.id.boton_resultado_solicitud_actividad), "Taxi"));
+
+    // A Bizum user without cards goes back to the home screen's Bizum activity tab.
+    freshProcess();
+    detail = detail(activityTab("marta"), "Multa");
+    tap(button(detail, "Rechazar"));
+    Activity home = activityAgain(confirm(detail, R.string.detalle_movimiento_bizum_activity_confirmar_rechazar_solicitud), R.id.boton_resultado_solicitud_actividad);
+    assertEquals("MainActivity", home.getClass().getSimpleName());
+    assertEquals("Rechazada", state(home, "Multa"));
   }
 
   @Test

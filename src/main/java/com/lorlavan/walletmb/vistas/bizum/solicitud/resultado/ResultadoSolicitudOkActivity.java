@@ -152,9 +152,9 @@ public class ResultadoSolicitudOkActivity extends BaseActivity {
     @OnClick(R.id.boton_resultado_solicitud_actividad)
     public void clickBotonActividad(View view) {
 
-        // The movements list opens only when the service is both enabled and registered and flagC2
-        // is set. Every other case opens the activity tab.
-        if (AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().mobileUnderC2C) {
+        // The movements list opens only for a user with both Bizum and cards, and when flagC2 is
+        // set. Every other case opens the activity tab.
+        if (AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
 
             if(AppSettings.flagC2){
                 AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;

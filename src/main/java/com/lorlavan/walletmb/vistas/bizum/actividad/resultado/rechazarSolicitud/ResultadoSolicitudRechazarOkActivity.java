@@ -45,9 +45,9 @@ public class ResultadoSolicitudRechazarOkActivity extends BaseActivity {
 
     @OnClick(R.id.boton_resultado_solicitud_actividad)
     public void clickBotonActividad(View view) {
-        // Only a registered user with Bizum active and flagC2 set goes to the Bizum movements
+        // Only a user with both Bizum and cards, and flagC2 set, goes to the Bizum movements
         // list. Every other case opens the Bizum activity tab.
-        if (AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().mobileUnderC2C) {
+        if (AppPreferences.getInstance().mobileUnderC2C && AppPreferences.getInstance().hceUnderCard) {
             if (AppSettings.flagC2) {
                 // The selected tab is stored before navigating, and it differs by branch.
                 AppPreferences.getInstance().selectedMenuItemId = R.id.navigation_actividad;
