@@ -835,6 +835,7 @@ public class TransactionProcessor {
                                             builder.tvr[5] |= 1;
                                             builder.tvr[7] |= 8;
                                             builder.data.nonce = new byte[]{};
+                                            recordBuilder = builder.buildResponse();
                                         } else if (!builder.useAlt) {
                                             builder.data.nonce = new byte[3];
                                             recordBuilder = builder.buildResponse();
