@@ -85,6 +85,10 @@ public class ServerCallback implements PushCallback {
             inStreamReader = new InputStreamReader(inStream);
             reader = inStreamReader;
             receivedEnvelope = gson.fromJson(reader, SignedEnvelope.class);
+            if (receivedEnvelope == null || receivedEnvelope.getMensaje() == null) {
+                listener.onStart();
+                return;
+            }
             status = gson.fromJson(gson.toJson(receivedEnvelope.getMensaje()), SessionStatus.class);
             if (status.getSessionKO() ? true : false) {
                 listener.onStart();
