@@ -142,10 +142,7 @@ public class PinRequestHandler implements DeviceCallback {
                 int step = flowState + 37;
                 flowCounter = step % 128;
                 int parity = step % 2;
-                // El código que se reenvía como rechazo depende del estado de control de flujo
-                if (parity == 0
-                        ? filePacket.getMensaje().getStatus_code() != 4
-                        : filePacket.getMensaje().getStatus_code() != 2) {
+                if (filePacket.getMensaje().getStatus_code() != 4) {
                     int nextStep = flowState + 89;
                     flowCounter = nextStep % 128;
                     int nextParity = nextStep % 2;
