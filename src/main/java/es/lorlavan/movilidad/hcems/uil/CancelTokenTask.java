@@ -53,7 +53,10 @@ final class CancelTokenTask implements Runnable {
 
         synchronized (manager.activacionLock) {
             try {
-                manager.activacionLock.tryAcquire(90L, TimeUnit.SECONDS);
+                if (!manager.activacionLock.tryAcquire(90L, TimeUnit.SECONDS)) {
+                    listener.cancelarTokenKo(new RespCancelarToken(5000));
+                    return;
+                }
             } catch (InterruptedException e) {
                 listener.cancelarTokenKo(new RespCancelarToken(5000));
                 new ReportSender(dto.getContext(), manager.getDestinatario(), manager.getStatusDescription(), manager.getVersionIdentifier()).reportFailure(ErrorType.CANCEL_TOKEN, 5000, new Exception(decode("").intern()));

@@ -38,7 +38,10 @@ final class UpdateLibraryTask implements Runnable {
 
 		synchronized(hceManager.getPushMutex()){
 			try{
-				hceManager.getPushMutex().tryAcquire(90,TimeUnit.SECONDS);
+				if(!hceManager.getPushMutex().tryAcquire(90,TimeUnit.SECONDS)){
+					listener.actualizarLibreriaKo(new RespActualizarLibreria(5000));
+					return;
+				}
 			}catch(InterruptedException e){
 				//no se puede realizar la operacion
 				listener.actualizarLibreriaKo(new RespActualizarLibreria(5000));
