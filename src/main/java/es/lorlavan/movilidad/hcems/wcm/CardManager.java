@@ -158,6 +158,7 @@ public class CardManager implements DataCallback, StatusCallback {
             } catch (SQLException e) {
                new SessionFault(5001);
                listener.onStop();
+               return;
             } catch (CodedException e) {
                new SessionFault(e);
                listener.onStop();

@@ -213,6 +213,7 @@ public class CardService {
             }
         } catch (StorageException e2) {
             syncListener.onSyncError(new ResponseFault(5024));
+            return;
         }
 
         checkedPayment.C07 = receiptPaymentItem;

@@ -145,6 +145,7 @@ implements Runnable
           }
         }
         localCardRegistrationHandler.onPushError(new TransportFault(5004));
+        return;
       }
       DefaultSSM localDefaultSSM = DefaultSSM.getDefault(localContext, ConstantsHCE.getSdkVersion());
       new SyncRequester().requestAndWait(localDefaultSSM, str1, str2, localContext);
