@@ -122,7 +122,7 @@ public class BlockingRequest {
 		ssmConn.asyncCall(callback,decodeText(9, (byte)36, "").intern(),userID,url);
 		try {
 			synchronized (lock) {
-				if(!completed) {
+				while(!completed) {
 					lock.wait() ;
 				}
 			}

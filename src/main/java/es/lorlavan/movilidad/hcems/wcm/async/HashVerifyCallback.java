@@ -107,7 +107,7 @@ final class HashVerifyCallback implements ResponseListener {
 				this.checker.verified = Boolean.FALSE;
 				synchronized (IntegrityChecker.lock) {
 					this.checker.done = true;
-					IntegrityChecker.lock.notify();
+					IntegrityChecker.lock.notifyAll();
 				}
 				return;
 			}
@@ -121,7 +121,7 @@ final class HashVerifyCallback implements ResponseListener {
 				this.checker.verified = Boolean.FALSE;
 				synchronized (IntegrityChecker.lock) {
 					this.checker.done = true;
-					IntegrityChecker.lock.notify();
+					IntegrityChecker.lock.notifyAll();
 				}
 				return;
 			}
@@ -131,14 +131,14 @@ final class HashVerifyCallback implements ResponseListener {
 				this.checker.verified = Boolean.FALSE;
 				synchronized (IntegrityChecker.lock) {
 					this.checker.done = true;
-					IntegrityChecker.lock.notify();
+					IntegrityChecker.lock.notifyAll();
 				}
 				return;
 			}
 			this.checker.verified = Boolean.TRUE;
 			synchronized (IntegrityChecker.lock) {
 				this.checker.done = true;
-				IntegrityChecker.lock.notify();
+				IntegrityChecker.lock.notifyAll();
 			}
 			return;
 		}
@@ -146,7 +146,7 @@ final class HashVerifyCallback implements ResponseListener {
 		this.checker.verified = Boolean.FALSE;
 		synchronized (IntegrityChecker.lock) {
 			this.checker.done = true;
-			IntegrityChecker.lock.notify();
+			IntegrityChecker.lock.notifyAll();
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class IntegrityChecker {
 		defaultSSM.asyncCall(new VerifyCallback(this, pushListener2), decode("").intern(), str);
 		try {
 			synchronized (lock) {
-				if (!this.done) {
+				while (!this.done) {
 					lock.wait();
 				}
 			}
@@ -114,7 +114,7 @@ public class IntegrityChecker {
 		defaultSSM.asyncCall(new HashVerifyCallback(this, pushListener2, context, str, str3), decode("").intern(), str2, Boolean.TRUE);
 		try {
 			synchronized (lock) {
-				if (!this.done) {
+				while (!this.done) {
 					lock.wait();
 				}
 			}

@@ -59,7 +59,7 @@ final class LibraryDownloadListener implements AccountCallback {
 		ServerCall.access$2900(this.connection.serverCall, Boolean.valueOf(false));
 		synchronized(ServerCall.access$3100()) {
 			ServerCall.access$3000(this.connection.serverCall);
-			ServerCall.access$3100().notify();
+			ServerCall.access$3100().notifyAll();
 		}
 
 	}
@@ -70,7 +70,7 @@ final class LibraryDownloadListener implements AccountCallback {
 		ServerCall.access$2900(this.connection.serverCall, Boolean.valueOf(false));
 		synchronized(ServerCall.access$3100()) {
 			ServerCall.access$3000(this.connection.serverCall);
-			ServerCall.access$3100().notify();
+			ServerCall.access$3100().notifyAll();
 		}
 
 	}
@@ -103,14 +103,14 @@ final class LibraryDownloadListener implements AccountCallback {
 			ServerCall.access$2900(this.connection.serverCall, Boolean.valueOf(true));
 			synchronized(ServerCall.access$3100()) {
 				ServerCall.access$3000(this.connection.serverCall);
-				ServerCall.access$3100().notify();
+				ServerCall.access$3100().notifyAll();
 			}
 		} catch (IOException e) {
 			this.connection.listener.onPushError(new TransportFault(5010));
 			ServerCall.access$2900(this.connection.serverCall, Boolean.valueOf(false));
 			synchronized(ServerCall.access$3100()) {
 				ServerCall.access$3000(this.connection.serverCall);
-				ServerCall.access$3100().notify();
+				ServerCall.access$3100().notifyAll();
 			}
 		}
 

@@ -54,7 +54,7 @@ final class RegistrationCallback implements es.lorlavan.movilidad.hcems.ssm.Resp
             this.serverCall.result = false;
             synchronized (ServerCall.lock) {
                 this.serverCall.done = true;
-                ServerCall.lock.notify();
+                ServerCall.lock.notifyAll();
                 return;
             }
         }

@@ -44,7 +44,7 @@ final class RegistrationCallback2 implements ResponseListener {
 			owner.result = Boolean.FALSE ;
 			synchronized(BlockingRequest.lock) {
 				owner.completed = true;
-				BlockingRequest.lock.notify();
+				BlockingRequest.lock.notifyAll();
 			}
 		} else {
 			if(ack.message == null || ack.signature == null) {
@@ -52,7 +52,7 @@ final class RegistrationCallback2 implements ResponseListener {
 				owner.result = Boolean.FALSE ;
 				synchronized(BlockingRequest.lock) {
 					owner.completed = true;
-					BlockingRequest.lock.notify();
+					BlockingRequest.lock.notifyAll();
 				}
 			} else {
 				String versionCode;

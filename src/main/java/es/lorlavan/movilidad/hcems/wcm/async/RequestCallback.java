@@ -21,7 +21,7 @@ final class RequestCallback implements TokenCallback {
 		registration.handler.onError(y);
 		synchronized(BlockingRequest.lock) {
 			registration.owner.completed = true;
-			BlockingRequest.lock.notify();
+			BlockingRequest.lock.notifyAll();
 		}
 
 	}
@@ -38,7 +38,7 @@ final class RequestCallback implements TokenCallback {
 		registration.owner.result = Boolean.FALSE ;
 		synchronized(BlockingRequest.lock) {
 			registration.owner.completed = true;
-			BlockingRequest.lock.notify();
+			BlockingRequest.lock.notifyAll();
 		}
 	}
 
@@ -79,7 +79,7 @@ final class RequestCallback implements TokenCallback {
 		registration.owner.result = Boolean.FALSE ;
 		synchronized(BlockingRequest.lock) {
 			registration.owner.completed = true;
-			BlockingRequest.lock.notify();
+			BlockingRequest.lock.notifyAll();
 		}
 	}
 

@@ -63,7 +63,7 @@ public class ServerCall {
         defaultSSM.asyncCall(new RegistrationCallback(this, listener, appContext, deviceID, defaultSSM), decode(127, null, null, "").intern(), serviceId, eServiceId);
         try {
             synchronized (lock) {
-                if (!this.done) {
+                while (!this.done) {
                     lock.wait();
                 }
             }

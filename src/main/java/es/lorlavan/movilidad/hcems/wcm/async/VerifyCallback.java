@@ -51,14 +51,14 @@ final class VerifyCallback implements ResponseListener {
 				this.checker.verified = Boolean.FALSE;
 				synchronized (IntegrityChecker.lock) {
 					this.checker.done = true;
-					IntegrityChecker.lock.notify();
+					IntegrityChecker.lock.notifyAll();
 				}
 				return;
 			}
 			this.checker.verified = Boolean.TRUE;
 			synchronized (IntegrityChecker.lock) {
 				this.checker.done = true;
-				IntegrityChecker.lock.notify();
+				IntegrityChecker.lock.notifyAll();
 			}
 			return;
 		}
@@ -66,7 +66,7 @@ final class VerifyCallback implements ResponseListener {
 		this.checker.verified = Boolean.FALSE;
 		synchronized (IntegrityChecker.lock) {
 			this.checker.done = true;
-			IntegrityChecker.lock.notify();
+			IntegrityChecker.lock.notifyAll();
 		}
 	}
 }
