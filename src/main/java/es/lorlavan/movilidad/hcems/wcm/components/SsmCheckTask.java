@@ -24,7 +24,7 @@ final class SsmCheckTask implements Runnable {
 				? TarjetaLookup.getFilePath(this.context, this.app.session.C05)
 				: null;
 		DefaultSSM ssm = DefaultSSM.getDefault(this.context, ConstantsHCE.getSdkVersion());
-		BaseMessage response = new SyncRequest().fetchResponse(ssm, filePath, this.app.session.C03);
+		BaseMessage response = this.app.session == null ? null : new SyncRequest().fetchResponse(ssm, filePath, this.app.session.C03);
 		if(response != null && response.version == 0) {
 			return;
 		}
