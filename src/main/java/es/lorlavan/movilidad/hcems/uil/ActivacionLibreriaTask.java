@@ -27,7 +27,10 @@ final class ActivacionLibreriaTask implements Runnable {
     public final void run() {
         synchronized (HceManager.access$3100(parent.manager)){
             try{
-                HceManager.access$3100(parent.manager).tryAcquire(90, TimeUnit.SECONDS);
+                if (!HceManager.access$3100(parent.manager).tryAcquire(90, TimeUnit.SECONDS)) {
+                    parent.libreria.activacionLibreriaKo(new RespActivacionLibreria(5000));
+                    return;
+                }
             }catch(InterruptedException e){
                 parent.libreria.activacionLibreriaKo(new RespActivacionLibreria(5000));
                 new ReportSender(parent.dto.getContext(), parent.dto.getIdUsuario(), HceManager.access$3000(parent.manager),

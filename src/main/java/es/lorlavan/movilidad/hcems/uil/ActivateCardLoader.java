@@ -76,7 +76,10 @@ implements Runnable {
         }
         synchronized (HceManager.access$3100(this.manager)) {
             try {
-                HceManager.access$3100(this.manager).tryAcquire(90, TimeUnit.SECONDS);
+                if (!HceManager.access$3100(this.manager).tryAcquire(90, TimeUnit.SECONDS)) {
+                    this.callback.activarTarjetaHceKo(new RespActivarTarjetaHce(5000));
+                    return;
+                }
             }
             catch (InterruptedException interruptedException) {
                 this.callback.activarTarjetaHceKo(new RespActivarTarjetaHce(5000));

@@ -69,7 +69,10 @@ final class DeactivateTask implements Runnable {
         } else {
             synchronized (HceManager.getBusySemaphore(manager)) {
                 try {
-                    HceManager.getBusySemaphore(manager).tryAcquire(90, TimeUnit.SECONDS);
+                    if (!HceManager.getBusySemaphore(manager).tryAcquire(90, TimeUnit.SECONDS)) {
+                        callback.desactivarTarjetaHceKo(new RespDesactivarTarjetaHce(5000));
+                        return;
+                    }
 
                 } catch (InterruptedException e) {
                     callback.desactivarTarjetaHceKo(new RespDesactivarTarjetaHce(5000));

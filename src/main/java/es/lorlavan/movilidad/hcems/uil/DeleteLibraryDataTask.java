@@ -97,7 +97,10 @@ final class DeleteLibraryDataTask implements Runnable {
 
         synchronized (HceManager.getBusySemaphore(manager)) {
             try {
-                HceManager.getBusySemaphore(manager).tryAcquire(90, TimeUnit.SECONDS);
+                if (!HceManager.getBusySemaphore(manager).tryAcquire(90, TimeUnit.SECONDS)) {
+                    callback.eliminarDatosLibreriaKo(new RespEliminarDatosLibreria(5000));
+                    return;
+                }
 
             } catch (InterruptedException e) {
                 callback.eliminarDatosLibreriaKo(new RespEliminarDatosLibreria(5000));

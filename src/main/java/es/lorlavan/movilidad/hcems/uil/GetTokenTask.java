@@ -83,7 +83,10 @@ final class GetTokenTask implements Runnable {
 
             synchronized (manager.activacionLock) {
                 try {
-                    manager.activacionLock.tryAcquire(90L, TimeUnit.SECONDS);
+                    if (!manager.activacionLock.tryAcquire(90L, TimeUnit.SECONDS)) {
+                        listener.obtenerTokenKo(new RespObtenerToken(5000));
+                        return;
+                    }
                 } catch (InterruptedException e) {
                     listener.obtenerTokenKo(new RespObtenerToken(5000));
                     new ReportSender(dto.getContext(), manager.getDestinatario(), manager.getStatusDescription(), manager.getVersionIdentifier()).reportFailure(ErrorType.GET_TOKEN, 5000, new Exception(decode("", 6, 141, true, 14).intern()));

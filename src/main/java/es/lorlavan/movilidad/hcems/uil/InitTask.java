@@ -63,7 +63,10 @@ final class InitTask implements Runnable {
 
         synchronized (HceManager.getBusySemaphore(manager)) {
             try {
-                HceManager.getBusySemaphore(manager).tryAcquire(90, TimeUnit.SECONDS);
+                if (!HceManager.getBusySemaphore(manager).tryAcquire(90, TimeUnit.SECONDS)) {
+                    listener.inicializacionKo(new RespInicializacion(5000));
+                    return;
+                }
 
             } catch (InterruptedException e) {
                 listener.inicializacionKo(new RespInicializacion(5000));

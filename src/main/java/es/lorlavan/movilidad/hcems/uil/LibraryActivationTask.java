@@ -71,7 +71,10 @@ final class LibraryActivationTask implements Runnable {
     public final void run() {
         synchronized (manager.activacionLock) {
             try {
-                manager.activacionLock.tryAcquire(90L, TimeUnit.SECONDS);
+                if (!manager.activacionLock.tryAcquire(90L, TimeUnit.SECONDS)) {
+                    listener.activacionLibreriaKo(new RespActivacionLibreria(5000));
+                    return;
+                }
             } catch (InterruptedException e) {
                 listener.activacionLibreriaKo(new RespActivacionLibreria(5000));
                 new ReportSender(dto.getContext(), dto.getIdUsuario(), manager.getStatusDescription(), manager.getVersionIdentifier()).reportFailure(ErrorType.ACTIVATION, 5000, new Exception(decode("", 3, 120, false, 14).intern()));

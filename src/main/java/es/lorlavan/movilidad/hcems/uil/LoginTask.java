@@ -55,7 +55,10 @@ final class LoginTask implements Runnable {
     public final void run() {
         synchronized (manager.activacionLock) {
             try {
-                manager.activacionLock.tryAcquire(90L, TimeUnit.SECONDS);
+                if (!manager.activacionLock.tryAcquire(90L, TimeUnit.SECONDS)) {
+                    listener.loginKo(new RespLogin(5000));
+                    return;
+                }
             } catch (InterruptedException e) {
                 listener.loginKo(new RespLogin(5000));
                 new ReportSender(dto.getContext(), dto.getIdUsuario(), manager.getStatusDescription(), manager.getVersionIdentifier()).reportFailure(ErrorType.LOGIN, 5000, new Exception(decode("").intern()));

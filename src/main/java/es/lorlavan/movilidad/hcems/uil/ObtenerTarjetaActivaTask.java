@@ -52,7 +52,10 @@ final class ObtenerTarjetaActivaTask implements Runnable {
         } else {
             synchronized (HceManager.access$3100(manager)) {
                 try {
-                    HceManager.access$3100(manager).tryAcquire(90, TimeUnit.SECONDS);
+                    if (!HceManager.access$3100(manager).tryAcquire(90, TimeUnit.SECONDS)) {
+                        callback.obtenerTarjetaActivaKo(new RespObtenerTarjetaActiva(5000));
+                        return;
+                    }
                 } catch (InterruptedException e) {
 
                     callback.obtenerTarjetaActivaKo(new RespObtenerTarjetaActiva(5000));

@@ -47,7 +47,10 @@ final class PushDeliveryTask implements Runnable {
 	public final void run(){
 		synchronized(hceManager.getPushMutex()){
 			try{
-				hceManager.getPushMutex().tryAcquire(90,TimeUnit.SECONDS);
+				if(!hceManager.getPushMutex().tryAcquire(90,TimeUnit.SECONDS)){
+					listener.onError(5000);
+					return;
+				}
 			}catch(InterruptedException e){
 				//notificamos error a la interfaz
 				listener.onError(5000);
