@@ -62,22 +62,6 @@ public final class PdfDownloadTask extends AsyncTask {
             in.close();
             fos.close();
         } catch (Exception e) {
-            activity.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    if (activity instanceof TyCInfoActivity) {
-                        TyCInfoActivity tyCInfoActivity = (TyCInfoActivity)activity;
-                        MessageViews.hide(tyCInfoActivity.layout_cargando);
-                    }
-                    // -2: indefinite duration
-                    MessageViews.showSnackbar(anchorView, -2, activity.getString(R.string.ajustes_tyc_texto_error_descargar_fichero_snackbar), activity.getString(R.string.aceptar), new View.OnClickListener() {
-                        @Override
-                        public final void onClick(View v) {
-                            // DO NOTHING
-                        }
-                    });
-                }
-            });
             return null;
         }
         return url;
@@ -85,13 +69,21 @@ public final class PdfDownloadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        // A failed download returned null and has shown its own error.
-        if (result == null) {
-            return;
-        }
+        // The loading layout is hidden whatever downloadFile returned.
         if (activity instanceof TyCInfoActivity) {
             TyCInfoActivity tyCInfoActivity = (TyCInfoActivity)activity;
             MessageViews.hide(tyCInfoActivity.layout_cargando);
+        }
+        // A failed download returned null.
+        if (result == null) {
+            // -2: indefinite duration
+            MessageViews.showSnackbar(anchorView, -2, activity.getString(R.string.ajustes_tyc_texto_error_descargar_fichero_snackbar), activity.getString(R.string.aceptar), new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    // DO NOTHING
+                }
+            });
+            return;
         }
         // A 10000 ms snackbar whose action opens the file just written.
         MessageViews.showSnackbar(anchorView, 10000, activity.getString(R.string.ajustes_tyc_descarga_completa),
