@@ -75,7 +75,7 @@ public final class BizumContactsTask extends BaseTask implements Runnable {
         // Before device contacts arrive any error becomes ERROR_CONTACTS; after, the unmerged
         // device list is delivered instead of the error.
         if (contactoBizumList == null) {
-            iCallback.onError(ErrorCode.ERROR_CONTACTS.getCode(), ErrorCode.ERROR_CONTACTS.getDescription());
+            callbackError(ErrorCode.ERROR_CONTACTS.getCode(), ErrorCode.ERROR_CONTACTS.getDescription());
 
         } else {
             callbackResult(contactoBizumList);
