@@ -461,6 +461,7 @@ public class CardManager implements DataCallback, StatusCallback {
                guard = step % 128;
             } catch (SQLException e) {
                listener.onWalletError(new AuthFault(5001));
+               return;
             } catch (CodedException e) {
                listener.onWalletError(new AuthFault(e));
                return;
