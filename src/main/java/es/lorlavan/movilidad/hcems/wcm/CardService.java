@@ -279,8 +279,10 @@ public class CardService {
             activePayment = TarjetaLookup.findEntryByIdentifier(context, key);
         } catch (SQLException e) {
             paymentListener.onPaymentError(new RequestFault(5001, e));
+            return;
         } catch (CodedException e) {
             paymentListener.onPaymentError(new RequestFault(5000, e));
+            return;
         }
 
         boolean hasActiveCard = activePayment != null && activePayment.C07 != null;
