@@ -175,11 +175,6 @@ final class CardRegistrationHandler implements PushListener2
                 new CodedException(decode(127, null, null, "").intern(), 5000)));
         int step = counter + 115;
         cycle = step % 128;
-        if (step % 2 != 0)
-        {
-            // Comprobacion del ofuscador: desreferencia nula a proposito
-            ((Object) null).hashCode();
-        }
     }
 
 }
