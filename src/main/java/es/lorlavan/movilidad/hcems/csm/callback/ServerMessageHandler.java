@@ -114,9 +114,7 @@ public class ServerMessageHandler implements DeviceCallback {
             } else {
                 int counter = stateCounter + 25;
                 stateIndex = counter % 128;
-                if (counter % 2 != 0
-                        ? element.getMensaje().getStatus_code() != 3
-                        : element.getMensaje().getStatus_code() != 5) {
+                if (element.getMensaje().getStatus_code() != 5) {
                     listener.onError(element.getMensaje().getStatus_code(), element.getMensaje().getStatus_msg());
                 } else {
                     listener.onReady();

@@ -182,10 +182,7 @@ public class TokenRequestHandler implements DeviceCallback {
                     int step = flowState + 7;
                     flowCounter = step % 128;
                     int parity = step % 2;
-                    // El código que se reenvía como rechazo depende del estado de control de flujo
-                    if (parity == 0
-                            ? aPack.getMensaje().getStatus_code() != 5
-                            : aPack.getMensaje().getStatus_code() != 3) {
+                    if (aPack.getMensaje().getStatus_code() != 5) {
                         callback.onError(aPack.getMensaje().getStatus_code(),
                                 aPack.getMensaje().getStatus_msg());
                         int nextStep = flowCounter + 57;
