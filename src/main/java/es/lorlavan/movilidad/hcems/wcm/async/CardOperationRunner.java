@@ -65,7 +65,7 @@ public class CardOperationRunner {
         try
         {
             synchronized (lock) {
-	            if (done == false)
+	            while (done == false)
 	                lock.wait();
 	        }
         }
@@ -84,7 +84,7 @@ public class CardOperationRunner {
         try
         {
             synchronized (asyncLock) {
-            	if(done==false)
+            	while(done==false)
 					asyncLock.wait();
 	        }
         }

@@ -23,7 +23,7 @@ final class CardResponseListener
         handler.owner.result = Boolean.valueOf(false);
         synchronized (CardOperationRunner.asyncLock) {
         	handler.owner.done = true;
-            CardOperationRunner.asyncLock.notify();
+            CardOperationRunner.asyncLock.notifyAll();
         }
     }
 
@@ -34,7 +34,7 @@ final class CardResponseListener
         handler.owner.result = Boolean.valueOf(false);
         synchronized (CardOperationRunner.asyncLock) {
         	handler.owner.done = true;
-            CardOperationRunner.asyncLock.notify();
+            CardOperationRunner.asyncLock.notifyAll();
         }
     }
 
@@ -45,7 +45,7 @@ final class CardResponseListener
         handler.responder.onStatus(signedpayloadk);
         synchronized (CardOperationRunner.asyncLock) {
             handler.owner.done = true;
-            CardOperationRunner.asyncLock.notify();
+            CardOperationRunner.asyncLock.notifyAll();
         }
     }
 }

@@ -81,7 +81,7 @@ final class CardSendTask
             owner.result = Boolean.valueOf(false);
             synchronized (CardOperationRunner.lock) {
             	owner.done = true;
-                CardOperationRunner.lock.notify();
+                CardOperationRunner.lock.notifyAll();
             }
         } else {
         KernelOnlyMessage kernelonlymessage = new KernelOnlyMessage(cardId, HceManager.getHceManager().getIdDispositivo(context), decodeString(-1522994545, (byte) (98), -47, 201781583, (short) (0)).intern(), 1, responsemessage);

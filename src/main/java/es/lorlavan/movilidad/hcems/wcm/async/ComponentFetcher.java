@@ -76,7 +76,7 @@ public class ComponentFetcher {
 		// Blocks until the response handler signals completion on the shared lock.
 		try {
 			synchronized (lock) {
-				if (!this.ready) {
+				while (!this.ready) {
 					lock.wait();
 				}
 			}

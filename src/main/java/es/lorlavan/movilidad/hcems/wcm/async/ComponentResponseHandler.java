@@ -92,7 +92,7 @@ final class ComponentResponseHandler implements ResponseListener {
         }
         synchronized (ComponentFetcher.getCommLock()) {
             ComponentFetcher.markDone(owner);
-            ComponentFetcher.getCommLock().notify();
+            ComponentFetcher.getCommLock().notifyAll();
         }
     }
 }

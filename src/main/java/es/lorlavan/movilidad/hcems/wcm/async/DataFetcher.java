@@ -118,7 +118,7 @@ public class DataFetcher {
                 formato);
         try {
             synchronized (lock) {
-                if (!done) {
+                while (!done) {
                     lock.wait();
                 }
             }

@@ -84,7 +84,7 @@ final class DownloadCallback2 implements CancelCallback {
         this.owner.owner.owner.result = Boolean.FALSE;
         synchronized (DownloadRequest.lock) {
             this.owner.owner.owner.done = true;
-            DownloadRequest.lock.notify();
+            DownloadRequest.lock.notifyAll();
         }
 
 
@@ -105,7 +105,7 @@ final class DownloadCallback2 implements CancelCallback {
             this.owner.owner.owner.result = Boolean.TRUE;
             synchronized (DownloadRequest.lock) {
                 this.owner.owner.owner.done = true;
-                DownloadRequest.lock.notify();
+                DownloadRequest.lock.notifyAll();
             }
 
 
@@ -118,7 +118,7 @@ final class DownloadCallback2 implements CancelCallback {
             this.owner.owner.owner.result = Boolean.FALSE;
             synchronized (DownloadRequest.lock) {
                 this.owner.owner.owner.done = true;
-                DownloadRequest.lock.notify();
+                DownloadRequest.lock.notifyAll();
             }
 
 
@@ -134,7 +134,7 @@ final class DownloadCallback2 implements CancelCallback {
         this.owner.owner.owner.result = Boolean.FALSE;
         synchronized (DownloadRequest.lock) {
             this.owner.owner.owner.done = true;
-            DownloadRequest.lock.notify();
+            DownloadRequest.lock.notifyAll();
         }
 
 

@@ -23,7 +23,7 @@ public class DownloadRequest {
         sessionManager.asyncCall(listener, decodeString("", 1560166859, "", "", '\0').intern(), appId, timestamp);
         try {
             synchronized (lock) {
-                if (this.done == false) {
+                while (this.done == false) {
                     lock.wait();
                 }
             }

@@ -45,7 +45,7 @@ final class FetchCallback implements ResponseListener {
         }
         synchronized (DataFetcher.getLock()) {
             DataFetcher.markDone(owner);
-            DataFetcher.getLock().notify();
+            DataFetcher.getLock().notifyAll();
         }
     }
 }

@@ -28,7 +28,7 @@ final class LoadCallback implements PinCallback {
 			request.owner.actualizarTarjetaEstadoTramitando(Boolean.FALSE);
 			synchronized(CardOperationRunner.getLoadLock()) {
 				request.owner.deleteRequest();
-				CardOperationRunner.getLoadLock().notify();
+				CardOperationRunner.getLoadLock().notifyAll();
 			}
 		}
 
@@ -43,7 +43,7 @@ final class LoadCallback implements PinCallback {
 				request.owner.actualizarTarjetaEstadoTramitando(Boolean.FALSE);
 				synchronized(CardOperationRunner.getLoadLock()) {
 					request.owner.deleteRequest();
-					CardOperationRunner.getLoadLock().notify();
+					CardOperationRunner.getLoadLock().notifyAll();
 				}
 				return;
 			} catch(CodedException e) {
@@ -51,7 +51,7 @@ final class LoadCallback implements PinCallback {
 				request.owner.actualizarTarjetaEstadoTramitando(Boolean.FALSE);
 				synchronized(CardOperationRunner.getLoadLock()) {
 					request.owner.deleteRequest();
-					CardOperationRunner.getLoadLock().notify();
+					CardOperationRunner.getLoadLock().notifyAll();
 				}
 				return;
 			}
@@ -59,7 +59,7 @@ final class LoadCallback implements PinCallback {
 			request.listener.onData(message, card);
 			synchronized(CardOperationRunner.getLoadLock()) {
 				request.owner.deleteRequest();
-				CardOperationRunner.getLoadLock().notify();
+				CardOperationRunner.getLoadLock().notifyAll();
 			}
 		}
 
@@ -69,7 +69,7 @@ final class LoadCallback implements PinCallback {
 			request.owner.actualizarTarjetaEstadoTramitando(Boolean.FALSE);
 			synchronized(CardOperationRunner.getLoadLock()) {
 				request.owner.deleteRequest();
-				CardOperationRunner.getLoadLock().notify();
+				CardOperationRunner.getLoadLock().notifyAll();
 			}
 		}
 

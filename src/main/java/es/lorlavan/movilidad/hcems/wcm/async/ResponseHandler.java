@@ -99,7 +99,7 @@ final class ResponseHandler implements ResponseListener {
 			synchronized (CardOperationRunner.getAsyncLock()) {
 
 				owner.deleteRequest();
-				CardOperationRunner.getAsyncLock().notify();
+				CardOperationRunner.getAsyncLock().notifyAll();
 
 			}
 

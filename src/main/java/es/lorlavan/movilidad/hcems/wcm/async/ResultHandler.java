@@ -32,7 +32,7 @@ final class ResultHandler implements ActivationCallback {
         DownloadRequest.access$3100(this.owner.owner, Boolean.FALSE);
         synchronized (DownloadRequest.access$2900()) {
             DownloadRequest.access$3000(this.owner.owner);
-            DownloadRequest.access$2900().notify();
+            DownloadRequest.access$2900().notifyAll();
         }
         new ReportSender(this.owner.context, this.owner.appId, HceManager.getHceManager().getIdDispositivo(this.owner.context),
                 HceManager.getEntorno(this.owner.context) == 1003 ? 1 : 2)
@@ -53,7 +53,7 @@ final class ResultHandler implements ActivationCallback {
         DownloadRequest.access$3100(this.owner.owner, Boolean.FALSE);
         synchronized (DownloadRequest.access$2900()) {
             DownloadRequest.access$3000(this.owner.owner);
-            DownloadRequest.access$2900().notify();
+            DownloadRequest.access$2900().notifyAll();
         }
     }
 

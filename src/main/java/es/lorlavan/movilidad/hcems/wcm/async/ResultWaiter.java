@@ -14,7 +14,7 @@ final class ResultWaiter implements ResponseListener {
 		}
 		synchronized (SyncRequest2.getLock()) {
 			SyncRequest2.markDone(this.request);
-			SyncRequest2.getLock().notify();
+			SyncRequest2.getLock().notifyAll();
 		}
 	}
 

@@ -17,7 +17,7 @@ public class SyncRequest2 {
                 result = (OtpMessage) message;
                 SyncRequest2.this.done = true;
                 synchronized (SyncRequest2.lock) {
-                    SyncRequest2.lock.notify();
+                    SyncRequest2.lock.notifyAll();
                 }
             }
         };
@@ -25,7 +25,7 @@ public class SyncRequest2 {
         sessionManager.asyncCall(listener, decode("", true, new int[]{}).intern(), token);
         try {
             synchronized (lock) {
-                if (this.done == false) {
+                while (this.done == false) {
                     lock.wait();
                 }
             }

@@ -66,7 +66,7 @@ final class VersionCheckListener implements ResponseListener {
             this.owner.result = Boolean.FALSE;
             synchronized (DownloadRequest.lock) {
                 this.owner.done = true;
-                DownloadRequest.lock.notify();
+                DownloadRequest.lock.notifyAll();
             }
 
 
