@@ -72,6 +72,7 @@ public class CardOperationRunner {
         catch (InterruptedException interruptedexception)
         {
             carduplistener.onCardError(new StorageFault(5000, interruptedexception));
+            return Boolean.FALSE;
         }
         return result;
     }
@@ -91,6 +92,7 @@ public class CardOperationRunner {
         catch (InterruptedException interruptedexception)
         {
             carduplistener.onCardError(new StorageFault(5000, interruptedexception));
+            return Boolean.FALSE;
         }
         return result;
     }

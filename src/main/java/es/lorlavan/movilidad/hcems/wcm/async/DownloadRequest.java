@@ -31,6 +31,7 @@ public class DownloadRequest {
             pushListener.onPushError(new TransportFault(5000, e));
             new ReportSender(context, appId, HceManager.getHceManager().getIdDispositivo(context),
                     (HceManager.getEntorno(context) == 1003) ? 1 : 2).reportFailure(ErrorType.LIB_DOWNLOAD, 5000, new Exception(decodeString("", 0, "", "", '\uafd7').intern()));
+            return Boolean.FALSE;
         }
 
         return this.result;

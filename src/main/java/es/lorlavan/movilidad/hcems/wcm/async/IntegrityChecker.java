@@ -106,6 +106,7 @@ public class IntegrityChecker {
 			}
 		} catch (InterruptedException e2) {
 			pushListener2.onPushError(new TransportFault(5000, e2));
+			return Boolean.FALSE;
 		}
 		return this.verified;
 	}
@@ -120,6 +121,7 @@ public class IntegrityChecker {
 			}
 		} catch (InterruptedException e2) {
 			pushListener2.onPushError(new TransportFault(5000, e2));
+			return Boolean.FALSE;
 		}
 		return this.verified;
 	}
