@@ -105,6 +105,8 @@ public class HttpResponseReader implements StreamCallback {
 
         } catch (IOException e) {
             e.printStackTrace();
+            listener.onError(-1,
+                    decodeString("").intern());
         }
 
     }
