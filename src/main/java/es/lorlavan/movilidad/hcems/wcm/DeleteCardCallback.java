@@ -54,6 +54,7 @@ final class DeleteCardCallback implements WalletListener {
 
     @Override
     public final void onWalletError(AuthFault fault) {
+        this.callback.onAuthRequired();
         int envType = HceManager.getEntorno(this.context) == 1003 ? 1 : 2;
         ReportSender sender = new ReportSender(this.context, this.cardEntity.C03, this.cardEntity.C08, envType);
         sender.reportFailure(ErrorType.DELETE_CARD, fault.statusCode, fault.exception);
