@@ -142,7 +142,9 @@ public final class Tlv{
 
         r = new byte[cursor.length];
 
-        System.arraycopy(this.data, this.cursor.offset, r, 0, this.cursor.length);
+        if (this.data != null) {
+            System.arraycopy(this.data, this.cursor.offset, r, 0, this.cursor.length);
+        }
 
         counter = (state + 59) % 128;
 
