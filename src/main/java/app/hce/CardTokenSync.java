@@ -360,13 +360,8 @@ public class CardTokenSync {
         @Override
         public void onResult(Object result) {
             TarjetaDatosHce card = (TarjetaDatosHce) result;
-            // The notice carries the id of the previous selection, or of the first stored card
-            // when there is none. In that case the stored list must not be empty.
-            final TarjetaDatosHce selectedCard = AppPreferences.getInstance().activeCard != null
-                ? AppPreferences.getInstance().activeCard
-                : AppPreferences.getInstance().hceCards.get(0);
-
-            CardId cardId = new CardId(selectedCard.getIdTarjeta());
+            // The notice carries the id of the card just activated.
+            CardId cardId = new CardId(card.getIdTarjeta());
             List<CardId> details = new ArrayList<>();
             details.add(cardId);
             OperationResponse response = new OperationResponse("HCE", "AT", "OK", details);
@@ -389,8 +384,6 @@ public class CardTokenSync {
                 }
             });
 
-            // Replaced only after the notice is built, so the notice uses the previous selection's
-            // id.
             AppPreferences.getInstance().activeCard = card;
             if (card.getUsosToken() != null) {
                 AppPreferences.getInstance().setUsesTokenRestantes(card.getUsosToken());
