@@ -15,7 +15,7 @@ final class DownloadCallback implements ListCallback {
 		this.parent.owner.result = Boolean.valueOf(false);
 		synchronized(SyncCheck.lock) {
 			this.parent.owner.done = true;
-			SyncCheck.lock.notify();
+			SyncCheck.lock.notifyAll();
 		}
 
 	}
@@ -26,7 +26,7 @@ final class DownloadCallback implements ListCallback {
 		this.parent.listener.onConnect(message);
 		synchronized(SyncCheck.lock) {
 			this.parent.owner.done = true;
-			SyncCheck.lock.notify();
+			SyncCheck.lock.notifyAll();
 		}
 
 	}
@@ -36,7 +36,7 @@ final class DownloadCallback implements ListCallback {
 		this.parent.owner.result = Boolean.valueOf(false);
 		synchronized(SyncCheck.lock) {
 			this.parent.owner.done = true;
-			SyncCheck.lock.notify();
+			SyncCheck.lock.notifyAll();
 		}
 
 	}

@@ -96,7 +96,7 @@ final class RegistrationHandler
             SyncCheck.access$2900(owner, Boolean.valueOf(false));
             synchronized (SyncCheck.access$3000()) {
             	SyncCheck.access$3100(owner);
-                SyncCheck.access$3000().notify();
+                SyncCheck.access$3000().notifyAll();
             }
             return;
         }
@@ -105,7 +105,7 @@ final class RegistrationHandler
             SyncCheck.access$2900(owner, Boolean.valueOf(false));
             synchronized (SyncCheck.access$3000()) {
             	SyncCheck.access$3100(owner);
-                SyncCheck.access$3000().notify();
+                SyncCheck.access$3000().notifyAll();
             }
             return;
         }
@@ -119,7 +119,7 @@ final class RegistrationHandler
 	            SyncCheck.access$2900(owner, Boolean.valueOf(false));
 	            synchronized (SyncCheck.access$3000()) {
 	            	SyncCheck.access$3100(owner);
-	                SyncCheck.access$3000().notify();
+	                SyncCheck.access$3000().notifyAll();
 	            }
 	            return;
 	        }
@@ -129,7 +129,7 @@ final class RegistrationHandler
             SyncCheck.access$2900(owner, Boolean.valueOf(false));
             synchronized (SyncCheck.access$3000()) {
             	SyncCheck.access$3100(owner);
-                SyncCheck.access$3000().notify();
+                SyncCheck.access$3000().notifyAll();
             }
             return;
         } catch (CodedException e) {
@@ -138,7 +138,7 @@ final class RegistrationHandler
                 SyncCheck.access$2900(owner, Boolean.valueOf(false));
                 synchronized (SyncCheck.access$3000()) {
                 	SyncCheck.access$3100(owner);
-                    SyncCheck.access$3000().notify();
+                    SyncCheck.access$3000().notifyAll();
                 }
                 return;
             }
@@ -152,7 +152,7 @@ final class RegistrationHandler
         		SyncCheck.access$2900(owner, Boolean.valueOf(false));
         		synchronized (SyncCheck.access$3000()) {
         			SyncCheck.access$3100(owner);
-        			SyncCheck.access$3000().notify();
+        			SyncCheck.access$3000().notifyAll();
         		}
         		return;
         	}
@@ -172,14 +172,14 @@ final class RegistrationHandler
             SyncCheck.access$2900(owner, Boolean.valueOf(false));
             synchronized (SyncCheck.access$3000()) {
             	SyncCheck.access$3100(owner);
-                SyncCheck.access$3000().notify();
+                SyncCheck.access$3000().notifyAll();
             }
             return;
         } catch (CodedException e) {
         	SyncCheck.access$2900(owner, Boolean.valueOf(false));
         	synchronized (SyncCheck.access$3000()) {
         		SyncCheck.access$3100(owner);
-                SyncCheck.access$3000().notify();
+                SyncCheck.access$3000().notifyAll();
             }
         	return;
         }

@@ -76,7 +76,7 @@ public class SyncCheck {
 		// Blocks until the callback reports completion.
 		try {
 			synchronized(lock) {
-				if(!this.done) {
+				while(!this.done) {
 					lock.wait();
 				}
 			}
